@@ -1,0 +1,23 @@
+package app.cert.handlers;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.s1_2;
+
+/**
+ * Holds the product name view for one row and receives that row's clicks.
+ */
+public final class ProductViewHolder extends s1_2 implements View.OnClickListener {
+    public TextView nameView;
+
+    public ProductViewHolder(View view) {
+        super(view);
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        getAdapterPosition();
+        throw null;
+    }
+}

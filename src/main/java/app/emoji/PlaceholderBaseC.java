@@ -1,0 +1,7 @@
+package app.emoji;
+
+/**
+ * Empty abstract base; it declares no fields or methods.
+ */
+public abstract class PlaceholderBaseC {
+}

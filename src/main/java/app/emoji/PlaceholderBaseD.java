@@ -1,0 +1,7 @@
+package app.emoji;
+
+/**
+ * Empty abstract base; subclasses supply all behaviour themselves.
+ */
+public abstract class PlaceholderBaseD {
+}

@@ -1,0 +1,7 @@
+package app.emoji;
+
+/**
+ * Empty abstract base with no members.
+ */
+public abstract class PlaceholderBasePB {
+}

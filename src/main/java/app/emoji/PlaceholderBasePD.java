@@ -1,0 +1,7 @@
+package app.emoji;
+
+/**
+ * Empty abstract base that declares nothing.
+ */
+public abstract class PlaceholderBasePD {
+}

@@ -1,0 +1,134 @@
+package app.liveness;
+
+import capture.CaptureEvent;
+import face.liveness.LivenessCaptureActivity2;
+import app.emoji.Logger2;
+import nativecore.DetectionResult;
+
+import android.os.Handler;
+
+import androidx.recyclerview.widget.h0_2;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.s4_2;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.z3_2;
+
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Action 0 aborts the session. Any other action applies the worker's targetSector to the capture
+ * screen.
+ */
+public final class AbortTask implements Runnable {
+
+    public final DetectionWorker detector;
+    public final int action;
+
+    public AbortTask(DetectionWorker detector, int what) {
+        this.action = what;
+        this.detector = detector;
+    }
+
+    @Override
+    public final void run() {
+        switch (action) {
+
+            case 0:
+                DetectionWorker worker = this.detector;
+
+                // Wait until the frame currently being processed is finished
+                if (worker.paused) {
+                    worker.resumeLatch = new CountDownLatch(1);
+                    boolean fail = false;
+                    try {
+                        Logger2.log("Waiting when frame detection complete...");
+                        worker.resumeLatch.await();
+                    } catch (InterruptedException e) {
+                        fail = true;
+                    }
+                    if (fail) {
+                        Logger2.logError();
+                    }
+                }
+
+                Logger2.log("Set detector on pause before abort operation");
+                // The worker is marked paused before the abort request so that no frame is
+                // processed alongside it.
+                worker.pauseDetection();
+
+                Logger2.log("Run abourt operation");
+
+                DetectionResult result = null;
+
+                Logger2.log("abort session");
+                h0_2 core = s4_2.a;
+                // When s4_2.a is null, no request is sent, result stays null and nothing is
+                // posted.
+                if (core != null) {
+
+                    String request = "{\"abortSession\": true}";
+                    Logger2.log(String.format("params: %s", request));
+
+                    long start = System.currentTimeMillis();
+                    result = s4_2.a.f(request, 3, null);
+                    long elapsed = System.currentTimeMillis() - start;
+
+
+                    Object[] timeArgs = new Object[1];
+                    timeArgs[0] = elapsed;
+                    Logger2.log(String.format("Core process time %s ms", timeArgs));
+                    String s = result.toString();
+                    Object[] resultArgs = new Object[1];
+                    // Long results are cut to 3000 characters for logging only.
+                    if(s.length() > 3000) {
+                        resultArgs[0] = s.substring(0, 3000);
+                    }
+                    else {
+                        resultArgs[0] = result;
+                    }
+
+                    Logger2.log(String.format("Result abort session: %s", resultArgs));
+
+
+                }
+
+                if (result != null) {
+                    DetectionState state = z3_2.g(result.status);
+                    // With no recognised state, the callback gets only onPaused. Otherwise
+                    // uploadImage receives the abort result's data.
+                    if (state == null) {
+                        Handler handler = worker.handler;
+                        DetectionCallback callback = worker.callback;
+                        handler.post(new NotifyTask(callback, 0));
+                    } else {
+                        worker.handler.post(new SendTask(worker, result, state, 0));
+                    }
+                }
+
+                break;
+
+            default:
+                DetectionWorker detectionWorker = this.detector;
+
+                int sector = detectionWorker.targetSector;
+
+                // The callback must be a LivenessCaptureActivity2, or this cast throws
+                // ClassCastException. The view calls must run on the main thread.
+                LivenessCaptureActivity2 activity = (LivenessCaptureActivity2) detectionWorker.callback;
+                activity.viewBindings.sectorsView.resetSectors();
+                activity.viewBindings.statusIndicator.reset();
+                // This is logged before sectorIndex is overwritten, so the old value appears.
+                Logger2.log("Target sectore changed from " + activity.sectorIndex + " to " + sector);
+                activity.sectorIndex = sector;
+                activity.viewBindings.sectorsView.setTargetSector(sector);
+                activity.frameCounter2 = 0;
+
+
+                activity.setSessionState(CaptureEvent.SECTOR_CHANGED);
+
+                break;
+
+        }
+
+        return;
+    }
+}

@@ -1,0 +1,96 @@
+package app.ui;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.solrero.bd.ListSolicitudes;
+import com.solrero.midni.AreaPrivada;
+import com.solrero.midni.R;
+
+import dialog.AlertDialogBuilder;
+
+public final class PasswordSubmitClickListener implements View.OnClickListener {
+    public final int mode;
+    public final ListSolicitudes listSolicitudes;
+    public final EditText passwordField;
+    public final String dniOrHash;
+    public final int solicitudId;
+    public final Object repeatFieldOrDni;
+
+    public PasswordSubmitClickListener(ListSolicitudes listSolicitudes, String dni, EditText passwordField, EditText repeatField, int solicitudId) {
+        this.mode = 0;
+        this.listSolicitudes = listSolicitudes;
+        this.dniOrHash = dni;
+        this.passwordField = passwordField;
+        this.repeatFieldOrDni = repeatField;
+        this.solicitudId = solicitudId;
+    }
+
+    // Mode 0 stores a new password; mode 1 checks the entered password against the stored hash.
+    @Override
+    public final void onClick(View view) {
+        if (this.mode == 0) {
+            EditText repeatField = (EditText) this.repeatFieldOrDni;
+            SharedPreferences sharedPreferences = this.listSolicitudes.getSharedPreferences(this.dniOrHash, 0);
+            String password = this.passwordField.getText().toString();
+            String repeatedPassword = repeatField.getText().toString();
+            int length = this.passwordField.length();
+            if (password.isEmpty()) {
+                Toast.makeText(this.listSolicitudes, "EL CAMPO CONTRASEÑA NO PUEDE ESTAR VACÍO", 0).show();
+                return;
+            }
+            if (length < 6) {
+                Toast.makeText(this.listSolicitudes, "DEBE TENER AL MENOS 6 DÍGITOS", 0).show();
+                return;
+            }
+            if (repeatedPassword.isEmpty()) {
+                Toast.makeText(this.listSolicitudes, "EL CAMPO REPETIR CONTRASEÑA NO PUEDE ESTAR VACÍO", 0).show();
+                return;
+            }
+            if (!password.equals(repeatedPassword)) {
+                Toast.makeText(this.listSolicitudes, "LAS CONTRASEÑAS NO COINCIDEN", 0).show();
+                return;
+            }
+            this.listSolicitudes.setPasswordDialog.dismiss();
+            String passwordHash = ListSolicitudes.hash_sha1(password.getBytes());
+            sharedPreferences.edit().putString("pass_area_segura", passwordHash).apply();
+            sharedPreferences.edit().putBoolean("pass_establecida", true).apply();
+            AlertDialogBuilder builder = new AlertDialogBuilder(this.listSolicitudes, R.style.AppTheme_Material_AlertDialog);
+            builder.setTitle("¡NUEVA CONTRASEÑA ESTABLECIDA!");
+            builder.setMessage("Se ha establecido su nueva contraseña para acceder a su DNI.\n\nPor favor, guarde su contraseña en un lugar seguro.");
+            builder.setPositiveButton("ACCEDER", new ConfirmListener(this.listSolicitudes, this.solicitudId, this.dniOrHash, 1));
+            builder.setNegativeButton("CANCELAR", new CancelListener(1));
+            builder.show();
+            return;
+        }
+        String dni = (String) this.repeatFieldOrDni;
+        String password = this.passwordField.getText().toString();
+        String passwordHash = ListSolicitudes.hash_sha1(password.getBytes());
+        if (password.isEmpty()) {
+            Toast.makeText(this.listSolicitudes, "EL CAMPO CONTRASEÑA NO PUEDE ESTAR VACÍO", 0).show();
+            return;
+        }
+        if (!passwordHash.equals(this.dniOrHash)) {
+            Toast.makeText(this.listSolicitudes, "LA CONTRASEÑA ES INCORRECTA", 0).show();
+            return;
+        }
+        this.listSolicitudes.accessPasswordDialog.dismiss();
+        Intent intent = new Intent(this.listSolicitudes.getApplicationContext(), (Class<?>) AreaPrivada.class);
+        intent.putExtra("id", this.solicitudId);
+        intent.putExtra("dni", dni);
+        intent.putExtra("login", true);
+        this.listSolicitudes.startActivity(intent);
+    }
+
+    public PasswordSubmitClickListener(ListSolicitudes listSolicitudes, EditText passwordField, String storedHash, int solicitudId, String dni) {
+        this.mode = 1;
+        this.listSolicitudes = listSolicitudes;
+        this.passwordField = passwordField;
+        this.dniOrHash = storedHash;
+        this.solicitudId = solicitudId;
+        this.repeatFieldOrDni = dni;
+    }
+}

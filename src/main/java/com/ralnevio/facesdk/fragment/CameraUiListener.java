@@ -1,0 +1,8 @@
+package com.ralnevio.facesdk.fragment;
+
+/**
+ * Marker type for camera listeners; it adds no methods.
+ */
+public interface CameraUiListener extends UiListener {
+
+}

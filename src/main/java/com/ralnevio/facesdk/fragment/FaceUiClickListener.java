@@ -1,0 +1,77 @@
+package com.ralnevio.facesdk.fragment;
+
+import logging.Logger;
+
+import android.view.View;
+
+import liveness.LivenessCaptureActivity;
+import app.camera.Camera2Fragment;
+
+/**
+ * One listener class for two buttons, chosen by action: 0 swaps the camera, any other value
+ * toggles the light.
+ */
+public final class FaceUiClickListener implements View.OnClickListener {
+    public final int action;
+    public final FaceUiFragment fragment;
+
+    public FaceUiClickListener(FaceUiFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int action = this.action;
+        FaceUiFragment fragment = this.fragment;
+        switch (action) {
+            case 0:
+                int i = FaceUiFragment.A;
+                UiListener uiListener = fragment.mUiListener;
+                // Without a listener the swap is logged and dropped.
+                if (uiListener == null) {
+                    Logger.error("BaseUiFragment#UiListener interface is not implemented in Activity");
+                    return;
+                }
+                // Assumes the listener is a LivenessCaptureActivity; any other implementation
+                // throws ClassCastException.
+                LivenessCaptureActivity activity = (LivenessCaptureActivity) ((LivenessUiListener) uiListener);
+                Logger.debug("Click on swap button in parent activity");
+                // Light is set off in both the UI and the activity before switching, so they agree
+                // once the new camera opens.
+                activity.uiFragment.onLightButtonClicked(false);
+                activity.setFlashLight(false);
+                // Step to the previous camera, wrapping around to the last one
+                if (--activity.cameraIndex < 0) {
+                    // With 2 cameras, index 0 becomes -1 and wraps to 1.
+                    activity.cameraIndex = activity.cameraCount - 1;
+                }
+                activity.cameraSwapped = true;
+                Camera2Fragment cameraFragment = activity.cameraFragment;
+                int cameraIndex = activity.cameraIndex;
+                // Queued callbacks, capture and torch are stopped before closing, so nothing runs
+                // against the closed camera.
+                cameraFragment.mainHandler.removeCallbacksAndMessages(null);
+                cameraFragment.isCapturing = false;
+                cameraFragment.enableTorch(false);
+                cameraFragment.closeCamera();
+                androidx.activity.h_2 pendingRunnable = cameraFragment.pendingRunnable;
+                // A pending background task is dropped so it cannot fire for the old camera.
+                if (pendingRunnable != null) {
+                    cameraFragment.backgroundHandler.removeCallbacks(pendingRunnable);
+                    cameraFragment.pendingRunnable = null;
+                }
+                // The index changes only after the close, so openCamera opens the new camera.
+                cameraFragment.cameraIndex = cameraIndex;
+                cameraFragment.openCamera();
+                return;
+            default:
+                int i2 = FaceUiFragment.A;
+                // Requires mUiListener to be set. The new light state is the inverse of the
+                // activity's current flash state.
+                LivenessCaptureActivity livenessUiListener = (LivenessCaptureActivity) ((LivenessUiListener) fragment.mUiListener);
+                fragment.onLightButtonClicked(!livenessUiListener.isFlashOn());
+                return;
+        }
+    }
+}

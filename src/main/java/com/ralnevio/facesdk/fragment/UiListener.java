@@ -1,0 +1,8 @@
+package com.ralnevio.facesdk.fragment;
+
+/**
+ * Implemented by the host activity; BaseUiFragment picks it up in onAttach.
+ */
+public interface UiListener {
+    void onCloseRequested();
+}

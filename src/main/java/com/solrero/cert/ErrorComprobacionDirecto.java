@@ -1,0 +1,55 @@
+package com.solrero.cert;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.solrero.midni.R;
+
+import app.common.BaseActivity;
+
+import java.util.Objects;
+
+import app.cert.handlers.MultiActionClickListener2;
+
+public class ErrorComprobacionDirecto extends BaseActivity {
+    /**
+     * It is called when the back button is pressed.
+     */
+    @Override
+    public final void onBackPressed() {
+        Intent iMenu=new Intent(this, Inicio.class);
+        iMenu.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(iMenu);
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.error_comprobacion_directo);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        //Cambios para ir atrás
+        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(getSupportActionBar()).p(true);
+        getSupportActionBar().r();
+
+        MediaPlayer mp = MediaPlayer.create(this, R.raw.error_descarga);
+        mp.start();
+
+        View botonNo = findViewById(R.id.boton_volver_descargas);
+        botonNo.setOnClickListener(new MultiActionClickListener2(this, 2));
+    }
+    //Cambios para ir atrás
+    @Override
+    public final boolean onSupportNavigateUp() {
+        onBackPressed();
+        return false;
+    }
+}

@@ -1,0 +1,32 @@
+package com.solrero.midni;
+
+import android.app.Dialog;
+import android.view.View;
+
+public final class LecturaVerifDialogButtonListener implements View.OnClickListener {
+    public final int mode;
+    public final LecturaDNIVerificacion owner;
+    public final Dialog dialog;
+
+    /**
+     * The same dialog goes to both handlers; mode 0 retries after the error, any other mode
+     * closes, and either handler receives the clicked view.
+     */
+    public LecturaVerifDialogButtonListener(LecturaDNIVerificacion owner, Dialog dialog, int i) {
+        this.mode = i;
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                LecturaDNIVerificacion.onErrorRetryClicked(owner, dialog, view);
+                break;
+            default:
+                LecturaDNIVerificacion.onErrorCloseClicked(owner, dialog, view);
+                break;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package face.liveness;
+
+import android.content.Context;
+import android.os.BatteryManager;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import app.capture.ObserverWrapper;
+
+import com.ralnevio.facesdk.LivenessCaptureActivity;
+import com.ralnevio.facesdk.model.results.LivenessResponse;
+
+import enums.CaptureEvent;
+
+import processing.ResultCallback;
+
+/**
+ * kind 0 removes the observer and calls g(); any other kind starts the capture session.
+ */
+public final class LivenessClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final LivenessCaptureActivity activity;
+    public final Observer observer;
+
+    public LivenessClickListener(LivenessCaptureActivity activity, ObserverWrapper observer, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.observer = observer;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.kind) {
+            case 0: {
+                int stage = LivenessCaptureActivity.X;
+                // The observer is removed first so no further cache updates reach this activity.
+                FaceSdkManager.getInstance().getCache().getLiveData().removeObserver(this.observer);
+                this.activity.g();
+                return;
+            }
+            default: {
+                CaptureEvent startEvent = CaptureEvent.START;
+                LivenessResponse response = this.activity.I;
+                // START is emitted before the start layout hides, and PREPARING after the observer
+                // is removed.
+                LivenessCaptureActivity.M(startEvent);
+                this.activity.B.startLayout.root.setVisibility(4);
+                FaceSdkManager.getInstance().getCache().getLiveData().removeObserver(this.observer);
+                LivenessCaptureActivity.M(CaptureEvent.PREPARING);
+                ResultCallback resultCallback = this.activity.L;
+                String sessionTag = this.activity.y();
+                Context applicationContext = this.activity.getApplicationContext();
+                // screen brightness as a percentage, battery level from BatteryManager
+                resultCallback.start(applicationContext != null
+                        ? (int) (Settings.System.getInt(applicationContext.getContentResolver(),
+                        "screen_brightness", -1) / 255.0 * 100.0) : -1,
+                        ((BatteryManager) this.activity.getApplicationContext().getSystemService("batterymanager"))
+                        .getIntProperty(4), sessionTag);
+                return;
+            }
+        }
+    }
+}

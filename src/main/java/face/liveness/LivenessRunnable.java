@@ -1,0 +1,81 @@
+package face.liveness;
+
+import app.emoji.Logger2;
+
+import com.solrero.midni.R;
+import com.ralnevio.facesdk.LivenessCaptureActivity;
+import com.ralnevio.facesdk.model.results.LivenessResponse;
+
+import callback.ObserverCallback;
+
+import enums.CaptureEvent;
+
+/**
+ * kind picks the action: 0 timeout check, 1 deliver result, 2 finish with I, other restart.
+ */
+public final class LivenessRunnable implements Runnable {
+    public final LivenessCaptureActivity activity;
+    public final int kind;
+
+    public LivenessRunnable(LivenessCaptureActivity livenessCaptureActivity, int kind) {
+        this.kind = kind;
+        this.activity = livenessCaptureActivity;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                int stage = LivenessCaptureActivity.X;
+                LivenessCaptureActivity livenessCaptureActivity = this.activity;
+                if (livenessCaptureActivity.P()) {
+                    Logger2.log("Show result by timeout");
+                    int[] messages = {R.string.livenessRetry_text_environment, R.string.livenessRetry_text_subject};
+                    // v set means the activity finished, so no views are touched.
+                    if (livenessCaptureActivity.v) {
+                        Logger2.log("Skip show liveness results when activity has finished");
+                    } else {
+                        LivenessCaptureActivity.M(CaptureEvent.FAILED);
+                        livenessCaptureActivity.G = false;
+                        // The retry texts name environment and subject as possible causes.
+                        livenessCaptureActivity.K.showResults(messages);
+                        // 4 is INVISIBLE and 0 is VISIBLE; only the button frame stays on screen.
+                        livenessCaptureActivity.B.progressFrame.setVisibility(4);
+                        livenessCaptureActivity.B.contentFrame.setVisibility(4);
+                        livenessCaptureActivity.B.buttonFrame.setVisibility(0);
+                    }
+                    return;
+                }
+                // When P() is false the run ends through N with the current response.
+                this.activity.N(this.activity.I);
+                return;
+            }
+            case 1: {
+                int stage = LivenessCaptureActivity.X;
+                LivenessCaptureActivity livenessCaptureActivity = this.activity;
+                FaceSdkState state = FaceSdkManager.getInstance();
+                LivenessResponse livenessResponse = livenessCaptureActivity.I;
+                ObserverCallback observerCallback = state.livenessCallback;
+                if (observerCallback != null) {
+                    observerCallback.onResult(livenessResponse);
+                }
+                // Clearing callback, detecting and clickListener lets the next startLiveness pass
+                // its in-progress check; the callback is dropped even when it was null.
+                state.livenessCallback = null;
+                state.detecting = false;
+                state.clickListener = null;
+                return;
+            }
+            case 2: {
+                this.activity.N(this.activity.I);
+                return;
+            }
+            default: {
+                LivenessCaptureActivity livenessCaptureActivity = this.activity;
+                int stage = LivenessCaptureActivity.X;
+                livenessCaptureActivity.p = false;
+                livenessCaptureActivity.s.restart();
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package pace;
+
+/**
+ * Checked failure raised during PACE, such as an unknown authentication data type.
+ */
+public final class PaceException
+  extends Exception
+{
+  public PaceException(String message)
+  {
+    super(message);
+  }
+}

@@ -1,0 +1,19 @@
+package parcel.options;
+
+import filter.RangeType;
+
+/**
+ * ranges defaults to an empty array; label and source start null.
+ */
+public final class FilterBuilder {
+    public Class target;
+    public int mode;
+    public boolean enabled = true;
+    public boolean cacheable = true;
+    public boolean retained = true;
+    public boolean flagged = true;
+    public String label;
+
+    public Class source;
+    public RangeType[] ranges = new RangeType[0];
+}
