@@ -48,14 +48,8 @@ public final class PaceKeyAgreement extends AbstractKeyAgreement
   public final byte[] deriveSharedSecret(byte[] encodedPoint)
   {
     peerPoint = decodePeerPoint(encodedPoint);
-    byte[] secret = ((ECPoint.Fp)peerPoint.multiply(secretScalar)).normalize().getXCoord().toBigInteger().toByteArray();
-    // Drop the sign byte that BigInteger.toByteArray() may prepend
-    if (secret[0] == 0)
-    {
-      byte[] trimmed = new byte[secret.length - 1];
-      System.arraycopy(secret, 1, trimmed, 0, trimmed.length);
-      secret = trimmed;
-    }
+    // The x coordinate at full field length, leading zero bytes kept, as the KDF expects
+    byte[] secret = ((ECPoint.Fp)peerPoint.multiply(secretScalar)).normalize().getXCoord().getEncoded();
     sharedSecret = secret;
     return secret;
   }

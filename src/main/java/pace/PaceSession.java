@@ -4,8 +4,6 @@ import card.CardTransceiver;
 
 import cipher.PaceCipher;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.s4_2;
-
 import de.tsenger.androsmex.d.d.d_2;
 import de.tsenger.androsmex.d.d.e_2;
 import de.tsenger.androsmex.d.d.f_2;
@@ -265,7 +263,7 @@ public final class PaceSession {
       // Step 1 sends no data. Field 0 of the reply is the encrypted nonce, decrypted with a key
       // derived from the password.
       byte[] nonce = this.sendGeneralAuthenticate(0, null).getData(0);
-      byte[] keySeed = s4_2.c(this.cipherType, this.passwordBytes, 3);
+      byte[] keySeed = PaceCipher.deriveKey(this.cipherType, this.passwordBytes, 3);
       byte[] piccKey = this.cipherInfo.decrypt(keySeed, nonce);
       PaceKeyAgreement keyAgreement = this.keyAgreement;
       // Must be set before mapGenerator, which reads it.
@@ -281,8 +279,8 @@ public final class PaceSession {
       byte[] sharedSecretOtherKey = keyAgreement.deriveSharedSecret(terminalKeyAgreementKey);
       // Encryption and MAC keys both come from the shared secret and differ only in the last
       // argument.
-      byte[] sessionKeyEnc = s4_2.c(this.cipherType, sharedSecretOtherKey, 1);
-      byte[] sessionKeyMac = s4_2.c(this.cipherType, sharedSecretOtherKey, 2);
+      byte[] sessionKeyEnc = PaceCipher.deriveKey(this.cipherType, sharedSecretOtherKey, 1);
+      byte[] sessionKeyMac = PaceCipher.deriveKey(this.cipherType, sharedSecretOtherKey, 2);
       if(keyAgreement instanceof PaceKeyAgreement) {
          // This field receives the x coordinate of the peer's key at full field length, not the
          // value deriveSharedSecret returned.

@@ -15,7 +15,7 @@ public final class ClockSource implements AppConfig
 		clockType = kind;
 	}
 
-	public final long now()
+	public final long getTime()
 	{
 		// 0 selects the elapsed-realtime clock; any other kind uses wall-clock time
 		switch ( clockType )

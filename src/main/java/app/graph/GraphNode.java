@@ -2,23 +2,23 @@ package app.graph;
 
 import java.util.HashMap;
 
-import identity.ObjectId;
+import common.ElementId;
 
-import pdf.Node;
-import pdf.NodePath;
+import pdf.PdfName;
+import pdf.PdfObject;
 
 /**
  * A graph node that reads, writes and removes Node values addressed by NodePath.
  */
 public interface GraphNode {
 
-    ObjectId getId();
+    ElementId getId();
 
-    NodePath getParent();
+    PdfName getParent();
     HashMap getAttributes();
     boolean isInline();
 
-    Node findNode(NodePath path);
-    void putNode(NodePath path, Node node);
-    void removeNode(NodePath path);
+    PdfObject findNode(PdfName path);
+    void putNode(PdfName path, PdfObject node);
+    void removeNode(PdfName path);
 }

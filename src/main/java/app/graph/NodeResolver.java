@@ -1,12 +1,12 @@
 package app.graph;
 
-import pdf.Node;
-import pdf.NodePath;
+import pdf.PdfName;
+import pdf.PdfObject;
 
 /**
  * Maps a NodePath to the Node it names.
  */
 public interface NodeResolver {
 
-    Node resolve(NodePath path);
+    PdfObject resolve(PdfName path);
 }

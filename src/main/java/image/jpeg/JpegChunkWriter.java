@@ -34,7 +34,7 @@ public final class JpegChunkWriter extends BoundedChunkWriter {
          // Clamps to the remaining capacity. With capacity 100, position 90 and length 25, this
          // writes 10 bytes.
          int limited = this.capacity - this.position < length?this.capacity - this.position:length;
-         if(length > 0) {
+         if(limited > 0) {
             this.out.write(bytes, 0, limited);
          }
 

@@ -50,6 +50,6 @@ public final class TextGeometricTransform {
         StringBuilder builder = new StringBuilder("TextGeometricTransform(scaleX=");
         builder.append(this.scaleX);
         builder.append(", skewX=");
-        return org.bouncycastle.math.ec.a_2.g(builder, this.skewX, ')');
+        return app.common.Utils.appendObjectAndChar(builder, this.skewX, ')');
     }
 }
