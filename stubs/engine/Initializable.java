@@ -1,6 +1,6 @@
-// Stand-in for the renamed image-loading engine's marker of resources prepared after loading;
-// callers only declare it.
+// Stand-in for the renamed image-loading engine's resources that are prepared once loaded.
 package engine;
 
 public interface Initializable {
+    void initialize();
 }

@@ -16,6 +16,19 @@ public class DrawableWrapperTest {
 
     static DrawableWrapper wrap(Drawable d) {
         return new DrawableWrapper(d) {
+            public Class getResourceClass() {
+                return Drawable.class;
+            }
+
+            public int getSize() {
+                return 1;
+            }
+
+            public void recycle() {
+            }
+
+            public void initialize() {
+            }
         };
     }
 
