@@ -1,12 +1,10 @@
 package base64;
 
-import listener.DismissListener;
-
 /**
  * Adds nothing beyond handing the text to its superclass constructor.
  */
 public final class Base32Text
-  extends DismissListener
+  extends Base64Text
 {
   public Base32Text(String text)
   {
