@@ -1,0 +1,93 @@
+// Stand-in for androidx.appcompat's ActionBar, under the short method names the app calls and
+// overrides (app/common/ToolbarActionBar): display option bits are 2 show home, 4 home as up,
+// 8 show title, 16 show custom. p(boolean) = setDisplayHomeAsUpEnabled, r() = show home.
+package androidx.appcompat.app;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+public abstract class ActionBar {
+    public static final int DISPLAY_SHOW_HOME = 2;
+    public static final int DISPLAY_HOME_AS_UP = 4;
+    public static final int DISPLAY_SHOW_TITLE = 8;
+    public static final int DISPLAY_SHOW_CUSTOM = 16;
+
+    /** Layout parameters of a custom view. */
+    public static class LayoutParams extends ViewGroup.MarginLayoutParams {
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
+    }
+
+    /** Closes the options menu; true when one was open. */
+    public abstract boolean a();
+
+    /** Collapses an expanded action view; true when there was one. */
+    public abstract boolean b();
+
+    /** Hide on content scroll. */
+    public abstract void c(boolean hideOnContentScroll);
+
+    /** The display option bits. */
+    public abstract int d();
+
+    /** The themed context. */
+    public abstract Context e();
+
+    /** Hides the bar. */
+    public abstract void f();
+
+    /** Invalidates the options menu. */
+    public abstract boolean g();
+
+    /** Configuration changed. */
+    public abstract void h();
+
+    /** Destroys the bar. */
+    public abstract void i();
+
+    /** Handles a keyboard shortcut. */
+    public abstract boolean j(int keyCode, KeyEvent event);
+
+    /** Handles the menu key. */
+    public abstract boolean k(KeyEvent event);
+
+    /** Opens the options menu. */
+    public abstract boolean l();
+
+    /** Sets the background. */
+    public abstract void m(ColorDrawable drawable);
+
+    /** Sets the custom view. */
+    public abstract void n(View view, LayoutParams layoutParams);
+
+    /** Default display home as up. */
+    public abstract void o(boolean enabled);
+
+    /** setDisplayHomeAsUpEnabled. */
+    public abstract void p(boolean showHomeAsUp);
+
+    /** Shows the custom view. */
+    public abstract void q();
+
+    /** Shows home. */
+    public abstract void r();
+
+    /** Hides the title. */
+    public abstract void s();
+
+    /** Show hide animation enabled. */
+    public abstract void t(boolean enabled);
+
+    /** Sets the title from a resource. */
+    public abstract void u(int resId);
+
+    /** Sets the title. */
+    public abstract void v(CharSequence title);
+
+    /** Sets the window title. */
+    public abstract void w(CharSequence title);
+}

@@ -1,0 +1,173 @@
+// Part of the androidx.appcompat stand-in: the ActionBar that AppCompatActivity.setSupportActionBar
+// makes over a Toolbar. Home as up shows the navigation button, whose click goes to
+// onSupportNavigateUp.
+package androidx.appcompat.app;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+final class ToolbarBar extends ActionBar {
+    private final Toolbar toolbar;
+    private final AppCompatActivity activity;
+    private int options = DISPLAY_SHOW_TITLE;
+    private CharSequence title;
+
+    ToolbarBar(Toolbar toolbar, AppCompatActivity activity) {
+        this.toolbar = toolbar;
+        this.activity = activity;
+        this.title = toolbar.getTitle() != null ? toolbar.getTitle() : activity.getTitle();
+        toolbar.setTitle(title);
+    }
+
+    private void setOptions(int set, int mask) {
+        int old = options;
+        options = (set & mask) | (options & ~mask);
+        int changed = old ^ options;
+        if ((changed & DISPLAY_HOME_AS_UP) != 0) {
+            if ((options & DISPLAY_HOME_AS_UP) != 0) {
+                toolbar.setNavigationIcon(upIndicator());
+                toolbar.setNavigationOnClickListener(v -> activity.onSupportNavigateUp());
+            } else {
+                toolbar.setNavigationIcon(null);
+            }
+        }
+        if ((changed & DISPLAY_SHOW_TITLE) != 0) {
+            toolbar.setTitle((options & DISPLAY_SHOW_TITLE) != 0 ? title : null);
+        }
+    }
+
+    private Drawable upIndicator() {
+        TypedArray a = activity.getTheme().obtainStyledAttributes(new int[] {android.R.attr.homeAsUpIndicator});
+        Drawable d = a.getDrawable(0);
+        a.recycle();
+        return d != null ? d : new ColorDrawable(0);
+    }
+
+    @Override
+    public boolean a() {
+        return toolbar.hideOverflowMenu();
+    }
+
+    @Override
+    public boolean b() {
+        if (toolbar.hasExpandedActionView()) {
+            toolbar.collapseActionView();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void c(boolean hideOnContentScroll) {
+    }
+
+    @Override
+    public int d() {
+        return options;
+    }
+
+    @Override
+    public Context e() {
+        return toolbar.getContext();
+    }
+
+    @Override
+    public void f() {
+        toolbar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public boolean g() {
+        activity.invalidateOptionsMenu();
+        return true;
+    }
+
+    @Override
+    public void h() {
+    }
+
+    @Override
+    public void i() {
+    }
+
+    @Override
+    public boolean j(int keyCode, KeyEvent event) {
+        return toolbar.getMenu().performShortcut(keyCode, event, 0);
+    }
+
+    @Override
+    public boolean k(KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_UP) {
+            l();
+        }
+        return true;
+    }
+
+    @Override
+    public boolean l() {
+        return toolbar.showOverflowMenu();
+    }
+
+    @Override
+    public void m(ColorDrawable drawable) {
+        toolbar.setBackground(drawable);
+    }
+
+    @Override
+    public void n(View view, LayoutParams layoutParams) {
+        view.setLayoutParams(layoutParams);
+        toolbar.addView(view);
+    }
+
+    @Override
+    public void o(boolean enabled) {
+    }
+
+    @Override
+    public void p(boolean showHomeAsUp) {
+        setOptions(showHomeAsUp ? DISPLAY_HOME_AS_UP : 0, DISPLAY_HOME_AS_UP);
+    }
+
+    @Override
+    public void q() {
+        setOptions(DISPLAY_SHOW_CUSTOM, DISPLAY_SHOW_CUSTOM);
+    }
+
+    @Override
+    public void r() {
+        setOptions(DISPLAY_SHOW_HOME, DISPLAY_SHOW_HOME);
+    }
+
+    @Override
+    public void s() {
+        setOptions(0, DISPLAY_SHOW_TITLE);
+    }
+
+    @Override
+    public void t(boolean enabled) {
+    }
+
+    @Override
+    public void u(int resId) {
+        v(resId != 0 ? toolbar.getContext().getText(resId) : null);
+    }
+
+    @Override
+    public void v(CharSequence title) {
+        this.title = title;
+        if ((options & DISPLAY_SHOW_TITLE) != 0) {
+            toolbar.setTitle(title);
+        }
+    }
+
+    @Override
+    public void w(CharSequence title) {
+        v(title);
+    }
+}
