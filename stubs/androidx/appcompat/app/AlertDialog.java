@@ -1,6 +1,6 @@
 // Stand-in for androidx.appcompat's AlertDialog: a framework android.app.AlertDialog (so Robolectric's
 // ShadowAlertDialog sees it) with the Builder the app uses. The app reads f(int) = getButton and sets
-// a custom title through field f_3 (its controller), member C.
+// a custom title through field f_3 (its controller), member C; i = setMessage, h = setButton.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -33,6 +33,16 @@ public class AlertDialog extends android.app.AlertDialog {
             setCustomTitle(f_3.C);
         }
         super.onCreate(savedInstanceState);
+    }
+
+    /** setMessage. */
+    public final void i(CharSequence message) {
+        setMessage(message);
+    }
+
+    /** setButton. */
+    public final void h(int whichButton, CharSequence text, DialogInterface.OnClickListener listener) {
+        setButton(whichButton, text, listener);
     }
 
     /** getButton. */

@@ -16,7 +16,7 @@ import face.liveness.LivenessCaptureActivity2;
 
 import menu.CollapsibleActionItem;
 
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.cert.handlers.DismissDialogListener;
 
@@ -81,7 +81,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     inicio3.startActivity(intent);
                     return;
                 } else {
-                    AlertDialogBuilder builder = new AlertDialogBuilder(inicio3, R.style.AppTheme_Material_AlertDialog);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(inicio3, R.style.AppTheme_Material_AlertDialog);
                     builder.setTitle("¡AVISO!");
                     builder.setMessage("Para acceder a esta opción debe solicitar primero su certificado meditante este método (BOTÓN SOLICITAR CERTIFICADO).");
                     builder.setPositiveButton("ENTENDIDO", new DismissDialogListener(10));

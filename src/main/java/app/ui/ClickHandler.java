@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.s1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.cert.handlers.ChipCheckClickListener;
 import app.cert.handlers.MultiActionClickListener;
@@ -215,12 +215,12 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 8: // Stripe AddPaymentMethodListAdapter
                 AddPaymentMethodListAdapter addPaymentMethodListAdapter = (AddPaymentMethodListAdapter) t;
-                s1_2 viewHolder2 = (s1_2) x;
+                RecyclerView.ViewHolder viewHolder2 = (RecyclerView.ViewHolder) x;
                 AddPaymentMethodListAdapter.a(addPaymentMethodListAdapter, viewHolder2, v);
                 return;
             case 9: // Stripe PaymentMethodsAdapter
                 PaymentMethodsAdapter paymentMethodsAdapter = (PaymentMethodsAdapter) t;
-                s1_2 viewHolder = (s1_2) x;
+                RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) x;
                 PaymentMethodsAdapter.b(paymentMethodsAdapter, viewHolder, v);
                 return;
             default: // Stripe ShippingMethodAdapter

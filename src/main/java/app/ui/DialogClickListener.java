@@ -56,7 +56,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 // Step 0 requires accessPasswordDialog to have been created on the owner.
                 listSolicitudes.accessPasswordDialog.dismiss();
-                y8.b_2 builder = new y8.b_2(listSolicitudes, R.style.AppTheme_Material_AlertDialog);
+                com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(listSolicitudes, R.style.AppTheme_Material_AlertDialog);
                 builder.p("Para restablecer su contraseña es necesario verificar su identidad.");
                 builder.s("VERIFICAR IDENTIDAD", new ConfirmListener(index, listSolicitudes, documentNumber));
                 builder.q("CANCELAR", new CancelListener(0));
@@ -199,7 +199,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                y8.b_2 builder2 = new y8.b_2(listSolicitudes, 0);
+                com.google.android.material.dialog.MaterialAlertDialogBuilder builder2 = new com.google.android.material.dialog.MaterialAlertDialogBuilder(listSolicitudes, 0);
                 View inflate2 = listSolicitudes.getLayoutInflater().inflate(R.layout.dialog_aviso_cert, null);
                 builder2.u(inflate2);
                 builder2.o(true);
@@ -221,7 +221,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 listSolicitudes.optionsDialog.dismiss();
                 if (listSolicitudes.documentType.equals("dni")) {
                     if (!listSolicitudes.isNie) {
-                        y8.b_2 builder3 = new y8.b_2(listSolicitudes, 0);
+                        com.google.android.material.dialog.MaterialAlertDialogBuilder builder3 = new com.google.android.material.dialog.MaterialAlertDialogBuilder(listSolicitudes, 0);
                         View inflate3 = listSolicitudes.getLayoutInflater().inflate(R.layout.dialog_metodo_verificacion, null);
                         builder3.u(inflate3);
                         builder3.o(true);
@@ -241,7 +241,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                y8.b_2 builder4 = new y8.b_2(listSolicitudes, R.style.AppTheme_Material_AlertDialog);
+                com.google.android.material.dialog.MaterialAlertDialogBuilder builder4 = new com.google.android.material.dialog.MaterialAlertDialogBuilder(listSolicitudes, R.style.AppTheme_Material_AlertDialog);
                 builder4.t("¡Importante!");
                 builder4.p("Su DNI se eliminará de este dispositivo. ¿Está seguro?");
                 // Deletion happens only through the "SI" listener. This step only asks for

@@ -22,7 +22,7 @@ import com.stripe.android.view.CountryTextInputLayout;
 
 import compat.ConfigHolder;
 
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public final class ListItemClickListener implements AdapterView.OnItemClickListener {
     public final int mode;
@@ -37,7 +37,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         if (this.mode == 1) {
             CertificadosDescargados certificadosDescargados = (CertificadosDescargados) this.owner;
-            AlertDialogBuilder builder = new AlertDialogBuilder(certificadosDescargados, 0);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(certificadosDescargados, 0);
             View dialogView = certificadosDescargados.getLayoutInflater().inflate(R.layout.dialog_cert_descargado, (ViewGroup) null);
             builder.setView(dialogView);
             builder.setCancelable(true);
@@ -65,7 +65,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
         listSolicitudes.isNie = sharedPreferences.getBoolean("esNIE", false);
         Log.v("dnicap", dni);
         if (status.equals("SIN VERIFICAR") || status.equals("IDENTIDAD NO VERIFICADA")) {
-            AlertDialogBuilder builder = new AlertDialogBuilder(listSolicitudes, 0);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(listSolicitudes, 0);
             View dialogView = listSolicitudes.getLayoutInflater().inflate(R.layout.dialog_dni_sin_verificar, (ViewGroup) null);
             builder.setView(dialogView);
             builder.setCancelable(true);
@@ -97,7 +97,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 listSolicitudes.authenticateWithBiometrics();
                 return;
             }
-            AlertDialogBuilder builder = new AlertDialogBuilder(listSolicitudes, 0);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(listSolicitudes, 0);
             View dialogView = listSolicitudes.getLayoutInflater().inflate(R.layout.dialog_seleccionar_tipo_acceso, (ViewGroup) null);
             builder.setView(dialogView);
             builder.setCancelable(true);

@@ -10,7 +10,7 @@ import com.solrero.bd.ListSolicitudes;
 import com.solrero.midni.AreaPrivada;
 import com.solrero.midni.R;
 
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public final class PasswordSubmitClickListener implements View.OnClickListener {
     public final int mode;
@@ -58,7 +58,7 @@ public final class PasswordSubmitClickListener implements View.OnClickListener {
             String passwordHash = ListSolicitudes.hash_sha1(password.getBytes());
             sharedPreferences.edit().putString("pass_area_segura", passwordHash).apply();
             sharedPreferences.edit().putBoolean("pass_establecida", true).apply();
-            AlertDialogBuilder builder = new AlertDialogBuilder(this.listSolicitudes, R.style.AppTheme_Material_AlertDialog);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.listSolicitudes, R.style.AppTheme_Material_AlertDialog);
             builder.setTitle("¡NUEVA CONTRASEÑA ESTABLECIDA!");
             builder.setMessage("Se ha establecido su nueva contraseña para acceder a su DNI.\n\nPor favor, guarde su contraseña en un lugar seguro.");
             builder.setPositiveButton("ACCEDER", new ConfirmListener(this.listSolicitudes, this.solicitudId, this.dniOrHash, 1));

@@ -680,7 +680,7 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
             arg.putInt("cameraID", cameraId);
             cameraFragment.setArguments(arg);
 
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
             transaction.h(R.id.cameraFrameLayout, cameraFragment, "cameraFragmentTag", 1);
             transaction.k(false);
         }
@@ -700,7 +700,7 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
             if (uiFragment == null) {
                 uiFragment = new com.ralnevio.facesdk.fragment.d_2();
             }
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
             transaction.h(R.id.uiFrameLayout, uiFragment, "uiTag", 1);
             transaction.k(false);
         }

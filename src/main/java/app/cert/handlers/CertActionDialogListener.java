@@ -47,7 +47,7 @@ public final class CertActionDialogListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 alertDialog.dismiss();
-                y8.b_2 dialogBuilder = new y8.b_2(certificadosDescargados, R.style.AppTheme_Material_AlertDialog);
+                com.google.android.material.dialog.MaterialAlertDialogBuilder dialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(certificadosDescargados, R.style.AppTheme_Material_AlertDialog);
                 dialogBuilder.t("¡Importante!");
                 dialogBuilder.p("La CONTRASEÑA de instalación del CERTIFICADO es su DNI. Sin guión ni espacio y letra en mayúscula. EJEMPLO: 123456789X. ¿Desea instalar su certificado?");
                 // The id given to CertificateDialogListener matches this branch: 0 installs and 1
@@ -58,7 +58,7 @@ public final class CertActionDialogListener implements View.OnClickListener {
                 break;
             case 1:
                 alertDialog.dismiss();
-                y8.b_2 dialogBuilder2 = new y8.b_2(certificadosDescargados, R.style.AppTheme_Material_AlertDialog);
+                com.google.android.material.dialog.MaterialAlertDialogBuilder dialogBuilder2 = new com.google.android.material.dialog.MaterialAlertDialogBuilder(certificadosDescargados, R.style.AppTheme_Material_AlertDialog);
                 dialogBuilder2.t("¡IMPORTANTE!");
                 dialogBuilder2.p("La CONTRASEÑA de instalación del CERTIFICADO es su DNI con la letra en MAYÚSCULA.\n\nEJEMPLO: 123456789X. ¿Desea exportar su certificado?");
                 dialogBuilder2.s("EXPORTAR", new CertificateDialogListener(certificadosDescargados, position, 1));

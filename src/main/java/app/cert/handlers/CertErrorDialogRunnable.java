@@ -3,7 +3,7 @@ package app.cert.handlers;
 import com.solrero.cert.MainActivity2;
 import com.solrero.midni.R;
 
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Shows alert dialogs on MainActivity2: "MUY IMPORTANTE" (mode 0) and
@@ -41,7 +41,7 @@ public final class CertErrorDialogRunnable implements Runnable {
         switch (mode) {
             case 0:
                 // *** AVISO: NO DESINSTALAR ***
-                AlertDialogBuilder alertDialogBuilder2 = new AlertDialogBuilder(activity, R.style.AppTheme_Material_AlertDialog);
+                MaterialAlertDialogBuilder alertDialogBuilder2 = new MaterialAlertDialogBuilder(activity, R.style.AppTheme_Material_AlertDialog);
                 // set title
                 alertDialogBuilder2.setTitle("¡MUY IMPORTANTE!");
                 // set dialog message
@@ -56,7 +56,7 @@ public final class CertErrorDialogRunnable implements Runnable {
             // each with its own dismiss tag.
             default:
                 // *** AVISO DE ERROR ***
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity, R.style.AppTheme_Material_AlertDialog);
+                MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(activity, R.style.AppTheme_Material_AlertDialog);
                 // set title
                 alertDialogBuilder.setTitle("¡ERROR DE SOLICITUD!");
                 // set dialog message

@@ -12,7 +12,7 @@ import com.solrero.cert.CertificadosDescargados;
 import com.solrero.cert.ComprobarCertificadoInstalado;
 import com.solrero.midni.R;
 
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Click listener for CertificadosDescargados:
@@ -61,7 +61,7 @@ public final class CertTutorialClickListener implements View.OnClickListener {
     // ═══════════════════════════════════════════════════════════════════════════════════════════
 
     private void onClickTutorial() {
-        AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(owner, 0);
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(owner, 0);
         LayoutInflater inflater = owner.getLayoutInflater();
         // Inflated with no parent because the dialog supplies the container through setView.
         View dialogView = inflater.inflate(R.layout.dialog_tutorial, null);

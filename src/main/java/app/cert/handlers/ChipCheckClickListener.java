@@ -83,7 +83,7 @@ public final class ChipCheckClickListener implements View.OnClickListener {
                 comprobarChipDNIe4.nfcFragment.setTextColor(comprobarChipDNIe4.getResources().getColor(R.color.colorTexto));
                 comprobarChipDNIe4.nfcFragment.setSignatureNotification(comprobarChipDNIe4);
                 FragmentManager supportFragmentManager = comprobarChipDNIe4.getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+                androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
                 // The fragment is placed only after its arguments, text colour and signature
                 // listener are set.
                 transaction.i(R.id.dnie_fragment_container, comprobarChipDNIe4.nfcFragment);

@@ -7,7 +7,7 @@ import android.view.View;
 import com.solrero.cert.DescargarCertificado;
 import com.solrero.midni.R;
 
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Click listener for the download buttons of DescargarCertificado: shows the confirmation
@@ -60,7 +60,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
         DescargarCertificado descargar = downloader;
 
         // Confirmación para descargar
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(descargar,
+        MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(descargar,
                 R.style.AppTheme_Material_AlertDialog
         );
         alertDialogBuilder.setTitle("¡Importante!");
@@ -87,7 +87,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
 
         if (descargar.solicitudOk) {
             // Confirmación para descargar
-            AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(descargar,
+            MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(descargar,
                     R.style.AppTheme_Material_AlertDialog
             );
             alertDialogBuilder.setTitle("¡Importante!");
@@ -107,7 +107,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
             alertDialogBuilder.show();
         } else {
             // *** AVISO ***
-            AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(descargar, R.style.AppTheme_Material_AlertDialog);
+            MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(descargar, R.style.AppTheme_Material_AlertDialog);
             // set title
             alertDialogBuilder.setTitle("¡AVISO!");
             // set dialog message
@@ -130,7 +130,7 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
         DescargarCertificado descargar = downloader;
 
         // Confirmación para descargar
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(descargar,
+        MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(descargar,
                 R.style.AppTheme_Material_AlertDialog
         );
         alertDialogBuilder.setTitle("¡Importante!");

@@ -10,7 +10,7 @@ import com.solrero.cert.Inicio2;
 import com.solrero.cert.MainActivity2;
 import com.solrero.midni.R;
 
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Click handler for Inicio2. Action 0 opens MainActivity2 at "paso1", 1 confirms certificate
@@ -32,7 +32,7 @@ public final class Inicio2ClickListener implements View.OnClickListener
     public final void onClick(final View v)
     {
         final Inicio2 context;
-        AlertDialogBuilder alert;
+        MaterialAlertDialogBuilder alert;
         Intent intent;
 
         switch (this.action)
@@ -48,7 +48,7 @@ public final class Inicio2ClickListener implements View.OnClickListener
         case 1:
             // BOTON DESCARGAR CERTIFICADOS
             context = this.inicio2;
-            alert = new AlertDialogBuilder(context, R.style.AppTheme_Material_AlertDialog);
+            alert = new MaterialAlertDialogBuilder(context, R.style.AppTheme_Material_AlertDialog);
             alert.setTitle("¡Importante!");
             alert.setMessage(Html.fromHtml("<b>SOLO PARA CERTIFICADOS SOLICITADOS EN ESTE DISPOSITIVO, ESTA APP Y ESTE MÉTODO.</b> " +
                 "<br><br>Si ha realizado varias solicitudes, asegúrese de introducir el código de solicitud de 9 digitos de la " +

@@ -10,7 +10,7 @@ import com.solrero.cert.Inicio3;
 import com.solrero.cert.VideoIDSolicitud;
 import com.solrero.midni.R;
 
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Click handler for Inicio3. Action 0 opens VideoIDSolicitud at "paso1", 1 confirms download, 2
@@ -31,7 +31,7 @@ public final class Inicio3ClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View v)
     {
-        final AlertDialogBuilder alert;
+        final MaterialAlertDialogBuilder alert;
         final Inicio3 context;
         Intent intent;
         Uri uri;
@@ -55,7 +55,7 @@ public final class Inicio3ClickListener implements View.OnClickListener
             final int foo2 = Inicio3.state;
             context = this.inicio3;
             // BOTON DESCARGAR CERTIFICADOS
-            alert = new AlertDialogBuilder(context, R.style.AppTheme_Material_AlertDialog);
+            alert = new MaterialAlertDialogBuilder(context, R.style.AppTheme_Material_AlertDialog);
             alert.setTitle("¡Importante!");
             alert.setMessage(Html.fromHtml("<b>SOLO PARA CERTIFICADOS SOLICITADOS EN ESTE DISPOSITIVO, ESTA APP Y ESTE MÉTODO.</b> <br><br>Si ha " +
                 "realizado varias solicitudes, asegúrese de introducir el código de solicitud de 9 digitos de la última solicitud (último mail) Compruebe que los datos sean correctos."));

@@ -10,7 +10,7 @@ import com.solrero.cert.ComprobarChipDNIe;
 import com.solrero.cert.Inicio;
 import com.solrero.midni.R;
 
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Click handler for Inicio. Action 0 opens CodigoCan, 1 shows either the download warning or the
@@ -51,14 +51,14 @@ public final class InicioClickListener implements View.OnClickListener
 
         case 1:
             context = this.inicio;
-            final AlertDialogBuilder alert;
+            final MaterialAlertDialogBuilder alert;
 
             // solicitudOk is read at click time, so the dialog shown matches the current request
             // state.
             if (this.inicio.solicitudOk) // COMPRUEBA SI SE HA PULSADO EL BOTON SOLICITUD
             {
                 // MUESTRA AVISO ANTES DE EMPEZAR DESCARGA CERTIFICADO
-                alert = new AlertDialogBuilder(context, R.style.AppTheme_Material_AlertDialog);
+                alert = new MaterialAlertDialogBuilder(context, R.style.AppTheme_Material_AlertDialog);
                 alert.setTitle("¡Importante!");
                 alert.setMessage(Html.fromHtml("<b>SOLO PARA CERTIFICADOS SOLICITADOS EN ESTE DISPOSITIVO, ESTA APP Y ESTE MÉTODO.</b> " +
                     "<br><br>Si ha realizado varias solicitudes, asegúrese de introducir el código de solicitud de 9 digitos" +
@@ -73,7 +73,7 @@ public final class InicioClickListener implements View.OnClickListener
             else
             {
                 // SI NO SE HA PULSADO SOLICITAR, MUESTRA MENSAJE ADVERTENCIA
-                alert = new AlertDialogBuilder(context, R.style.AppTheme_Material_AlertDialog);
+                alert = new MaterialAlertDialogBuilder(context, R.style.AppTheme_Material_AlertDialog);
                 alert.setTitle("¡AVISO!");
                 alert.setMessage("NO SE HA SOLICITADO NINGÚN CERTIFICADO. POR FAVOR, COMPLETE PRIMERO EL PROCESO DE SOLICITUD.");
                 alert.setPositiveButton("OK", new DismissDialogListener(7));

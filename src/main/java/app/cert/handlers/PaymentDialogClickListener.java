@@ -60,7 +60,7 @@ public final class PaymentDialogClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int defaultCode = PagoStripe_cert.defaultCode;
-                app.dialog.AlertDialogBuilder cancelar = new app.dialog.AlertDialogBuilder(activity, R.style.AppTheme_Material_AlertDialog);
+                com.google.android.material.dialog.MaterialAlertDialogBuilder cancelar = new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity, R.style.AppTheme_Material_AlertDialog);
                 cancelar.setTitle("INFORMACIÓN");
                 cancelar.setMessage("¿Está seguro que desea cancelar la operación?");
                 cancelar.setPositiveButton("SI", new DialogActionListener(activity, 6));

@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.p0_2;
-import androidx.recyclerview.widget.s1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import billing.BillingManager;
 import billing.PurchaseParams;
@@ -25,18 +24,18 @@ import java.util.List;
 /**
  * One row per SkuDetails in items. items must be set before the adapter is attached.
  */
-public final class ProductAdapter extends p0_2 {
+public final class ProductAdapter extends RecyclerView.Adapter {
     public PagoDirecto activity;
     public List items;
     public BillingManager billingHelper;
 
-    @Override // androidx.recyclerview.widget.p0_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.p0_2
-    public final void onBindViewHolder(s1_2 viewHolder, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         TextView textView = ((CertListViewHolder) viewHolder).titleView;
         List list = this.items;
         // optString returns "" when the SKU JSON has no title.
@@ -56,8 +55,8 @@ public final class ProductAdapter extends p0_2 {
         this.billingHelper.launchPurchaseFlow(this.activity, purchaseParams);
     }
 
-    @Override // androidx.recyclerview.widget.p0_2
-    public final s1_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(this.activity.getBaseContext()).inflate(R.layout.layout_product_item, viewGroup, false);
         CertListViewHolder certListViewHolder = new CertListViewHolder(inflate);
         certListViewHolder.titleView = (TextView) inflate.findViewById(R.id.txt_product_name);

@@ -3,12 +3,12 @@ package app.cert.handlers;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.s1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the product name view for one row and receives that row's clicks.
  */
-public final class ProductViewHolder extends s1_2 implements View.OnClickListener {
+public final class ProductViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public TextView nameView;
 
     public ProductViewHolder(View view) {

@@ -11,7 +11,7 @@ import com.solrero.cert.Inicio3;
 import com.solrero.cert.SeleccionMetodo;
 import com.solrero.midni.R;
 
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Click handler for the method selection screen. 0 opens Inicio2, 1 opens Inicio3, 2 opens Inicio
@@ -34,7 +34,7 @@ public final int action;
         {
         final SeleccionMetodo seleccion;
         final Intent intent;
-        final AlertDialogBuilder alert;
+        final MaterialAlertDialogBuilder alert;
 
         // DESCARGA CERTIFICADOS
         NfcAdapter adaptador;
@@ -107,7 +107,7 @@ final int defaultCode5 = SeleccionMetodo.code;
 
         // The info dialogs only explain a method. Their single button dismisses with its own code
         // (20, 19, 21), and no navigation follows.
-        alert = new AlertDialogBuilder(seleccion, R.style.AppTheme_Material_AlertDialog);
+        alert = new MaterialAlertDialogBuilder(seleccion, R.style.AppTheme_Material_AlertDialog);
         alert.setTitle("¡Importante!");
         alert.setMessage("Obtención directa del Certificado (sin verificación presencial en Oficina de " +
         "acreditación de FNMT) a través de lectura NFC del DNI 3.0/4.0. REQUIERE: ANDROID CON NFC, DNI CON CERTIFICADOS EN VIGOR Y SU CONTRASEÑA. " +
@@ -126,7 +126,7 @@ final int defaultCode9 = SeleccionMetodo.code;
         seleccion = this.seleccion;
 
 // BOTON INFORMACIÓN MÉTODO VIDEO IDENTIFICACIÓN
-        alert = new AlertDialogBuilder(seleccion, R.style.AppTheme_Material_AlertDialog);
+        alert = new MaterialAlertDialogBuilder(seleccion, R.style.AppTheme_Material_AlertDialog);
         alert.setTitle("¡Importante!");
         alert.setMessage("Después de la solicitud requiere verificar su identidad por video identificación. El importe " +
         "total es de 10,99€.  Se realiza en la última fase de descarga en dos pagos: 3,61€ " +
@@ -148,7 +148,7 @@ final int defaultCode3 = SeleccionMetodo.code;
         seleccion = this.seleccion;
 
 // BOTON INFORMACIÓN MÉTODO ESTANDAR
-        alert = new AlertDialogBuilder(seleccion, R.style.AppTheme_Material_AlertDialog);
+        alert = new MaterialAlertDialogBuilder(seleccion, R.style.AppTheme_Material_AlertDialog);
         alert.setTitle("¡Importante!");
         alert.setMessage("Después de la solicitud requiere PERSONARSE en oficina de acreditación de FNMT para generar " +
         "el certificado. El pago se realiza en la última fase de descarga, e incluye: Creación " +

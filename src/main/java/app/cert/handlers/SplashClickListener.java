@@ -15,7 +15,7 @@ import com.solrero.cert.Videotutoriales;
 import com.solrero.midni.R;
 
 import contentsupport.PermissionCheck;
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * One listener class serves four splash buttons, and which picks the action. 0 starts the main
@@ -68,7 +68,7 @@ public final class SplashClickListener implements View.OnClickListener {
                         return;
                     }
                 } else if (PermissionCheck.checkPermission(splash_cert, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(splash_cert, R.style.AppTheme_Material_AlertDialog);
+                    MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(splash_cert, R.style.AppTheme_Material_AlertDialog);
                     alertDialogBuilder.setTitle("¡Importante!");
                     alertDialogBuilder.setMessage("Para usar CERT Digital es necesario aceptar los permisos de escritura de archivos, en caso contrario no es posible instalar ni exportar certificados. ¿Desea aceptar los permisos?");
                     alertDialogBuilder.setPositiveButton("SI", new SplashDialogClickListener(splash_cert, 2));

@@ -24,7 +24,7 @@ public final class UiActionRunnable implements Runnable {
             case 1:
                 VideoIDSolicitud videoIDSolicitud = this.owner.activity;
                 videoIDSolicitud.getClass();
-                alert.AlertDialogBuilder builder = new alert.AlertDialogBuilder(videoIDSolicitud, R.style.AppTheme_Material_AlertDialog);
+                com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(videoIDSolicitud, R.style.AppTheme_Material_AlertDialog);
                 builder.setDialogTitle("¡ERROR DE SOLICITUD!");
                 builder.setDialogMessage("Por favor, verifique que los datos introducidos sean correctos e intente de nuevo.");
                 // 28 reaches the default case of DismissDialogListener, which only dismisses.

@@ -13,7 +13,7 @@ import app.capture.SolicitudRequestTask;
 import app.ui.ClickHandler;
 import com.solrero.cert.VideoIDSolicitud;
 import com.solrero.midni.R;
-import y8.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Serves several buttons of the VideoIDSolicitud screen. The action given at construction picks
@@ -105,7 +105,7 @@ public final class VideoIdClickListener2 implements View.OnClickListener {
             // dialog. The notice's button gets ClickHandler action 3 together with the new dialog.
             case 4:
                 String methodName = VideoIDSolicitud.storedKey;
-                b_2 aviso = new b_2(activity, 0);
+                MaterialAlertDialogBuilder aviso = new MaterialAlertDialogBuilder(activity, 0);
 
                 View vistaavisup2 = activity.getLayoutInflater().inflate(R.layout.dialog_aviso_descarga, null);
                 aviso.u(vistaavisup2);

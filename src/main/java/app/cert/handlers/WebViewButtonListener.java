@@ -65,7 +65,7 @@ public final class WebViewButtonListener implements View.OnClickListener {
                         webViewActivity.generateKeys();
                     }
                     else {
-                        y8.b_2 alertDialogBuilder2 = new y8.b_2(webViewActivity, R.style.AppTheme_Material_AlertDialog);
+                        com.google.android.material.dialog.MaterialAlertDialogBuilder alertDialogBuilder2 = new com.google.android.material.dialog.MaterialAlertDialogBuilder(webViewActivity, R.style.AppTheme_Material_AlertDialog);
                         alertDialogBuilder2.t("¡Importante!");
                         alertDialogBuilder2.p("Ya realizó una SOLICITUD y su certificado está disponible para descargar. Si continua, tendrá que completar una nueva SOLICITUD (lectura de su DNI) para descargar su certificado. ¿Desea continuar? ");
                         // "SI" goes to DialogActionListener action 4, and "DESCARGAR CERTIFICADO"

@@ -61,7 +61,7 @@ import data.DatabaseProvider;
 
 import org.json.JSONObject;
 
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public class ListSolicitudes extends BaseActivity {
     public BiometricPrompt biometricPrompt;
@@ -138,7 +138,7 @@ public class ListSolicitudes extends BaseActivity {
     }
 
     public final void showVerificationWarning(final int position, final String preferencesFile) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(this, 0);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, 0);
         @SuppressLint("InflateParams") View dialogView = getLayoutInflater().inflate(R.layout.dialog_aviso_verificarcion, null);
         builder.setView(dialogView);
         builder.setCancelable(true);
@@ -157,7 +157,7 @@ public class ListSolicitudes extends BaseActivity {
     }
 
     public final void showAccessPasswordDialog(final int position, final String preferencesFile) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(this, 0);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, 0);
         @SuppressLint("InflateParams") View dialogView = getLayoutInflater().inflate(R.layout.dialog_acceder_pass, null);
         builder.setView(dialogView);
         builder.setCancelable(true);
@@ -241,7 +241,7 @@ public class ListSolicitudes extends BaseActivity {
         // The error, not-verified and verified dialogs are checked independently, so if the intent
         // sets several flags, several dialogs open stacked.
         if (verificationError){
-            AlertDialogBuilder builder = new AlertDialogBuilder(this, 0);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, 0);
             @SuppressLint("InflateParams") View dialogView = getLayoutInflater().inflate(R.layout.dialog_error_identidad, null);
             builder.setView(dialogView);
             builder.setCancelable(true);
@@ -251,7 +251,7 @@ public class ListSolicitudes extends BaseActivity {
             builderInstance.show();
         }
         if (this.showNotVerified) {
-			AlertDialogBuilder builder = new AlertDialogBuilder(this, 0);
+			MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, 0);
 			@SuppressLint("InflateParams") View dialogView = getLayoutInflater().inflate(R.layout.dialog_no_veri, null);
 			builder.setView(dialogView);
 			builder.setCancelable(true);
@@ -262,7 +262,7 @@ public class ListSolicitudes extends BaseActivity {
 			notVerifiedDialog.show();
         }
         if (this.showVerified) {
-			AlertDialogBuilder builder = new AlertDialogBuilder(this, 0);
+			MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, 0);
 			@SuppressLint("InflateParams") View dialogView = getLayoutInflater().inflate(R.layout.dialog_veri, null);
 			builder.setView(dialogView);
 			builder.setCancelable(true);
@@ -340,7 +340,7 @@ public class ListSolicitudes extends BaseActivity {
 
     public CanvasView canvas;
     public final void showSetPasswordDialog(final int position, final String preferencesFile) {
-		AlertDialogBuilder builder = new AlertDialogBuilder(this, 0);
+		MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, 0);
 		@SuppressLint("InflateParams") View dialogView = getLayoutInflater().inflate(R.layout.dialog_establecer_pass, null);
 
 		builder.setView(dialogView);

@@ -90,7 +90,7 @@ import app.capture.DispatchingHandler;
 import app.capture.SolicitudRequestTask;
 import app.capture.ResultDispatcher;
 
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import keys.FrameCache;
 
@@ -233,7 +233,7 @@ public class WebViewActivity extends BaseActivity implements NFCCommReaderFragme
     @Override
     public final void netConnDone(boolean result) {
         if(expirados){
-            final AlertDialogBuilder TDialog = new AlertDialogBuilder(this, R.style.AppTheme_Material_AlertDialog);
+            final MaterialAlertDialogBuilder TDialog = new MaterialAlertDialogBuilder(this, R.style.AppTheme_Material_AlertDialog);
             TDialog.setTitle("¡Importante!");
             TDialog.setMessage("Los certificados de su DNI están CADUCADOS. No se preocupe, tiene solución. Pulse sobre MÁS INFORMACIÓN para ayudarle a reactivar los certificados del chip de su DNI. Fecha de validez: hasta el " + strEndDate);
             TDialog.setPositiveButton("MÁS INFORMACIÓN", new DialogChoiceListener(this,0));

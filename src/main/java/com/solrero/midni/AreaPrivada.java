@@ -39,7 +39,7 @@ import app.apiclient.ApiSettings;
 import app.apiclient.NoApiOptions;
 import app.common.BaseActivity;
 import app.common.FaceOvalResult;
-import app.dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.ui.SolicitudItem;
 import app.wallet.WalletClient;
 import app.walletapi.WalletApi;
@@ -1004,7 +1004,7 @@ public class AreaPrivada extends BaseActivity {
     @SuppressLint("QueryPermissionsNeeded")
     public void dialogIdentidad(String dni) {
 
-        AlertDialogBuilder builder = new AlertDialogBuilder(AreaPrivada.this, 0);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(AreaPrivada.this, 0);
         LayoutInflater inflater = getLayoutInflater();
 
         final View dialogView = inflater.inflate(R.layout.dialog_identidad, null);
@@ -1041,7 +1041,7 @@ public class AreaPrivada extends BaseActivity {
 
     @SuppressLint({"SetTextI18n", "QueryPermissionsNeeded"})
     public void dialogCardId(String dni_secundario) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(AreaPrivada.this, 0);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(AreaPrivada.this, 0);
         LayoutInflater inflater = getLayoutInflater();
         final View dialogView = inflater.inflate(R.layout.dialog_identidad_creada, null);
         builder.setView(dialogView);
@@ -1136,7 +1136,7 @@ public class AreaPrivada extends BaseActivity {
     @SuppressLint("QueryPermissionsNeeded")
     public void dialogAtributo(String dni) {
 
-        AlertDialogBuilder builder = new AlertDialogBuilder(AreaPrivada.this, 0);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(AreaPrivada.this, 0);
         LayoutInflater inflater = getLayoutInflater();
 
         final View dialogView = inflater.inflate(R.layout.dialog_atributos, null);
@@ -1192,7 +1192,7 @@ public class AreaPrivada extends BaseActivity {
 
     @SuppressLint("SetTextI18n")
     public void dialogAtributosVerificados(String dni) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(AreaPrivada.this, 0);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(AreaPrivada.this, 0);
         LayoutInflater inflater = getLayoutInflater();
 
         final View dialogView = inflater.inflate(R.layout.dialog_atributos_verificados, null);
@@ -1263,7 +1263,7 @@ public class AreaPrivada extends BaseActivity {
     @SuppressLint("QueryPermissionsNeeded")
     public void dialogAvisoCert(String dni) {
 
-        AlertDialogBuilder builder = new AlertDialogBuilder(AreaPrivada.this, 0);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(AreaPrivada.this, 0);
         LayoutInflater inflater = getLayoutInflater();
 
         final View dialogView = inflater.inflate(R.layout.dialog_aviso_cert, null);
@@ -1306,7 +1306,7 @@ public class AreaPrivada extends BaseActivity {
     }
     @SuppressLint("SetTextI18n")
     public void dialogErrorAtributos() {
-        AlertDialogBuilder builder = new AlertDialogBuilder(AreaPrivada.this, 0);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(AreaPrivada.this, 0);
         LayoutInflater inflater = getLayoutInflater();
 
         final View dialogView = inflater.inflate(R.layout.dialog_error_atributos, null);
@@ -1333,7 +1333,7 @@ public class AreaPrivada extends BaseActivity {
      */
     public void dialog_aviso_borrado(int identificador, String dni) {
 
-        AlertDialogBuilder builder = new AlertDialogBuilder(this, R.style.AppTheme_Material_AlertDialog);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, R.style.AppTheme_Material_AlertDialog);
         builder.setTitle("¡Importante!");
         builder.setMessage("Su documento se eliminará de este dispositivo. ¿Está seguro?");
         builder.setPositiveButton("SI", (dialog, which) -> {
@@ -1370,7 +1370,7 @@ public class AreaPrivada extends BaseActivity {
     }
     public void dialog_aviso_compartir() {
 
-        AlertDialogBuilder builder = new AlertDialogBuilder(this, R.style.AppTheme_Material_AlertDialog);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, R.style.AppTheme_Material_AlertDialog);
         builder.setTitle("¡Importante!");
         builder.setMessage("La información incluida en su documento de identidad es privada. ¿Está seguro de que desea compartir su información?");
         builder.setPositiveButton("SI", new DialogInterface.OnClickListener() {
@@ -1410,7 +1410,7 @@ public class AreaPrivada extends BaseActivity {
 
     }
     public void dialog_aviso_compartir_identidad(String dni_secundario) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(this, R.style.AppTheme_Material_AlertDialog);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, R.style.AppTheme_Material_AlertDialog);
         builder.setTitle("¡Importante!");
         builder.setMessage("La información incluida en la identidad digital generada es considerada privada. ¿Está seguro de que desea compartir su información?");
         // Both dialogs are dismissed before the PDF is generated.

@@ -163,7 +163,7 @@ LecturaDNISinVerificacion extends app.common.BaseActivity
 		_readerFragment.setSignatureNotification(this);
 
 		FragmentManager supportFragmentManager = getSupportFragmentManager();
-		androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+		androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
 		transaction.i(R.id.dnie_fragment_container,_readerFragment);
 		transaction.d();
 		transaction.k(false);
@@ -327,7 +327,7 @@ LecturaDNISinVerificacion extends app.common.BaseActivity
 
 
 		FragmentManager supportFragmentManager = getSupportFragmentManager();
-		androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+		androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
 		transaction.b(networkFragment,null);
 		transaction.d();
 		transaction.k(false);

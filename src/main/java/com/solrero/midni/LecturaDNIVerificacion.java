@@ -54,7 +54,7 @@ import de.tsenger.androsmex.mrtd.DG1_Dnie;
 import de.tsenger.androsmex.mrtd.DG2;
 import de.tsenger.androsmex.mrtd.DG7;
 
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import es.gob.fnmt.dniedroid.gui.PasswordUI;
 import es.gob.fnmt.dniedroid.gui.SignatureNotification;
@@ -302,7 +302,7 @@ public class LecturaDNIVerificacion extends BaseActivity implements NFCCommReade
         _readerFragment.setSignatureNotification(this);
 
         FragmentManager fm = getSupportFragmentManager();
-        androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
+        androidx.fragment.app.BackStackRecord ft = new androidx.fragment.app.BackStackRecord(fm);
         ft.i(R.id.dnie_fragment_container, _readerFragment);
         ft.d();
         ft.k(false);
@@ -607,7 +607,7 @@ public class LecturaDNIVerificacion extends BaseActivity implements NFCCommReade
 
     public void dialog_bloqueado(){
         findViewById(R.id.scrollDNI).setVisibility(View.GONE);
-        AlertDialogBuilder builder1 = new AlertDialogBuilder(this, R.style.AppTheme_Material_AlertDialog);
+        MaterialAlertDialogBuilder builder1 = new MaterialAlertDialogBuilder(this, R.style.AppTheme_Material_AlertDialog);
         builder1.setTitle("¡SU DNI ESTÁ BLOQUEADO!");
         builder1.setCancelable(false);
         builder1.setMessage("Si ha introducido más de 3 veces una contraseña incorrecta su DNI está BLOQUEADO. No se preocupe, TIENE SOLUCIÓN. Pulse sobre: MÁS INFORMACIÓN.");
@@ -1065,7 +1065,7 @@ public class LecturaDNIVerificacion extends BaseActivity implements NFCCommReade
     private void startCommunication() {
         NetworkCommunicationFragment communicationFragment = new NetworkCommunicationFragment();
         FragmentManager fm = getSupportFragmentManager();
-        androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
+        androidx.fragment.app.BackStackRecord ft = new androidx.fragment.app.BackStackRecord(fm);
         ft.b(communicationFragment, null);
         ft.d();
         ft.k(false);

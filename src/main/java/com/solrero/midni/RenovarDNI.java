@@ -66,7 +66,7 @@ public class RenovarDNI extends AppCompatActivity {
      * further, leaving the current page as it is.
      */
     public void Dialog_error_poppup(String mensaje){
-        y8.b_2 builder = new y8.b_2(this, R.style.AppTheme_Material_AlertDialog);
+        com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this, R.style.AppTheme_Material_AlertDialog);
         builder.t("SE HA PRODUCIDO UN ERROR");
         builder.p(mensaje);
         builder.s("ACEPTAR", RenovarDNI::dismissErrorPopup);
@@ -79,7 +79,7 @@ public class RenovarDNI extends AppCompatActivity {
      * task.
      */
     public void Dialog_error(String mensaje){
-        y8.b_2 builder = new y8.b_2(this, R.style.AppTheme_Material_AlertDialog);
+        com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this, R.style.AppTheme_Material_AlertDialog);
 
         builder.t("SE HA PRODUCIDO UN ERROR");
         builder.p(mensaje);
@@ -123,7 +123,7 @@ public class RenovarDNI extends AppCompatActivity {
     }
 
     public void Dialog_reintentar(){
-        y8.b_2 builder = new y8.b_2(this, R.style.AppTheme_Material_AlertDialog);
+        com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this, R.style.AppTheme_Material_AlertDialog);
         builder.t("ERROR AL CARGAR");
         builder.p("Se ha producido un error cargando su solicitud.");
         builder.s("REINTENTAR", this::retryCargar);
@@ -229,7 +229,7 @@ public class RenovarDNI extends AppCompatActivity {
     public void Cargar(){
         // The same dialog instance is captured by every callback of the client below. Each Cargar
         // call builds a new dialog and a new client, replacing the previous client on webView.
-        @SuppressLint("RestrictedApi") y8.b_2 builder = new y8.b_2(this, 0);
+        @SuppressLint("RestrictedApi") com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this, 0);
         // Loading dialog with a custom layout
         f.f_2 params = (f.f_2) builder.c;
         params.q = null;
