@@ -83,30 +83,30 @@ public final class BlockCheckTask implements Runnable {
             default: { // show the result
                 activity.progressDialog.dismiss();
                 activity.setContentView(R.layout.comprobar_bloqueo_dni);
-                activity.setSupportActionBar((Toolbar) activity.findViewById(R.ResourceIds.toolbar));
+                activity.setSupportActionBar((Toolbar) activity.findViewById(R.id.toolbar));
                 Objects.requireNonNull(activity.getSupportActionBar()).p(true);
                 activity.getSupportActionBar().r();
-                activity.canvasView = activity.findViewById(R.ResourceIds.foto_dni);
+                activity.canvasView = activity.findViewById(R.id.foto_dni);
                 activity.canvasView.setType(CanvasView.TYPE.BITMAP);
                 JP2Decoder decoder = new JP2Decoder(activity.dataGroup2.a);
                 Bitmap foto = decoder.decode();
                 activity.runOnUiThread(new BitmapUpdate(8, activity, foto));
-                final EditText blocked = activity.findViewById(R.ResourceIds.dni_bloqueado);
-                final EditText auth = activity.findViewById(R.ResourceIds.validez_auth);
-                final EditText name = activity.findViewById(R.ResourceIds.nombre);
-                final EditText dni = activity.findViewById(R.ResourceIds.dni);
+                final EditText blocked = activity.findViewById(R.id.dni_bloqueado);
+                final EditText auth = activity.findViewById(R.id.validez_auth);
+                final EditText name = activity.findViewById(R.id.nombre);
+                final EditText dni = activity.findViewById(R.id.dni);
                 dni.setText(activity.dg13Fourth);
                 final String nombre = activity.dg13First + " " + activity.dg13Second + " " + activity.dg13Third;
                 name.setText(nombre);
                 if (activity.busy) {
                     blocked.setText("BLOQUEADA");
                     blocked.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
-                    activity.findViewById(R.ResourceIds.cert_ok).setVisibility(View.GONE);
-                    activity.findViewById(R.ResourceIds.nota_ok).setVisibility(View.GONE);
-                    activity.findViewById(R.ResourceIds.solicitar_certificado).setVisibility(View.GONE);
-                    activity.findViewById(R.ResourceIds.nota1).setVisibility(View.VISIBLE);
-                    activity.findViewById(R.ResourceIds.nota2).setVisibility(View.VISIBLE);
-                    activity.findViewById(R.ResourceIds.boton_mas_informacion).setVisibility(View.VISIBLE);
+                    activity.findViewById(R.id.cert_ok).setVisibility(View.GONE);
+                    activity.findViewById(R.id.nota_ok).setVisibility(View.GONE);
+                    activity.findViewById(R.id.solicitar_certificado).setVisibility(View.GONE);
+                    activity.findViewById(R.id.nota1).setVisibility(View.VISIBLE);
+                    activity.findViewById(R.id.nota2).setVisibility(View.VISIBLE);
+                    activity.findViewById(R.id.boton_mas_informacion).setVisibility(View.VISIBLE);
                 } else if (activity.stopped) {
                     blocked.setText("ERROR LEYENDO DNI");
                     blocked.setTextColor(activity.getResources().getColor(R.color.colorVerde));
@@ -132,16 +132,16 @@ public final class BlockCheckTask implements Runnable {
                 if (activity.startTime <= activity.lastUpdateTime) {
                     auth.setText("VENCIÓ EL " + activity.certExpiryDate);
                     auth.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
-                    activity.findViewById(R.ResourceIds.cert_ok).setVisibility(View.GONE);
-                    activity.findViewById(R.ResourceIds.nota_ok).setVisibility(View.GONE);
-                    activity.findViewById(R.ResourceIds.solicitar_certificado).setVisibility(View.GONE);
-                    activity.findViewById(R.ResourceIds.nota1).setVisibility(View.VISIBLE);
-                    activity.findViewById(R.ResourceIds.nota2).setVisibility(View.VISIBLE);
-                    activity.findViewById(R.ResourceIds.boton_mas_informacion).setVisibility(View.VISIBLE);
+                    activity.findViewById(R.id.cert_ok).setVisibility(View.GONE);
+                    activity.findViewById(R.id.nota_ok).setVisibility(View.GONE);
+                    activity.findViewById(R.id.solicitar_certificado).setVisibility(View.GONE);
+                    activity.findViewById(R.id.nota1).setVisibility(View.VISIBLE);
+                    activity.findViewById(R.id.nota2).setVisibility(View.VISIBLE);
+                    activity.findViewById(R.id.boton_mas_informacion).setVisibility(View.VISIBLE);
                 }
-                final Button mas_informacion = activity.findViewById(R.ResourceIds.boton_mas_informacion);
+                final Button mas_informacion = activity.findViewById(R.id.boton_mas_informacion);
                 mas_informacion.setOnClickListener(new HelpClickListener(activity, 0));
-                final Button ir_solicitar = activity.findViewById(R.ResourceIds.solicitar_certificado);
+                final Button ir_solicitar = activity.findViewById(R.id.solicitar_certificado);
                 ir_solicitar.setOnClickListener(new HelpClickListener(activity, 1));
                 break;
             }

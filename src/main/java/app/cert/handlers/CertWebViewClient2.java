@@ -85,7 +85,7 @@ public final class CertWebViewClient2 extends WebViewClient {
         }
         switch (step) {
             case 0: {
-                ((TextView)this.state.activity.findViewById(R.ViewIds.texto_cargando)).setText("Enviando claves...");
+                ((TextView)this.state.activity.findViewById(R.id.texto_cargando)).setText("Enviando claves...");
                 this.state.progressBar.setProgress(60);
                 Context context = this.state.activity;
                 android.content.SharedPreferences preferences = context.getSharedPreferences("capturas", 0);
@@ -129,7 +129,7 @@ public final class CertWebViewClient2 extends WebViewClient {
             }
             case 1: {
                 this.state.activity.runOnUiThread(new CaptureCallbackImpl(this, 1));
-                ((TextView)this.state.activity.findViewById(R.ViewIds.texto_cargando)).setText("Firmando solicitud...");
+                ((TextView)this.state.activity.findViewById(R.id.texto_cargando)).setText("Firmando solicitud...");
                 this.state.progressBar.setProgress(80);
                 // signText is replaced with a function forwarding to the signPipe JavaScript
                 // interface. It must be defined before firmarTexto() runs, because that call is
@@ -142,9 +142,9 @@ public final class CertWebViewClient2 extends WebViewClient {
                 view.evaluateJavascript("(function(){return window.document.body.outerHTML})();", new HtmlCaptureCallback(this, keyStore, 1));
                 // This step also stores the progress bar used by the later steps. Progress goes 40
                 // here, then 60 on the pre-request page, then 80 on the confirmation page.
-                this.state.progressBar = (ProgressBar) this.state.activity.findViewById(R.ViewIds.progress);
+                this.state.progressBar = (ProgressBar) this.state.activity.findViewById(R.id.progress);
                 this.state.progressBar.setProgress(40);
-                ((TextView)this.state.activity.findViewById(R.ViewIds.texto_cargando)).setText("Generando claves...");
+                ((TextView)this.state.activity.findViewById(R.id.texto_cargando)).setText("Generando claves...");
                 KeyPair myKeyPair = this.state.keyPair;
                 ErrorHandler callbackResultDispatcher = keyPairCallback;
                 JsResultCallback mCallback = new JsResultCallback(view, 0);

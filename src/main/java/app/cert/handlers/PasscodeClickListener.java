@@ -59,14 +59,14 @@ public final class PasscodeClickListener implements View.OnClickListener
             wva.setContentView(R.layout.activity_explicaciones); // SI TODO OK: PASA A LA SIGUIENTE PANTALLA DE VENTANA EXPLICACION OK
 
             // BOTON ATRAS EN BARRA DE PANTALLA ACTIVA
-            wva.setSupportActionBar((Toolbar) wva.findViewById(R.ResourceIds.toolbar));
+            wva.setSupportActionBar((Toolbar) wva.findViewById(R.id.toolbar));
             final ActionBar supportActionBar = wva.getSupportActionBar();
             // requireNonNull throws NullPointerException here if no support action bar was
             // installed from the toolbar.
             Objects.requireNonNull(supportActionBar).p(true);
             wva.getSupportActionBar().r();
 
-            ((Button) (wva.findViewById(R.ResourceIds.lectura_dni))).setOnClickListener(new InfoClickListener(wva, 6));
+            ((Button) (wva.findViewById(R.id.lectura_dni))).setOnClickListener(new InfoClickListener(wva, 6));
         }
 
         else

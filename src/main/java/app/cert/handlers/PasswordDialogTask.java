@@ -49,8 +49,8 @@ public final class PasswordDialogTask implements Runnable {
         final AlertDialog.Builder dialogBuilder = this.dialogBuilder;
         try {
             final View view = inflater.inflate(R.layout.passwordentry, null);
-            final EditText passwordField = view.findViewById(R.ViewIds.password_edit20);
-            final CheckBox showCheckbox = view.findViewById(R.ViewIds.checkBoxShow);
+            final EditText passwordField = view.findViewById(R.id.password_edit20);
+            final CheckBox showCheckbox = view.findViewById(R.id.checkBoxShow);
             SharedPreferences sp = host.context.getSharedPreferences("dnie", 0);
             final String userEnteredPassword = sp.getString("pass", null);
             host.directFlag = sp.getString("directo", null);

@@ -61,17 +61,17 @@ public final class PaymentResultHandler implements PaymentLauncher.PaymentResult
         } else if (paymentResult instanceof PaymentResult.Failed) {
             feedback = "Ha ocurrido un error durante el pago: " + ((PaymentResult.Failed) paymentResult).getThrowable().getMessage();
             payment.paymentDialog.dismiss();
-            payment.findViewById(R.ResourceIds.pago_errores1).setVisibility(View.VISIBLE);
-            payment.findViewById(R.ResourceIds.boton_reintentar).setVisibility(View.VISIBLE);
-            payment.findViewById(R.ResourceIds.tick_error).setVisibility(View.VISIBLE);
+            payment.findViewById(R.id.pago_errores1).setVisibility(View.VISIBLE);
+            payment.findViewById(R.id.boton_reintentar).setVisibility(View.VISIBLE);
+            payment.findViewById(R.id.tick_error).setVisibility(View.VISIBLE);
         }
         Log.d("Striperesult", feedback);
-        final TextView titulo_datos = payment.findViewById(R.ResourceIds.titulo_datos);
-        final TextView error = payment.findViewById(R.ResourceIds.pago_errores);
+        final TextView titulo_datos = payment.findViewById(R.id.titulo_datos);
+        final TextView error = payment.findViewById(R.id.pago_errores);
         titulo_datos.setText("INFORMACIÓN SOBRE SU PAGO:");
         titulo_datos.setTextColor(payment.getResources().getColor(R.color.red));
         error.setText(feedback);
-        final Button retry = payment.findViewById(R.ResourceIds.boton_reintentar);
+        final Button retry = payment.findViewById(R.id.boton_reintentar);
         retry.setOnClickListener(new PaymentDialogClickListener(payment, 3));
     }
 }

@@ -38,11 +38,11 @@ public final int action;
                 if (rat.ratingValue < 4)
                 {
                     // VALORACION < 4 PIDE COMENTARIOS POR EMAIL / VALORACION >= 4 ABRE LA FICHA EN PLAY STORE
-                    rat.findViewById(R.ResourceIds.ratingBar).setVisibility(View.GONE);
-                    rat.findViewById(R.ResourceIds.calificar).setVisibility(View.GONE);
-                    rat.findViewById(R.ResourceIds.comentarios).setVisibility(View.VISIBLE);
-                    rat.findViewById(R.ResourceIds.editcomentarios).setVisibility(View.VISIBLE);
-                    rat.findViewById(R.ResourceIds.enviar).setVisibility(View.VISIBLE);
+                    rat.findViewById(R.id.ratingBar).setVisibility(View.GONE);
+                    rat.findViewById(R.id.calificar).setVisibility(View.GONE);
+                    rat.findViewById(R.id.comentarios).setVisibility(View.VISIBLE);
+                    rat.findViewById(R.id.editcomentarios).setVisibility(View.VISIBLE);
+                    rat.findViewById(R.id.enviar).setVisibility(View.VISIBLE);
                 }
                 else
                 {
@@ -59,14 +59,14 @@ public final int action;
 
                 // The comment field is hidden before its text is read on the line below. A GONE
                 // EditText keeps its content, so the typed comments are still read.
-                rat.findViewById(R.ResourceIds.comentarios).setVisibility(View.GONE);
-                rat.findViewById(R.ResourceIds.enviar).setVisibility(View.GONE);
-                rat.findViewById(R.ResourceIds.editcomentarios).setVisibility(View.GONE);
-                rat.findViewById(R.ResourceIds.gracias).setVisibility(View.VISIBLE);
-                rat.findViewById(R.ResourceIds.volver).setVisibility(View.VISIBLE);
+                rat.findViewById(R.id.comentarios).setVisibility(View.GONE);
+                rat.findViewById(R.id.enviar).setVisibility(View.GONE);
+                rat.findViewById(R.id.editcomentarios).setVisibility(View.GONE);
+                rat.findViewById(R.id.gracias).setVisibility(View.VISIBLE);
+                rat.findViewById(R.id.volver).setVisibility(View.VISIBLE);
                 // The text is kept on the activity in message as well as being placed in the mail
                 // body.
-                rat.message = ((EditText) (rat.findViewById(R.ResourceIds.editcomentarios))).getText().toString();
+                rat.message = ((EditText) (rat.findViewById(R.id.editcomentarios))).getText().toString();
                 Log.e("Test email:", "enviando email");
                 final String [] to = {"asistencia@support.example"}; // definimos destinatarios (email de asistencia)
                 final String [] cc = {""};//copia cc

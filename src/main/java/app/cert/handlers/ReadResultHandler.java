@@ -26,7 +26,7 @@ public final class ReadResultHandler implements DataCallback
     public final void onData(final byte[] bytes)
     {
         // Notify user
-        final NoticeBar snck = NoticeBar.make(this.activity.findViewById(R.ResourceIds.web_view), "Operation successful!", -2);
+        final NoticeBar snck = NoticeBar.make(this.activity.findViewById(R.id.web_view), "Operation successful!", -2);
         snck.setListener(new MultiActionClickListener2(this, 7));
         snck.show();
     }

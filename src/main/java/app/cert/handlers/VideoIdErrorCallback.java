@@ -38,13 +38,13 @@ public final class VideoIdErrorCallback implements ValueCallback<String> {
             case 0:
                 if (s.contains("El código de solicitud no es válido")) {
                     Toast.makeText(client.activity.getApplicationContext(), "El código de solicitud no es válido.", Toast.LENGTH_SHORT).show();
-                    client.activity.findViewById(R.ResourceIds.progressBar2).setVisibility(View.GONE);
+                    client.activity.findViewById(R.id.progressBar2).setVisibility(View.GONE);
                 }
                 break;
             case 1:
                 if (s.contains("El NIF no es válido")) {
                     Toast.makeText(client.activity.getApplicationContext(), "El NIF no es válido.", Toast.LENGTH_SHORT).show();
-                    client.activity.findViewById(R.ResourceIds.progressBar2).setVisibility(View.GONE);
+                    client.activity.findViewById(R.id.progressBar2).setVisibility(View.GONE);
                 }
                 break;
             case 2:
@@ -63,9 +63,9 @@ public final class VideoIdErrorCallback implements ValueCallback<String> {
                     String error = s.replaceAll("\"", "");
                     client.activity.infoMessage = error;
                     client.activity.showInfoDialog();
-                    client.activity.findViewById(R.ResourceIds.progressBar2).setVisibility(View.GONE);
-                    client.activity.findViewById(R.ResourceIds.frame_solicitar).setVisibility(View.VISIBLE);
-                    client.activity.findViewById(R.ResourceIds.frame_sms).setVisibility(View.GONE);
+                    client.activity.findViewById(R.id.progressBar2).setVisibility(View.GONE);
+                    client.activity.findViewById(R.id.frame_solicitar).setVisibility(View.VISIBLE);
+                    client.activity.findViewById(R.id.frame_sms).setVisibility(View.GONE);
                     client.activity.loaded = true;
                 }
                 break;

@@ -67,10 +67,10 @@ public final class VideoIdWebClient2 extends WebViewClient {
 
             case KIND_DNI_SURNAME: { // check for errors and show the SMS code step
                 webview.evaluateJavascript("document.querySelector(\"#pError\").outerText;", new VideoIdErrorCallback(this, 3));
-                activity.findViewById(R.ResourceIds.frame_solicitar).setVisibility(View.GONE);
-                activity.findViewById(R.ResourceIds.frame_sms).setVisibility(View.VISIBLE);
-                activity.findViewById(R.ResourceIds.progressBar2).setVisibility(View.GONE);
-                activity.findViewById(R.ResourceIds.boton_continuar).setOnClickListener(new ClickHandler(4, this, webview));
+                activity.findViewById(R.id.frame_solicitar).setVisibility(View.GONE);
+                activity.findViewById(R.id.frame_sms).setVisibility(View.VISIBLE);
+                activity.findViewById(R.id.progressBar2).setVisibility(View.GONE);
+                activity.findViewById(R.id.boton_continuar).setOnClickListener(new ClickHandler(4, this, webview));
                 break;
             }
 

@@ -56,7 +56,7 @@ public final class WebViewButtonListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 str = WebViewActivity.surname1;
-                boolean checked = ((CheckBox) webViewActivity.findViewById(R.ViewIds.checkBox1)).isChecked();
+                boolean checked = ((CheckBox) webViewActivity.findViewById(R.id.checkBox1)).isChecked();
                 if (checked) {
                     // Any stored "solicitud" value, even an empty one, counts as an earlier
                     // request and shows the warning instead of generating keys.
@@ -113,7 +113,7 @@ public final class WebViewButtonListener implements View.OnClickListener {
                 // Without a stored key the download page is not loaded.
                 if(webViewActivity.storedKey != null){
                     WebView.setWebContentsDebuggingEnabled(true);
-                    webViewActivity.webView = (WebView) webViewActivity.findViewById(R.ViewIds.web_view);
+                    webViewActivity.webView = (WebView) webViewActivity.findViewById(R.id.web_view);
                     webViewActivity.webView.getSettings().setLoadWithOverviewMode(true);
                     webViewActivity.webView.getSettings().setUseWideViewPort(true);
                     webViewActivity.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -143,9 +143,9 @@ public final class WebViewButtonListener implements View.OnClickListener {
                 // saved-request and download pages.
                 boolean sol_ok = webViewActivity.getSharedPreferences("solicitud_ok", 0).getBoolean("ok?", false);
                 if(sol_ok == true){
-                    webViewActivity.dni = ((EditText) webViewActivity.findViewById(R.ViewIds.userIdNumber)).getText().toString();
-                    webViewActivity.surname = ((EditText) webViewActivity.findViewById(R.ViewIds.userSurname)).getText().toString();
-                    webViewActivity.errorCode = ((EditText) webViewActivity.findViewById(R.ViewIds.userRequestCode)).getText().toString();
+                    webViewActivity.dni = ((EditText) webViewActivity.findViewById(R.id.userIdNumber)).getText().toString();
+                    webViewActivity.surname = ((EditText) webViewActivity.findViewById(R.id.userSurname)).getText().toString();
+                    webViewActivity.errorCode = ((EditText) webViewActivity.findViewById(R.id.userRequestCode)).getText().toString();
                     // The checks run in order: DNI, surname, code. Only the first empty field is
                     // reported, through WebViewTask 3, 4 or 5 on the UI thread.
                     if (webViewActivity.dni.isEmpty()) {
@@ -181,9 +181,9 @@ public final class WebViewButtonListener implements View.OnClickListener {
                                     // action 2 button loads the page. When it is true,
                                     // DescargarCertificadoDirecto opens directly.
                                     if (webViewActivity.purchaseDone == false) {
-                                        String dni = ((EditText) webViewActivity.findViewById(R.ViewIds.userIdNumber)).getText().toString();
-                                        String apll = ((EditText) webViewActivity.findViewById(R.ViewIds.userSurname)).getText().toString();
-                                        String code = ((EditText) webViewActivity.findViewById(R.ViewIds.userRequestCode)).getText().toString();
+                                        String dni = ((EditText) webViewActivity.findViewById(R.id.userIdNumber)).getText().toString();
+                                        String apll = ((EditText) webViewActivity.findViewById(R.id.userSurname)).getText().toString();
+                                        String code = ((EditText) webViewActivity.findViewById(R.id.userRequestCode)).getText().toString();
 
                                         android.content.SharedPreferences preferences3 = webViewActivity.getApplicationContext().getSharedPreferences("datos", 0);
                                         android.content.SharedPreferences.Editor editor3 = preferences3.edit();
@@ -194,9 +194,9 @@ public final class WebViewButtonListener implements View.OnClickListener {
 
                                         webViewActivity.downloadDialog.show();
                                     } else {
-                                        String dni = ((EditText) webViewActivity.findViewById(R.ViewIds.userIdNumber)).getText().toString();
-                                        String apll = ((EditText) webViewActivity.findViewById(R.ViewIds.userSurname)).getText().toString();
-                                        String code = ((EditText) webViewActivity.findViewById(R.ViewIds.userRequestCode)).getText().toString();
+                                        String dni = ((EditText) webViewActivity.findViewById(R.id.userIdNumber)).getText().toString();
+                                        String apll = ((EditText) webViewActivity.findViewById(R.id.userSurname)).getText().toString();
+                                        String code = ((EditText) webViewActivity.findViewById(R.id.userRequestCode)).getText().toString();
                                         android.content.SharedPreferences preferences3 = webViewActivity.getApplicationContext().getSharedPreferences("datos", 0);
                                         android.content.SharedPreferences.Editor editor3 = preferences3.edit();
                                         editor3.putString("dni", dni);
@@ -218,7 +218,7 @@ public final class WebViewButtonListener implements View.OnClickListener {
                     // The whole content view is replaced. The button on the error layout goes back
                     // to SeleccionMetodo through action 5.
                     webViewActivity.setContentView(R.layout.error_solicitud);
-                    Button button = (Button) webViewActivity.findViewById(R.ViewIds.boton_menu_principal);
+                    Button button = (Button) webViewActivity.findViewById(R.id.boton_menu_principal);
                     button.setOnClickListener(new WebViewButtonListener(webViewActivity, 5));
                 }
                 break;
@@ -243,7 +243,7 @@ public final class WebViewButtonListener implements View.OnClickListener {
                 // afterwards must exist in activity_lectura_nfc.
                 webViewActivity.setContentView(R.layout.activity_lectura_nfc);
 
-                Toolbar toolbarPrincip = (Toolbar) webViewActivity.findViewById(R.ViewIds.toolbar1);
+                Toolbar toolbarPrincip = (Toolbar) webViewActivity.findViewById(R.id.toolbar1);
                 webViewActivity.setSupportActionBar(toolbarPrincip);
                 ActionBar actionBarPrincip = webViewActivity.getSupportActionBar();
                 // requireNonNull fails at once if the toolbar did not produce a support action

@@ -52,10 +52,10 @@ public final class ContactAdapter extends BaseAdapter {
         if (view == null) {
             view = inflater.inflate(R.layout.contact_row, parent, false);
             viewHolder = new SolicitudViewHolder();
-            viewHolder.titleView = (TextView) view.findViewById(R.ResourceIds.tv_name);
-            viewHolder.subtitleView = (TextView) view.findViewById(R.ResourceIds.tv_dni);
-            viewHolder.statusView = (TextView) view.findViewById(R.ResourceIds.tv_verificado);
-            viewHolder.iconView = (ImageView) view.findViewById(R.ResourceIds.icon_seguridad);
+            viewHolder.titleView = (TextView) view.findViewById(R.id.tv_name);
+            viewHolder.subtitleView = (TextView) view.findViewById(R.id.tv_dni);
+            viewHolder.statusView = (TextView) view.findViewById(R.id.tv_verificado);
+            viewHolder.iconView = (ImageView) view.findViewById(R.id.icon_seguridad);
             view.setTag(viewHolder);
         } else {
             viewHolder = (SolicitudViewHolder) view.getTag();

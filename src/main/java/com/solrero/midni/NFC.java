@@ -139,10 +139,10 @@ public class NFC extends BaseActivity {
                         && nacimiento != null && !nacimiento.isEmpty()) {
                     BACKeySpec bacKey = new BACKey(soporte, nacimiento, expiracion);
                     new ReadTask(IsoDep.get(tag), bacKey).execute();
-                    findViewById(R.ResourceIds.texto).setVisibility(View.GONE);
-                    findViewById(R.ResourceIds.imagen_dni).setVisibility(View.GONE);
-                    findViewById(R.ResourceIds.imagen_dni_color).setVisibility(View.VISIBLE);
-                    findViewById(R.ResourceIds.layout_leyendo).setVisibility(View.VISIBLE);
+                    findViewById(R.id.texto).setVisibility(View.GONE);
+                    findViewById(R.id.imagen_dni).setVisibility(View.GONE);
+                    findViewById(R.id.imagen_dni_color).setVisibility(View.VISIBLE);
+                    findViewById(R.id.layout_leyendo).setVisibility(View.VISIBLE);
                 } else {
                     // faltan datos MRZ para la clave
                     mrz_ok = false;
@@ -168,11 +168,11 @@ public class NFC extends BaseActivity {
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        Toolbar toolbar = findViewById(R.ResourceIds.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).p(true);
         getSupportActionBar().r();
-        animatorDNI = findViewById(R.ResourceIds.imagen_dni);
+        animatorDNI = findViewById(R.id.imagen_dni);
         animator(animatorDNI);
 
 
@@ -399,10 +399,10 @@ public class NFC extends BaseActivity {
                 else {
                     mrz_ok = true;
                     dialogErrorLectura();
-                    findViewById(R.ResourceIds.imagen_dni).setVisibility(View.VISIBLE);
-                    findViewById(R.ResourceIds.texto).setVisibility(View.VISIBLE);
-                    findViewById(R.ResourceIds.layout_leyendo).setVisibility(View.GONE);
-                    findViewById(R.ResourceIds.imagen_dni_color).setVisibility(View.GONE);
+                    findViewById(R.id.imagen_dni).setVisibility(View.VISIBLE);
+                    findViewById(R.id.texto).setVisibility(View.VISIBLE);
+                    findViewById(R.id.layout_leyendo).setVisibility(View.GONE);
+                    findViewById(R.id.imagen_dni_color).setVisibility(View.GONE);
                 }
                 doChipAuth(service);
 
@@ -606,17 +606,17 @@ public class NFC extends BaseActivity {
                 // cuando la calves MRZ no la hemos metido bien
                 mrz_ok = false;
                 dialogErrorLectura();
-                findViewById(R.ResourceIds.imagen_dni).setVisibility(View.VISIBLE);
-                findViewById(R.ResourceIds.texto).setVisibility(View.VISIBLE);
-                findViewById(R.ResourceIds.layout_leyendo).setVisibility(View.GONE);
-                findViewById(R.ResourceIds.imagen_dni_color).setVisibility(View.GONE);
+                findViewById(R.id.imagen_dni).setVisibility(View.VISIBLE);
+                findViewById(R.id.texto).setVisibility(View.VISIBLE);
+                findViewById(R.id.layout_leyendo).setVisibility(View.GONE);
+                findViewById(R.id.imagen_dni_color).setVisibility(View.GONE);
             } else {
                 mrz_ok = true; // aquí cada vez que entre debe de ser 'true'
                 dialogErrorLectura();
-                findViewById(R.ResourceIds.imagen_dni).setVisibility(View.VISIBLE);
-                findViewById(R.ResourceIds.texto).setVisibility(View.VISIBLE);
-                findViewById(R.ResourceIds.layout_leyendo).setVisibility(View.GONE);
-                findViewById(R.ResourceIds.imagen_dni_color).setVisibility(View.GONE);
+                findViewById(R.id.imagen_dni).setVisibility(View.VISIBLE);
+                findViewById(R.id.texto).setVisibility(View.VISIBLE);
+                findViewById(R.id.layout_leyendo).setVisibility(View.GONE);
+                findViewById(R.id.imagen_dni_color).setVisibility(View.GONE);
             }
         }
     }
@@ -690,11 +690,11 @@ public class NFC extends BaseActivity {
         dialog.setCancelable(false);
 
         // Configurar los listeners de los botones
-        TextView boton_close = dialog.findViewById(R.ResourceIds.boton_close);
+        TextView boton_close = dialog.findViewById(R.id.boton_close);
         boton_close.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
         boton_close.setOnClickListener(v -> openSolicitudes(dialog, v));
 
-        dialog.findViewById(R.ResourceIds.boton_reintentar).setOnClickListener(v -> openMrzIfNotOk(dialog, v));
+        dialog.findViewById(R.id.boton_reintentar).setOnClickListener(v -> openMrzIfNotOk(dialog, v));
 
         // Show the dialog
         dialog.show();

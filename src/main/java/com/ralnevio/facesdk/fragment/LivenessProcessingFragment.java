@@ -116,7 +116,7 @@ public final class LivenessProcessingFragment extends FaceResultFragment {
         resultLayout = rootView.findViewById(R.id.resultLayout);
         // This id comes from another package's R class; resultTextView is looked up with the same
         // id, so both refer to this view.
-        TextView titleView = (TextView) resultLayout.findViewById(com.stripe.android.R.id.textView);
+        TextView titleView = (TextView) resultLayout.findViewById(R.id.textView);
         titleView.setText(Localization.getString(rootView.getContext(), localizationCallback, R.string.livenessRetry_title_tryAgain));
 
         // guidelinesText is looked up from the same id.
@@ -133,7 +133,7 @@ public final class LivenessProcessingFragment extends FaceResultFragment {
         retryButton.setText(Localization.getString(rootView.getContext(), localizationCallback, R.string.livenessRetry_action_retry));
 
         exitButton = (ImageButton) resultLayout.findViewById(R.id.exitBtn);
-        resultTextView = (TextView) resultLayout.findViewById(com.stripe.android.R.id.textView);
+        resultTextView = (TextView) resultLayout.findViewById(R.id.textView);
         guidelinesText = (TextView) resultLayout.findViewById(R.id.guidelinesTxt);
 
         verifiedLayout = rootView.findViewById(R.id.verifiedLayout);
