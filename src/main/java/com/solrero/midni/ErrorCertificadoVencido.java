@@ -1,0 +1,6 @@
+package com.solrero.midni;
+
+import app.common.BaseActivity;
+
+public class ErrorCertificadoVencido extends BaseActivity {
+}
