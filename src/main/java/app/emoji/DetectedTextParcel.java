@@ -10,8 +10,8 @@ import java.util.List;
 /**
  * Parcelable detection result holding text, box, lines, language, candidates and two float scores.
  */
-public final class DetectedTextParcel extends m7.a_2 {
-    public static final Parcelable.Creator<DetectedTextParcel> CREATOR = new o7.e_2(13);
+public final class DetectedTextParcel extends parcel.options.ParcelableBase {
+    public static final Parcelable.Creator<DetectedTextParcel> CREATOR = new app.parcel3.TypedParcelCreator(13);
     public final List candidates;
     public final String language;
     public final List lines;
@@ -37,17 +37,17 @@ public final class DetectedTextParcel extends m7.a_2 {
     public final void writeToParcel(Parcel parcel, int i) {
         // Each field is written under a fixed id from 1 to 7. Changing an id changes the parcel
         // layout.
-        int v = s7.a_2.v(parcel, 20293);
-        s7.a_2.r(parcel, 1, this.text);
-        s7.a_2.q(parcel, 2, this.boundingBox, i);
-        s7.a_2.u(parcel, 3, this.lines);
-        s7.a_2.r(parcel, 4, this.language);
-        s7.a_2.u(parcel, 5, this.candidates);
+        int v = parcelio.ParcelWriter.beginHeader(parcel, 20293);
+        parcelio.ParcelWriter.writeString(parcel, 1, this.text);
+        parcelio.ParcelWriter.writeParcelable(parcel, 2, this.boundingBox, i);
+        parcelio.ParcelWriter.writeTypedList(parcel, 3, this.lines);
+        parcelio.ParcelWriter.writeString(parcel, 4, this.language);
+        parcelio.ParcelWriter.writeTypedList(parcel, 5, this.candidates);
         // The floats under ids 6 and 7 are written raw with writeFloat, four bytes each.
-        s7.a_2.x(parcel, 6, 4);
+        parcelio.ParcelWriter.writeFieldHeader(parcel, 6, 4);
         parcel.writeFloat(this.confidence);
-        s7.a_2.x(parcel, 7, 4);
+        parcelio.ParcelWriter.writeFieldHeader(parcel, 7, 4);
         parcel.writeFloat(this.score);
-        s7.a_2.w(parcel, v);
+        parcelio.ParcelWriter.finishHeader(parcel, v);
     }
 }

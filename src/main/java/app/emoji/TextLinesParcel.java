@@ -9,8 +9,8 @@ import java.util.List;
 /**
  * Parcelable line group holding the line text and its elements.
  */
-public final class TextLinesParcel extends m7.a_2 {
-    public static final Parcelable.Creator<TextLinesParcel> CREATOR = new o7.e_2(14);
+public final class TextLinesParcel extends parcel.options.ParcelableBase {
+    public static final Parcelable.Creator<TextLinesParcel> CREATOR = new app.parcel3.TypedParcelCreator(14);
     public final List elements;
     public final String text;
 
@@ -22,9 +22,9 @@ public final class TextLinesParcel extends m7.a_2 {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // Text goes under id 1 and elements under id 2. These ids fix the parcel layout.
-        int v = s7.a_2.v(parcel, 20293);
-        s7.a_2.r(parcel, 1, this.text);
-        s7.a_2.u(parcel, 2, this.elements);
-        s7.a_2.w(parcel, v);
+        int v = parcelio.ParcelWriter.beginHeader(parcel, 20293);
+        parcelio.ParcelWriter.writeString(parcel, 1, this.text);
+        parcelio.ParcelWriter.writeTypedList(parcel, 2, this.elements);
+        parcelio.ParcelWriter.finishHeader(parcel, v);
     }
 }

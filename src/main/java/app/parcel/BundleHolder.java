@@ -3,7 +3,6 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel3.IndexedParcelCreator;
 import util.NullSafeEquals;
 import parcelable.ParcelBase;
 import parcelio.ParcelWriter;
@@ -12,7 +11,7 @@ import java.util.Arrays;
 
 public final class BundleHolder extends ParcelBase
 {
-	public static final Parcelable.Creator<BundleHolder> CREATOR = new IndexedParcelCreator( 26 );
+	public static final Parcelable.Creator<BundleHolder> CREATOR = new app.parcel3.TypedParcelCreator( 26 );
 
 	public TokenBundle bundle;
 

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel3.SharedParcelCreator;
 import objectutil.NullSafeEquals;
 
 import java.util.Arrays;
@@ -17,7 +16,7 @@ import parcelio.ParcelWriter;
  * fields 1 to 4.
  */
 public final class CardGroup extends ParcelBase {
-    public static final Parcelable.Creator<CardGroup> CREATOR = new SharedParcelCreator(28);
+    public static final Parcelable.Creator<CardGroup> CREATOR = new app.parcel3.TypedParcelCreator(28);
     public CardData[] items;
     public Bitmap header;
     public Bitmap footer;

@@ -3,7 +3,6 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel3.SharedParcelCreator;
 
 import java.util.Arrays;
 
@@ -14,7 +13,7 @@ import parcelio.ParcelWriter;
  * Parcelable wrapper around one array of TimedBytes, written as field 1.
  */
 public final class CardList extends ParcelBase {
-    public static final Parcelable.Creator<CardList> CREATOR = new SharedParcelCreator(27);
+    public static final Parcelable.Creator<CardList> CREATOR = new app.parcel3.TypedParcelCreator(27);
     public TimedBytes[] cards;
 
     public final boolean equals(Object other) {

@@ -17,7 +17,7 @@ public final class Composite extends ParcelBase {
     public static final Parcelable.Creator<Composite> CREATOR = new TypedParcelCreator(26);
     public Counter counter;
     public StringArrayParcel range;
-    public MetaInfo meta;
+    public StatusInfo meta;
 
     public final boolean equals(Object other) {
         if (this == other) {

@@ -7,7 +7,6 @@ import objectutil.NullSafeEquals;
 
 import java.util.Arrays;
 
-import app.parcel3.SharedParcelCreator;
 import parcelmodel.ParcelBase;
 import parcelio.ParcelWriter;
 
@@ -15,7 +14,7 @@ import parcelio.ParcelWriter;
  * Parcelable pair of a boolean and an int array, written as fields 1 and 2.
  */
 public final class FlagSet extends ParcelBase {
-    public static final Parcelable.Creator<FlagSet> CREATOR = new SharedParcelCreator(29);
+    public static final Parcelable.Creator<FlagSet> CREATOR = new app.parcel3.TypedParcelCreator(29);
     public boolean active;
     public int[] values;
 

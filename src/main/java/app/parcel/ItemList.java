@@ -3,7 +3,6 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel3.IndexedParcelCreator;
 import util.NullSafeEquals;
 import parcelable.ParcelBase;
 import parcelio.ParcelWriter;
@@ -12,9 +11,9 @@ import java.util.Arrays;
 
 public final class ItemList extends ParcelBase
 {
-	public static final Parcelable.Creator<ItemList> CREATOR = new IndexedParcelCreator( 24 );
+	public static final Parcelable.Creator<ItemList> CREATOR = new app.parcel3.TypedParcelCreator( 24 );
 
-	public ItemEntry[] items;
+	public ExtendedItem[] items;
 	public int         itemCount;
 
 	@Override

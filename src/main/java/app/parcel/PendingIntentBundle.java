@@ -4,7 +4,6 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel3.IndexedParcelCreator;
 import util.NullSafeEquals;
 import parcelable.ParcelBase;
 import parcelio.ParcelWriter;
@@ -13,7 +12,7 @@ import java.util.Arrays;
 
 public final class PendingIntentBundle extends ParcelBase
 {
-	public static final Parcelable.Creator<PendingIntentBundle> CREATOR = new IndexedParcelCreator( 25 );
+	public static final Parcelable.Creator<PendingIntentBundle> CREATOR = new app.parcel3.TypedParcelCreator( 25 );
 
 	public int           code;
 	public PendingIntent pendingIntent;

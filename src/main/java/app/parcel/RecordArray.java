@@ -3,7 +3,6 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel3.IndexedParcelCreator;
 import parcelable.ParcelBase;
 import parcelio.ParcelWriter;
 
@@ -11,9 +10,9 @@ import java.util.Arrays;
 
 public final class RecordArray extends ParcelBase
 {
-	public static final Parcelable.Creator<RecordArray> CREATOR = new IndexedParcelCreator( 23 );
+	public static final Parcelable.Creator<RecordArray> CREATOR = new app.parcel3.TypedParcelCreator( 23 );
 
-	public RecordEntry[] records;
+	public Record[] records;
 
 	@Override
 	public final int hashCode()

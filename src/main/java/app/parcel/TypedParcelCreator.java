@@ -632,7 +632,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             }
 
             e_2.y(src, objEnd);
-            FlaggedBytes flaggedBytes = new FlaggedBytes();
+            FlagAndPayload flaggedBytes = new FlagAndPayload();
             flaggedBytes.flag = field != 0;
             flaggedBytes.payload = bytes;
             return flaggedBytes;
@@ -1045,7 +1045,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
          case 18:
             return new BooleanHolder[size];
          case 19:
-            return new FlaggedBytes[size];
+            return new FlagAndPayload[size];
          case 20:
             return new PaymentAction[size];
          case 21:

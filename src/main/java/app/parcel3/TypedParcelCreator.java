@@ -47,8 +47,8 @@ import app.parcel.CardList;
 import app.parcel.CardGroup;
 import app.parcel.Slot;
 import app.parcel.FlagSet;
-import app.parcel.RecordItem;
-import app.parcel.ItemEntry;
+import app.parcel.Record;
+import app.parcel.ExtendedItem;
 import app.parcel.TokenBundle;
 
 import java.util.ArrayList;
@@ -818,13 +818,13 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 // A missing field 2 or 3 leaves that coordinate at 0.0.
                 return new LatLng(lat, lng);
             } case 23: {
-                RecordItem[] records = null;
+                Record[] records = null;
                 int end = e_2.M(parcel);
                 while (parcel.dataPosition() < end) {
                     int field = parcel.readInt();
                     switch ((char) field) {
                         case 0x02: {
-                            records = (RecordItem[]) e_2.s(parcel, field, RecordItem.CREATOR);
+                            records = (Record[]) e_2.s(parcel, field, Record.CREATOR);
                             break;
                         } default: {
                             e_2.J(parcel, field);
@@ -836,14 +836,14 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 result.records = records;
                 return result;
             } case 24: {
-                ItemEntry[] items = null;
+                ExtendedItem[] items = null;
                 int count = 0;
                 int end = e_2.M(parcel);
                 while (parcel.dataPosition() < end) {
                     int field = parcel.readInt();
                     switch ((char) field) {
                         case 0x01: {
-                            items = (ItemEntry[]) e_2.s(parcel, field, ItemEntry.CREATOR);
+                            items = (ExtendedItem[]) e_2.s(parcel, field, ExtendedItem.CREATOR);
                             break;
                         } case 0x02: {
                             count = e_2.D(parcel, field);

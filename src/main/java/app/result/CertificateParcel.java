@@ -1,0 +1,13 @@
+package app.result;
+
+
+/**
+ * Certificate bytes.
+ */
+public final class CertificateParcel {
+    public final byte[] value;
+
+    public CertificateParcel(byte[] value) {
+        this.value = value;
+    }
+}
