@@ -1,0 +1,9 @@
+package factory;
+
+import inject.Provider;
+
+/**
+ * A provider that builds its instance from other providers.
+ */
+public interface InstanceFactory extends Provider {
+}

@@ -1,0 +1,7 @@
+package persistence;
+
+/**
+ * Where logged events wait until they are uploaded.
+ */
+public interface eventStore {
+}

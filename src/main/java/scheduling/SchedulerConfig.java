@@ -1,0 +1,7 @@
+package scheduling;
+
+/**
+ * The delays and conditions under which uploads are scheduled.
+ */
+public interface SchedulerConfig {
+}
