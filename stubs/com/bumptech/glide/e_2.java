@@ -44,7 +44,8 @@ public final class e_2 {
 
     /** Skips a field. */
     public static void J(Parcel parcel, int header) {
-        parcel.setDataPosition(parcel.dataPosition() + G(parcel, header));
+        int size = G(parcel, header);
+        parcel.setDataPosition(parcel.dataPosition() + size);
     }
 
     /** Checks that a fixed-width field has the expected size. */
