@@ -1,6 +1,6 @@
 package parcel.options;
 
-import filter.RangeType;
+import face.model.StepType;
 
 /**
  * ranges defaults to an empty array; label and source start null.
@@ -15,5 +15,5 @@ public final class FilterBuilder {
     public String label;
 
     public Class source;
-    public RangeType[] ranges = new RangeType[0];
+    public StepType[] ranges = new StepType[0];
 }

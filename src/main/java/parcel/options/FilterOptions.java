@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel2.WalletParcelCreator;
-import filter.RangeType;
+import face.model.StepType;
 
 public final class FilterOptions extends BaseOptions {
     public static final Parcelable.Creator<FilterOptions> CREATOR = new WalletParcelCreator(14);
@@ -13,7 +13,7 @@ public final class FilterOptions extends BaseOptions {
     public final Class target2;
     public final boolean retained2;
     public final String label;
-    public final RangeType[] ranges;
+    public final StepType[] ranges;
 
     public FilterOptions(FilterBuilder builder) {
         // Base code is always -1 and base enabled and cacheable always false; builder.enabled
