@@ -1,0 +1,32 @@
+package app.emoji;
+
+/**
+ * Helpers of the encoder schemas: each field descriptor takes its tag from the tag builder (b).
+ */
+public final class EncoderSupport {
+    private EncoderSupport() {
+    }
+
+    /** Builds field with the tag of tag. */
+    public static db.c_2 buildField(f.j_2 tag, y.q1_2 field) {
+        return field.withTag(tag.b).build();
+    }
+
+    /** Builds field with the tag of tag and starts the next field, called next. */
+    public static y.q1_2 nextField(f.j_2 tag, y.q1_2 field, String next) {
+        buildField(tag, field);
+        return db.c_2.a(next);
+    }
+
+    /** Builds the last field of a schema. */
+    public static db.c_2 finishFields(f.j_2 tag, y.q1_2 field) {
+        return buildField(tag, field);
+    }
+
+    /** Refuses a null value. */
+    public static void checkEncodable(Object value) {
+        if (value == null) {
+            throw new NullPointerException("null value cannot be encoded");
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package db;
+
+import encoding.EncoderContext;
+
+/**
+ * The encoder context under the name the schema classes use.
+ */
+public interface e_2 extends EncoderContext {
+}

@@ -1,0 +1,10 @@
+package encoding;
+
+import java.io.IOException;
+
+/**
+ * Where an encoder writes the fields of the value it encodes.
+ */
+public interface EncoderContext {
+    EncoderContext a(db.c_2 field, Object value) throws IOException;
+}
