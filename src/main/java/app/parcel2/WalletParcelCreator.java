@@ -15,7 +15,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import de.tsenger.androsmex.data.CANSpecDO;
 
-import filters.FilterType;
+import face.model.StepType;
 
 import java.util.ArrayList;
 
@@ -455,16 +455,16 @@ public final class WalletParcelCreator implements Parcelable.Creator {
                 // The read order is one int, four booleans, a Class, then two floats. This must
                 // mirror the writer exactly. The fourth boolean goes to h, not e.
                 OptionsBuilder optionsBuilder = new OptionsBuilder();
-                optionsBuilder.a = parcel.readInt();
+                optionsBuilder.code = parcel.readInt();
                 // Booleans travel as strings. Boolean.parseBoolean gives true only for "true", in
                 // any case, and false for null or any other text.
-                optionsBuilder.b = Boolean.parseBoolean(parcel.readString());
-                optionsBuilder.c = Boolean.parseBoolean(parcel.readString());
-                optionsBuilder.d = Boolean.parseBoolean(parcel.readString());
-                optionsBuilder.h = Boolean.parseBoolean(parcel.readString());
-                optionsBuilder.g = (Class) parcel.readSerializable();
-                optionsBuilder.e = parcel.readFloat();
-                optionsBuilder.f = parcel.readFloat();
+                optionsBuilder.enabled = Boolean.parseBoolean(parcel.readString());
+                optionsBuilder.cacheable = Boolean.parseBoolean(parcel.readString());
+                optionsBuilder.retained = Boolean.parseBoolean(parcel.readString());
+                optionsBuilder.flagged = Boolean.parseBoolean(parcel.readString());
+                optionsBuilder.target = (Class) parcel.readSerializable();
+                optionsBuilder.minWidth = parcel.readFloat();
+                optionsBuilder.minHeight = parcel.readFloat();
                 return new SizedOptions(optionsBuilder);
             case 14:
                 // The first three values are read and discarded.
@@ -474,32 +474,32 @@ public final class WalletParcelCreator implements Parcelable.Creator {
                 FilterBuilder filterBuilder = new FilterBuilder();
                 // The reads that follow must stay in this exact order. Inserting or removing a
                 // read shifts every later value into the wrong field.
-                filterBuilder.a = Boolean.parseBoolean(parcel.readString());
-                filterBuilder.i = Boolean.parseBoolean(parcel.readString());
-                filterBuilder.g = (Class) parcel.readSerializable();
+                filterBuilder.enabled = Boolean.parseBoolean(parcel.readString());
+                filterBuilder.flagged = Boolean.parseBoolean(parcel.readString());
+                filterBuilder.target = (Class) parcel.readSerializable();
                 int filterValue = parcel.readInt();
                 // Zero or a negative value leaves e at whatever FilterBuilder already holds.
                 if (filterValue > 0) {
-                    filterBuilder.e = filterValue;
+                    filterBuilder.mode = filterValue;
                 }
-                filterBuilder.b = Boolean.parseBoolean(parcel.readString());
-                filterBuilder.h = (Class) parcel.readSerializable();
-                filterBuilder.c = Boolean.parseBoolean(parcel.readString());
-                filterBuilder.f = parcel.readString();
+                filterBuilder.cacheable = Boolean.parseBoolean(parcel.readString());
+                filterBuilder.source = (Class) parcel.readSerializable();
+                filterBuilder.retained = Boolean.parseBoolean(parcel.readString());
+                filterBuilder.label = parcel.readString();
                 // A negative count throws NegativeArraySizeException. Parcel.readIntArray throws
                 // if the written array length differs from count.
                 int count = parcel.readInt();
                 int[] ordinals = new int[count];
                 parcel.readIntArray(ordinals);
-                FilterType[] filterTypes = new FilterType[count];
+                StepType[] filterTypes = new StepType[count];
                 // Each stored int is an ordinal into FilterType.values(). Reordering or removing
                 // enum constants changes which type is restored, or throws
                 // ArrayIndexOutOfBoundsException. For example, ordinals [0, 2] restore values()[0]
                 // and values()[2].
                 for (int index = 0; index < count; index++) {
-                    filterTypes[index] = FilterType.values()[ordinals[index]];
+                    filterTypes[index] = StepType.values()[ordinals[index]];
                 }
-                filterBuilder.d = filterTypes;
+                filterBuilder.ranges = filterTypes;
                 return new FilterOptions(filterBuilder);
             case 15:
                 // Nothing is read here, so whatever writes this type must write no data.

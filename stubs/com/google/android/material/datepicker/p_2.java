@@ -1,0 +1,34 @@
+// Stand-in for the material date picker's month (obfuscated p_2): a year and a month, read back by
+// the app's wallet creator (variant 10) as two ints.
+package com.google.android.material.datepicker;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.parcel2.WalletParcelCreator;
+
+public final class p_2 implements Parcelable {
+    public static final Parcelable.Creator<p_2> CREATOR = new WalletParcelCreator(10);
+    public final int year;
+    public final int month;
+
+    private p_2(int year, int month) {
+        this.year = year;
+        this.month = month;
+    }
+
+    public static p_2 a(int year, int month) {
+        return new p_2(year, month);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(year);
+        dest.writeInt(month);
+    }
+}
