@@ -16,7 +16,6 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import compat.PlatformLocaleList;
 import compat.VersionCheck;
 import exec.TaskAdapter;
 import profile.ProfileWriter;
@@ -81,7 +80,7 @@ public final class HtmlCaptureCallback implements Runnable {
                             // is used instead.
                             if (lm != null) {
                                 LocaleList list = FrameCache.getApplicationLocales(lm);
-                                requestedLocales = new LocaleListCompat(new PlatformLocaleList(list));
+                                requestedLocales = LocaleListCompat.wrap(list);
                             } else {
                                 requestedLocales = LocaleListCompat.b;
                             }

@@ -35,9 +35,9 @@ public abstract class DefaultEmojiConfig {
         StubProcessor packageHelper;
         // Signature lookup differs by platform level, so one of two helpers is chosen here.
         if (Build.VERSION.SDK_INT < 28) {
-            packageHelper = new androidx.emoji2.text.c_2(4);
+            packageHelper = new StubProcessor(4);
         } else {
-            packageHelper = new androidx.emoji2.text.d_2(4);
+            packageHelper = new StubProcessor(4);
         }
         PackageManager packageManager = context.getPackageManager();
         com.bumptech.glide.c_2.q(packageManager, "Package manager required to locate emoji font provider");

@@ -27,7 +27,7 @@ import android.view.ContentInfo;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.app.ActionBarDrawerToggle$Delegate;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.p_2;
@@ -149,7 +149,7 @@ import packets.Packet;
  * its role needs, so calling a method meant for another type throws ClassCastException.
  */
 public final class ImageHandler
-    implements ActionBarDrawerToggle$Delegate,
+    implements ActionBarDrawerToggle.Delegate,
         FrameRequest,
         FutureCallback,
         StyleExtractor,

@@ -25,10 +25,10 @@ public final class UiActionRunnable implements Runnable {
                 VideoIDSolicitud videoIDSolicitud = this.owner.activity;
                 videoIDSolicitud.getClass();
                 com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(videoIDSolicitud, R.style.AppTheme_Material_AlertDialog);
-                builder.setDialogTitle("¡ERROR DE SOLICITUD!");
-                builder.setDialogMessage("Por favor, verifique que los datos introducidos sean correctos e intente de nuevo.");
+                builder.setTitle("¡ERROR DE SOLICITUD!");
+                builder.setMessage("Por favor, verifique que los datos introducidos sean correctos e intente de nuevo.");
                 // 28 reaches the default case of DismissDialogListener, which only dismisses.
-                builder.setDialogPositiveButton("ACEPTAR", new DismissDialogListener(28));
+                builder.setPositiveButton("ACEPTAR", new DismissDialogListener(28));
                 builder.show();
                 return;
             default:

@@ -231,9 +231,7 @@ public class RenovarDNI extends AppCompatActivity {
         // call builds a new dialog and a new client, replacing the previous client on webView.
         @SuppressLint("RestrictedApi") com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this, 0);
         // Loading dialog with a custom layout
-        f.f_2 params = (f.f_2) builder.c;
-        params.q = null;
-        params.p = R.layout.dialog_loading;
+        builder.setView(R.layout.dialog_loading);
         builder.o(false);
         AlertDialog dialog = builder.f();
         webView.setWebViewClient(new WebViewClient() {
