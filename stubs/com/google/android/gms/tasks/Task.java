@@ -1,6 +1,6 @@
 // Stand-in for Google Play services' Task (com.google.android.gms.tasks): a result that comes later.
 // Listeners run on the main looper (or the executor given) once the task completes. Obfuscated
-// spellings the callers use: b(listener) = addOnCompleteListener, m() = isSuccessful.
+// spellings the callers use: b(listener) = addOnCompleteListener, m() = isSuccessful, h() = getException.
 package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
@@ -52,6 +52,10 @@ public class Task<T> {
 
     public synchronized Exception getException() {
         return exception;
+    }
+
+    public Exception h() {
+        return getException();
     }
 
     public synchronized T getResult() {
