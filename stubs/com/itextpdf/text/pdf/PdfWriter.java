@@ -16,14 +16,16 @@ public class PdfWriter {
     /** The document being written; c.i is the current page number. */
     public final PdfDocument c = new PdfDocument();
     private final com.lowagie.text.pdf.PdfWriter writer;
+    private final Document document;
 
-    private PdfWriter(com.lowagie.text.pdf.PdfWriter writer) {
+    private PdfWriter(com.lowagie.text.pdf.PdfWriter writer, Document document) {
         this.writer = writer;
+        this.document = document;
     }
 
     public static PdfWriter getInstance(Document document, OutputStream os) {
         try {
-            return new PdfWriter(com.lowagie.text.pdf.PdfWriter.getInstance(document, os));
+            return new PdfWriter(com.lowagie.text.pdf.PdfWriter.getInstance(document, os), document);
         } catch (com.lowagie.text.DocumentException e) {
             throw new pdfcore.DocumentException(e);
         }
@@ -32,9 +34,9 @@ public class PdfWriter {
     public void setPageEvent(final PageEventBase event) {
         writer.setPageEvent(new PdfPageEventHelper() {
             @Override
-            public void onEndPage(com.lowagie.text.pdf.PdfWriter w, com.lowagie.text.Document document) {
+            public void onEndPage(com.lowagie.text.pdf.PdfWriter w, com.lowagie.text.Document pdfDocument) {
                 c.i = w.getPageNumber();
-                event.onEndPage(PdfWriter.this, (Document) document);
+                event.onEndPage(PdfWriter.this, document);
             }
         });
     }
