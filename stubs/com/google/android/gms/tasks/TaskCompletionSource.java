@@ -16,4 +16,15 @@ public class TaskCompletionSource<T> {
     public void setException(Exception e) {
         task.complete(null, e);
     }
+
+    /** trySetResult: completes the task unless it is already complete; says whether it did. */
+    public boolean d(T result) {
+        synchronized (task) {
+            if (task.isComplete()) {
+                return false;
+            }
+            task.complete(result, null);
+            return true;
+        }
+    }
 }
