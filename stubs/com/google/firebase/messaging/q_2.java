@@ -1,6 +1,7 @@
 // Stand-in for an obfuscated four-slot holder of Firebase/Play services (com.google.firebase.messaging.q_2)
 // that callers fill with whatever their call needs: a request's URL, parser, listener and options; a
-// signer's digest name (a), private key (b) and key algorithm (c); a result's id, tag, body and error.
+// signer's digest name (a), private key (b) and key algorithm (c); a result's id, tag, body and error;
+// a face session's id and access token.
 package com.google.firebase.messaging;
 
 public class q_2 {
@@ -9,6 +10,8 @@ public class q_2 {
     public Object b;
     public Object c;
     public Object d;
+    public Object sessionId;
+    public Object accessToken;
 
     public q_2() {
         this(0);

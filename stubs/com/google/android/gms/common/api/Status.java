@@ -1,5 +1,5 @@
 // Stand-in for Play services' Status (com.google.android.gms.common.api): a result code and message;
-// e is the internal-error status.
+// e is the internal-error status; a() = isSuccess.
 package com.google.android.gms.common.api;
 
 public final class Status {
@@ -23,5 +23,9 @@ public final class Status {
 
     public boolean isSuccess() {
         return statusCode <= 0;
+    }
+
+    public boolean a() {
+        return isSuccess();
     }
 }
