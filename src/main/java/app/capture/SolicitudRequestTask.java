@@ -4,6 +4,11 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.cert.handlers.DataCallback;
+import app.cert.handlers.FnmtFormWebViewClient;
+import app.cert.handlers.KeyStoreGenerator;
+import app.cert.handlers.VideoIdTask;
+import app.common.BitmapUpdate;
 import app.core.CoreResponse;
 import app.emoji.Logger2;
 import app.liveness.AbortTask;
@@ -17,6 +22,8 @@ import callback.InitCallback;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.s4_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.z3_2;
 import com.ralnevio.facesdk.LivenessCaptureActivity;
+import com.solrero.cert.VideoIDSolicitud;
+import com.solrero.midni.R;
 import com.ralnevio.facesdk.exception.InitException;
 import com.ralnevio.facesdk.model.results.LivenessResponse;
 
@@ -30,7 +37,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * A background step of one of several flows, by kind. Face SDK kinds: 19 initializes the detection
+ * A background step of one of several flows, by kind. Certificate kinds: 14 makes the key store
+ * of a request, 17 starts a VideoID request. Face SDK kinds: 19 initializes the detection
  * core for FaceSdkManager and answers the InitCallback on the main thread; 20 turns an error code
  * into the capture screen's pending response and then posts the given runnable on the main thread;
  * 21 runs the core on one camera frame and posts what it answered (next sector, result, timeout,
@@ -52,6 +60,12 @@ public final class SolicitudRequestTask implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 14:
+                generateKeyStore();
+                break;
+            case 17:
+                requestVideoId();
+                break;
             case 19:
                 initCore();
                 break;
@@ -63,6 +77,46 @@ public final class SolicitudRequestTask implements Runnable {
                 break;
             default:
                 break;
+        }
+    }
+
+    /**
+     * Kind 14 (WebViewActivity.generateKeys): makes the key store of the certificate request off
+     * the main thread and hands it, or the failure, to the DataCallback through the dispatcher.
+     */
+    private void generateKeyStore() {
+        ResultDispatcher dispatcher = (ResultDispatcher) second;
+        DataCallback callback = (DataCallback) third;
+        try {
+            byte[] keyStore = KeyStoreGenerator.generateKeyStore();
+            dispatcher.dispatch(callback, keyStore, null);
+        } catch (Exception e) {
+            dispatcher.dispatch(callback, null, e);
+        }
+    }
+
+    /**
+     * Kind 17 (VideoID request with the typed surname and e-mail): makes the key store, stores it
+     * for the DNI on the main thread (BitmapUpdate 18) and opens the pre-request form, whose client
+     * fills in the surname and e-mail. A failure shows the request error (VideoIdTask 1).
+     */
+    private void requestVideoId() {
+        VideoIDSolicitud activity = (VideoIDSolicitud) first;
+        String surname = (String) second;
+        String email = (String) third;
+        try {
+            byte[] keyStore = KeyStoreGenerator.generateKeyStore();
+            activity.runOnUiThread(new BitmapUpdate(18, activity, keyStore));
+            activity.runOnUiThread(() -> {
+                activity.webView = activity.findViewById(R.id.web_view);
+                activity.webView.getSettings().setJavaScriptEnabled(true);
+                activity.webView.getSettings().setDomStorageEnabled(true);
+                activity.webView.setWebViewClient(new FnmtFormWebViewClient(activity, surname, email));
+                activity.webView.loadUrl("https://apus20.cert.fnmt.es/solicitud-web/presolicitud");
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+            activity.runOnUiThread(new VideoIdTask(activity, 1));
         }
     }
 

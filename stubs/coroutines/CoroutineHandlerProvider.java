@@ -1,0 +1,5 @@
+// Stand-in for the Android coroutine exception handler service of kotlinx.coroutines (renamed).
+package coroutines;
+
+public final class CoroutineHandlerProvider extends kotlinx.coroutines.b0_2 {
+}

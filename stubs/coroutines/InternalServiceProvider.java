@@ -1,0 +1,5 @@
+// Stand-in for the Android main-dispatcher factory service of kotlinx.coroutines (renamed).
+package coroutines;
+
+public final class InternalServiceProvider extends kotlinx.coroutines.internal.r_2 {
+}
