@@ -25,7 +25,7 @@ public final class DirectPaymentBillingListener implements n5.e_2, n5.h_2 {
             productAdapter.items = list;
             productAdapter.billingHelper = billingManager;
             // The adapter is filled here, but views are only touched through runOnUiThread.
-            pagoDirecto.runOnUiThread(new j0.BitmapUpdate(15, pagoDirecto, productAdapter));
+            pagoDirecto.runOnUiThread(new app.common.BitmapUpdate(15, pagoDirecto, productAdapter));
         }
     }
 

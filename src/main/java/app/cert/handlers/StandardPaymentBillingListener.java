@@ -26,7 +26,7 @@ public final class StandardPaymentBillingListener implements n5.e_2, n5.h_2 {
             productListAdapter.billingClient = billingManager;
             // ProductListAdapter has no constructor arguments, so all three fields are set here
             // before it reaches the UI thread.
-            pe.runOnUiThread(new j0.BitmapUpdate(16, pe, productListAdapter));
+            pe.runOnUiThread(new app.common.BitmapUpdate(16, pe, productListAdapter));
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.tasks.BitmapUpdate;
+import app.common.BitmapUpdate;
 import com.solrero.cert.DescargarCertificadoVideoID;
 import com.solrero.cert.VideoIDSolicitud;
 import com.solrero.midni.R;

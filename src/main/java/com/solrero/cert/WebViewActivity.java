@@ -448,7 +448,7 @@ public class WebViewActivity extends BaseActivity implements NFCCommReaderFragme
         compra_d = compra.getBoolean("comprado", false);
         compra_e = compra2.getBoolean("comprado", false);
         if (compra_d) {
-            final AlertDialog compradialog = new FaceOvalResult(this).create();
+            final AlertDialog compradialog = new MaterialAlertDialogBuilder(this).create();
             compradialog.setCancelable(true);
             compradialog.setTitle("¡DESCARGA DISPONIBLE!");
             String messazgioTest2 = "Ha realizado el pago pero aún no ha descargado su Certificado Digital (método directo). ¿Desea descargar su Certificado?";
@@ -463,7 +463,7 @@ public class WebViewActivity extends BaseActivity implements NFCCommReaderFragme
             cancelar.setTextColor(getResources().getColor(R.color.black));
         }
         if (compra_e) {
-            final AlertDialog compradialog = new FaceOvalResult(this).create();
+            final AlertDialog compradialog = new MaterialAlertDialogBuilder(this).create();
             compradialog.setCancelable(true);
             compradialog.setTitle("¡DESCARGA DISPONIBLE!");
             String messazgioTest2 = "Ha realizado el pago pero aún no ha descargado su Certificado Digital (método estandar). ¿Desea descargar su Certificado?";

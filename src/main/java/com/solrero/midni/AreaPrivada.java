@@ -1432,7 +1432,7 @@ public class AreaPrivada extends BaseActivity {
         title.setTextSize(18);
         title.setBackgroundColor(getResources().getColor(R.color.blue3));
         title.setTextColor(Color.BLACK);
-        FaceOvalResult constructor_dialog = new FaceOvalResult(this);
+        MaterialAlertDialogBuilder constructor_dialog = new MaterialAlertDialogBuilder(this);
         AlertDialog dialog = constructor_dialog.create();
         dialog.f_3.C = title;
         // Not cancelable, so the user must pick one of the two buttons.

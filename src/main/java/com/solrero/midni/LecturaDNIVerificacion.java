@@ -634,7 +634,7 @@ public class LecturaDNIVerificacion extends BaseActivity implements NFCCommReade
         mensaje.setTextColor(Color.WHITE);
 
 
-        FaceOvalResult builder2 = new FaceOvalResult(this);
+        MaterialAlertDialogBuilder builder2 = new MaterialAlertDialogBuilder(this);
         AlertDialog get_email = builder2.create();
         get_email.f_3.C = mensaje;
         get_email.setCancelable(false);
