@@ -65,7 +65,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 // If P or its b is null, the click does nothing.
                 v3_2 presenter = toolbar.P;
                 if (presenter != null) {
-                    collapsibleActionItem = presenter.b;
+                    collapsibleActionItem = (CollapsibleActionItem) presenter.b;
                 }
                 if (collapsibleActionItem != null) {
                     collapsibleActionItem.collapseActionView();
