@@ -1,0 +1,73 @@
+// Stand-in for an obfuscated kitchen-sink helper class of the ML Kit text bundle
+// (com.google.android.gms.internal.mlkit_vision_text_bundled_common.s4_2), holding, under one name, Kotlin's
+// null checks (o, m, k), equality (g, b2), file reading (K0) and the PACE key derivation (c). Only the
+// members whose callers' types are known here are written; see the README for the rest.
+package com.google.android.gms.internal.mlkit_vision_text_bundled_common;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
+import java.util.Objects;
+
+public final class s4_2 {
+
+    private s4_2() {
+    }
+
+    /** Kotlin's checkNotNullParameter: a null parameter is an error. */
+    public static void o(Object value, String paramName) {
+        if (value == null) {
+            throw new NullPointerException("Parameter specified as non-null is null: " + paramName);
+        }
+    }
+
+    /** Kotlin's checkNotNullExpressionValue: a null platform value is an error. */
+    public static void m(Object value, String expression) {
+        if (value == null) {
+            throw new NullPointerException(expression + " must not be null");
+        }
+    }
+
+    /** Kotlin's checkNotNull. */
+    public static void k(Object value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+    }
+
+    /** Kotlin's areEqual. */
+    public static boolean g(Object a, Object b) {
+        return Objects.equals(a, b);
+    }
+
+    /** Equality of two map values. */
+    public static boolean b2(Object a, Object b) {
+        return Objects.equals(a, b);
+    }
+
+    /** Kotlin's File.readBytes. */
+    public static byte[] K0(File file) throws IOException {
+        return Files.readAllBytes(file.toPath());
+    }
+
+    /**
+     * The PACE key derivation (BSI TR-03110): the digest of secret || counter (32-bit big-endian), cut to
+     * the key length. Cipher type 1 = 128-bit keys (3DES or AES-128, SHA-1), 2 = AES-192 and 3 = AES-256
+     * (SHA-256). Counter 1 gives the encryption key, 2 the MAC key, 3 the password key.
+     */
+    public static byte[] c(int cipherType, byte[] secret, int counter) {
+        String digest = cipherType == 1 ? "SHA-1" : "SHA-256";
+        int length = cipherType == 1 ? 16 : cipherType == 2 ? 24 : 32;
+        try {
+            MessageDigest md = MessageDigest.getInstance(digest);
+            md.update(secret);
+            md.update(new byte[] {(byte) (counter >>> 24), (byte) (counter >>> 16), (byte) (counter >>> 8), (byte) counter});
+            return Arrays.copyOf(md.digest(), length);
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
