@@ -57,7 +57,7 @@ import app.ui.PasswordVisibilityToggleListener;
 import app.ui.ScaleAnimatorListener;
 import app.ui.SolicitudItemClickListener;
 
-import data.DatabaseProvider;
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.json.JSONObject;
 
@@ -226,7 +226,7 @@ public class ListSolicitudes extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        databaseReference = DatabaseProvider.getInstance().getReference();
+        databaseReference = FirebaseDatabase.getInstance().getReference();
         // This is static and is reassigned on every onCreate, so it holds the drawable from the
         // latest creation.
         verifiedUserDrawable = getResources().getDrawable(R.drawable.verifieduser);
