@@ -198,13 +198,13 @@ public final class DeferredActionRunnable implements Runnable {
                 CardScanActivity.u((CardScanActivity) this.target);
                 return;
             case 20:
-                Functions.e((Functions.FailableRunnable) this.target);
+                Functions.run((Functions.FailableRunnable) this.target);
                 return;
             case 21:
                 ((TimedSemaphore) this.target).endOfPeriod();
                 return;
             case 22:
-                Failable.a((FailableRunnable) this.target);
+                Failable.run((FailableRunnable) this.target);
                 return;
             // Handles mode 6, which has no case of its own, and any value above 22. Both cast
             // target to SmartScannerActivity.
