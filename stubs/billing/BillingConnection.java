@@ -16,7 +16,7 @@ import com.android.billingclient.api.SkuDetails;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BillingConnection extends BillingManager {
+public class BillingConnection extends n5.a_2 {
     public static final int OK = 0;
     public static final int USER_CANCELED = 1;
     public static final int SERVICE_DISCONNECTED = -1;

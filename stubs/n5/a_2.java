@@ -1,16 +1,8 @@
-// Stand-in for Play Billing's BillingClient (obfuscated n5.a_2): b() = isReady, c() = launchBillingFlow,
-// d() = querySkuDetailsAsync. The working stand-in is billing.BillingConnection.
+// Stand-in for Play Billing's BillingClient under its obfuscated name n5.a_2: the same client as
+// billing.BillingManager, whose members it has. The working stand-in is billing.BillingConnection.
 package n5;
 
-import android.app.Activity;
+import billing.BillingManager;
 
-import billing.PurchaseParams;
-
-public abstract class a_2 {
-
-    public abstract boolean b();
-
-    public abstract d_2 c(Activity activity, PurchaseParams params);
-
-    public abstract void d(g_2 params, e_2 listener);
+public abstract class a_2 extends BillingManager {
 }

@@ -1,7 +1,14 @@
-// Stand-in for an obfuscated ML Kit holder (com.google.android.gms.internal.mlkit_vision_text_bundled_common.x9_2)
-// whose slot c holds a converter callers apply.
+// Stand-in for Guava's Lists.TransformingRandomAccessList as renamed in the ML Kit bundle
+// (com.google.android.gms.internal.mlkit_vision_text_bundled_common.x9_2): a list (b) seen through a
+// converter (c). Reading through the converter needs the app's converter type; that part is the
+// library-internals work (see the README).
 package com.google.android.gms.internal.mlkit_vision_text_bundled_common;
 
-public class x9_2 {
+import java.util.AbstractList;
+import java.util.List;
+import java.util.RandomAccess;
+
+public abstract class x9_2 extends AbstractList implements RandomAccess {
+    public List b;
     public Object c;
 }
