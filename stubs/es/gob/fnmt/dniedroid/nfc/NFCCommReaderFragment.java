@@ -7,6 +7,7 @@
 // fails). The steps run on the main looper, one after the other.
 package es.gob.fnmt.dniedroid.nfc;
 
+import android.app.Activity;
 import android.content.Context;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
@@ -49,7 +50,7 @@ public class NFCCommReaderFragment extends Fragment implements NfcAdapter.Reader
         cardCan = can;
         card = mrtdCard;
         cardKeyStore = keyStore;
-        if (resumed != null && card != null) {
+        if (resumed != null && card != null && resumed.onScreen()) {
             resumed.readCard();
         }
     }
@@ -57,9 +58,16 @@ public class NFCCommReaderFragment extends Fragment implements NfcAdapter.Reader
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        // A newly attached reader supersedes the one resumed before it.
+        resumed = null;
         if (context instanceof NFCCommReaderFragmentListener) {
             listener = (NFCCommReaderFragmentListener) context;
         }
+    }
+
+    /** Whether the hosting activity is still on screen (not finishing or destroyed). */
+    private boolean onScreen() {
+        return !(listener instanceof Activity) || !(((Activity) listener).isFinishing() || ((Activity) listener).isDestroyed());
     }
 
     @Override
