@@ -3,8 +3,8 @@
 // NFCCommReaderFragmentListener, how the read goes. Nothing is read from a chip: a test presents the
 // card data with presentCard(can, card, keyStore), and the resumed fragment then drives the listener
 // as the library does: NFC_TASK_INIT, NFC_TASK_UPDATE, getCanToStore(keyStore, CAN, card, null),
-// NFC_TASK_FINISHED; a tag with no card presented, or a card whose CAN differs from the one asked for gives ERROR (the secure channel
-// fails). The steps run on the main looper, one after the other.
+// NFC_TASK_FINISHED. A tag with no card presented, or a card whose CAN differs from the one asked
+// for (the secure channel fails), gives ERROR. The steps run on the main looper, one after the other.
 package es.gob.fnmt.dniedroid.nfc;
 
 import android.app.Activity;
