@@ -75,14 +75,14 @@ import pool.ObjectFactory;
 import quirks.DeviceQuirk;
 import quirks.QuirkRegistry;
 import registry.KeyRegistry;
-import tasks.ContinuationStep;
-import tasks.PendingTask;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
 
 /**
  * One class fills many callback roles. kind picks the role, and delegate must be the matching
  * type, because every method casts it and a wrong type throws ClassCastException.
  */
-public final class CompositeDelegate implements o1_2,MenuCallback,PresenterCallback,InputContentImpl,SizeSpec, ObjectFactory,LoaderFactory, com.bumptech.glide.load.data.g_2, ConnectionListener, ContinuationStep, ComponentCallback, FailureCallback {
+public final class CompositeDelegate implements o1_2,MenuCallback,PresenterCallback,InputContentImpl,SizeSpec, ObjectFactory,LoaderFactory, com.bumptech.glide.load.data.g_2, ConnectionListener, SuccessContinuation, ComponentCallback, FailureCallback {
 
     public int kind;
     public Object delegate;
@@ -268,7 +268,7 @@ public final class CompositeDelegate implements o1_2,MenuCallback,PresenterCallb
     }
 
     @Override
-    public final PendingTask then(Object obj) {
+    public final Task then(Object obj) {
         AtomicReference atomicReference = (AtomicReference) delegate;
         // Reads the reference at call time. A stored result resolves the task, and null fails it
         // with ApiFailure.

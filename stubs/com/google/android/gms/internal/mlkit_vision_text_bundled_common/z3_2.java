@@ -1,12 +1,15 @@
 // Stand-in for an obfuscated kitchen-sink helper class of the ML Kit text bundle
 // (com.google.android.gms.internal.mlkit_vision_text_bundled_common.z3_2): H2 = Strings.isNullOrEmpty,
 // y2 = the bounding box of a text block's corner points, d = NV21 to NV12 (semi-planar UV) conversion,
-// y1 = a new random key id (positive, non-zero). Only the members whose callers' types are known
+// y1 = a new random key id (positive, non-zero), z0/y0 = Tasks.forResult/forException. Only the members whose callers' types are known
 // here are written; see the README for the rest.
 package com.google.android.gms.internal.mlkit_vision_text_bundled_common;
 
 import android.graphics.Point;
 import android.graphics.Rect;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.security.SecureRandom;
 import java.util.List;
@@ -53,5 +56,13 @@ public final class z3_2 {
             id = RANDOM.nextInt() & 0x7FFFFFFF;
         }
         return id;
+    }
+
+    public static <T> Task<T> z0(T result) {
+        return Tasks.forResult(result);
+    }
+
+    public static <T> Task<T> y0(Exception e) {
+        return Tasks.forException(e);
     }
 }
