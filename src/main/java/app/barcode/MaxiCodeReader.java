@@ -30,19 +30,19 @@ public final class MaxiCodeReader implements Reader {
    public final Result decode(BinaryBitmap image, Map hints) throws ChecksumException, FormatException, NotFoundException {
       BitMatrix matrix = image.getBlackMatrix();
       // Bounding box of all set modules
-      int left = matrix.width;
+      int left = matrix.getWidth();
       int right = -1;
-      int height = matrix.height;
+      int height = matrix.getHeight();
       int bottom = -1;
       int top = height;
       for (int y = 0; y < height; y++) {
          int x32 = 0;
          while (true) {
-            int rowSize = matrix.rowSize;
+            int rowSize = matrix.getRowSize();
             if (x32 >= rowSize) {
                break;
             }
-            int theBits = matrix.bits[rowSize * y + x32];
+            int theBits = matrix.getRow(y, null).getBitArray()[x32];
             if (theBits != 0) {
                if (y < top) {
                   top = y;
@@ -88,7 +88,7 @@ public final class MaxiCodeReader implements Reader {
          enclosingRectangle = null;
       }
       if (enclosingRectangle == null) {
-         throw NotFoundException.INSTANCE;
+         throw NotFoundException.getNotFoundInstance();
       }
 
       int rectLeft = enclosingRectangle[0];
