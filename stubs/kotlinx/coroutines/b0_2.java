@@ -1,6 +1,6 @@
-// Stand-in for a renamed kotlinx.coroutines internal: the coroutine exception handler service type
-// that a ServiceLoader-style list is built from (Utils.loadCoroutineHandlers).
+// Stand-in for kotlinx.coroutines' CoroutineExceptionHandler service type (obfuscated kotlinx.coroutines.b0_2):
+// the type the app's handler provider is loaded as.
 package kotlinx.coroutines;
 
-public abstract class b0_2 {
+public interface b0_2 {
 }

@@ -1,6 +1,6 @@
-// Stand-in for a renamed kotlinx.coroutines internal: the main-dispatcher factory service type
-// that a ServiceLoader-style list is built from (Utils.loadInternalServices).
+// Stand-in for kotlinx.coroutines' MainDispatcherFactory service type (obfuscated
+// kotlinx.coroutines.internal.r_2): the type the app's dispatcher provider is loaded as.
 package kotlinx.coroutines.internal;
 
-public abstract class r_2 {
+public interface r_2 {
 }
