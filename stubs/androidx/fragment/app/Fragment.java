@@ -29,6 +29,7 @@ public class Fragment implements LifecycleOwner {
     View view;
     ViewGroup container;
     private Bundle arguments;
+    private boolean retainInstance;
     private LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
     public Fragment() {
@@ -121,6 +122,15 @@ public class Fragment implements LifecycleOwner {
 
     public final FragmentManager getFragmentManager() {
         return fragmentManager;
+    }
+
+    /** Kept over a configuration change (the activity is not recreated here). */
+    public void setRetainInstance(boolean retain) {
+        this.retainInstance = retain;
+    }
+
+    public final boolean getRetainInstance() {
+        return retainInstance;
     }
 
     public LayoutInflater getLayoutInflater() {
