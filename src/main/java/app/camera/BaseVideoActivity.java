@@ -8,13 +8,13 @@ import android.view.View;
 
 import com.ralnevio.common.LocalizationCallbacks;
 
-import app.common.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.common.EventReceiver;
 import media.recorder.VideoRecorder;
 
 import java.util.Iterator;
 
-public abstract class BaseVideoActivity extends BaseActivity {
+public abstract class BaseVideoActivity extends AppCompatActivity {
    public long startTime;
    public final EventReceiver finishReceiver = new EventReceiver(this, 4);
    public Camera2Fragment cameraFragment;

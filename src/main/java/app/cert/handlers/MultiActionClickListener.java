@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 import app.capture.TaskRunnable;
-import app.common.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.ui.PasswordVisibilityListener;
 
 import com.solrero.cert.CodigoCan;
@@ -35,11 +35,11 @@ import java.util.Objects;
 public final class MultiActionClickListener implements View.OnClickListener {
 
     public final int mode;
-    public final BaseActivity contextHolder;
+    public final AppCompatActivity contextHolder;
     public final Object view;  // being reused to be polymorphic
     public final Object extra;
 
-    public MultiActionClickListener(BaseActivity contextHolder, View view, Object extra, int mode) {
+    public MultiActionClickListener(AppCompatActivity contextHolder, View view, Object extra, int mode) {
         this.mode = mode;
         this.contextHolder = contextHolder;
         this.view = view;

@@ -35,7 +35,7 @@ import com.solrero.midni.graficos.CanvasView;
 import com.gemalto.jp2.JP2Decoder;
 import com.google.firebase.database.DatabaseReference;
 
-import app.common.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.common.Utils;
 
 import java.io.File;
@@ -63,7 +63,7 @@ import org.json.JSONObject;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-public class ListSolicitudes extends BaseActivity {
+public class ListSolicitudes extends AppCompatActivity {
     public BiometricPrompt biometricPrompt;
     public boolean showDniViewer = false,showPassportViewer = false;
     public String name,surname,dni,gender,nationality,birthDate,expiryDate,birthPlace,photoBase64,signatureBase64;

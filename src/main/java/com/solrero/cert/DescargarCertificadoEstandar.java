@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.solrero.midni.R;
 
-import app.common.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -35,7 +35,7 @@ import java.util.Objects;
 
 import org.spongycastle.jce.provider.BouncyCastleProvider;
 
-public class DescargarCertificadoEstandar extends BaseActivity {
+public class DescargarCertificadoEstandar extends AppCompatActivity {
 
     public ByteArrayInputStream publicKeyStream;
     public String keyPairData;

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.solrero.midni.R;
 
-import app.common.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
 import app.cert.handlers.MultiActionClickListener2;
 
-public class ErrorComprobacionDirecto extends BaseActivity {
+public class ErrorComprobacionDirecto extends AppCompatActivity {
     /**
      * It is called when the back button is pressed.
      */

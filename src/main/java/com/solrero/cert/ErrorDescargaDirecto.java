@@ -11,13 +11,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.solrero.midni.R;
 
-import app.common.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
 import app.cert.handlers.ErrorDirectoClickListener;
 
-public class ErrorDescargaDirecto extends BaseActivity {
+public class ErrorDescargaDirecto extends AppCompatActivity {
     /**
      * It is called when the back button is pressed.
      */

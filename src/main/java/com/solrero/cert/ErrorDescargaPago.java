@@ -11,13 +11,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.solrero.midni.R;
 
-import app.common.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
 import app.cert.handlers.ErrorPagoClickListener;
 
-public class ErrorDescargaPago extends BaseActivity {
+public class ErrorDescargaPago extends AppCompatActivity {
     /**
      * It is called when the back button is pressed.
      */

@@ -12,13 +12,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.solrero.midni.R;
 
-import app.common.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
 import app.cert.handlers.ErrorScreenListener;
 
-public class ErrorLectura extends BaseActivity {
+public class ErrorLectura extends AppCompatActivity {
 
     /**
      * It is called when the back button is pressed.

@@ -11,13 +11,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.solrero.midni.R;
 
-import app.common.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
 import app.cert.handlers.MultiActionClickListener2;
 
-public class ErrorLecturaComprobacion extends BaseActivity {
+public class ErrorLecturaComprobacion extends AppCompatActivity {
 
     /**
      * It is called when the back button is pressed. It closes this activity with finish() and

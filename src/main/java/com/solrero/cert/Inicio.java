@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.solrero.midni.R;
 
-import app.common.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
@@ -23,7 +23,7 @@ import n0.a_2;
 import app.cert.handlers.InicioClickListener;
 import app.cert.handlers.LayoutScaleListener;
 
-public class Inicio extends BaseActivity {
+public class Inicio extends AppCompatActivity {
 
 	private static final int initialState = 0;
 	public boolean solicitudOk;

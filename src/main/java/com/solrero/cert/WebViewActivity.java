@@ -48,7 +48,7 @@ import es.gob.fnmt.dniedroid.nfc.NFCCommReaderFragment;
 import es.gob.jmulticard.card.baseCard.mrtd.MrtdCard;
 
 import app.common.FaceOvalResult;
-import app.common.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import camera.image.ImageHandler;
 
@@ -95,7 +95,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import keys.FrameCache;
 
 /** The type Web view activity. */
-public class WebViewActivity extends BaseActivity implements NFCCommReaderFragment.NFCCommReaderFragmentListener, NetworkCommunicationFragment.NetCommFragmentListener, SignatureNotification {
+public class WebViewActivity extends AppCompatActivity implements NFCCommReaderFragment.NFCCommReaderFragmentListener, NetworkCommunicationFragment.NetCommFragmentListener, SignatureNotification {
     public final String PRELOADED_KEYSTORE_PARAM = "PRELOADKS";
     private static final String passKey = "KEYSTORE_PASSWORD_PLACEHOLDER";
     public static String dniCopy, addressNoDots, surname1, surname2, name, address, town, provinceState, span, nationality, address_copy;

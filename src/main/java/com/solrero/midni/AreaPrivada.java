@@ -37,7 +37,7 @@ import androidx.core.content.FileProvider;
 
 import app.apiclient.ApiSettings;
 import app.apiclient.NoApiOptions;
-import app.common.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.common.FaceOvalResult;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.ui.SolicitudItem;
@@ -74,7 +74,7 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AreaPrivada extends BaseActivity {
+public class AreaPrivada extends AppCompatActivity {
     PayClient walletClient;
     private static final int ADD_TO_GOOGLE_WALLET_REQUEST_CODE = 999;
     CanvasView _photo;

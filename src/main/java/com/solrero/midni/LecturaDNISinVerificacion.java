@@ -53,7 +53,7 @@ import java.util.Objects;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
 public class
-LecturaDNISinVerificacion extends app.common.BaseActivity
+LecturaDNISinVerificacion extends androidx.appcompat.app.AppCompatActivity
 		implements
 		NFCCommReaderFragment.NFCCommReaderFragmentListener,
 		NetworkCommunicationFragment.NetCommFragmentListener, SignatureNotification {

@@ -39,7 +39,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 
-import app.common.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.common.FaceOvalResult;
 
 import com.solrero.bd.ContactDBHelper;
@@ -117,7 +117,7 @@ import signing.SignatureDigest;
 import signing.SignatureExtraOptions;
 import signing.TimestampSettings;
 
-public class LecturaDNIVerificacion extends BaseActivity implements NFCCommReaderFragment.NFCCommReaderFragmentListener, NetworkCommunicationFragment.NetCommFragmentListener, SignatureNotification {
+public class LecturaDNIVerificacion extends AppCompatActivity implements NFCCommReaderFragment.NFCCommReaderFragmentListener, NetworkCommunicationFragment.NetCommFragmentListener, SignatureNotification {
     String CodigoCan;
     private PasswordDirecto myPasswordDialogDirecto;
     private DatabaseReference mDatabase;

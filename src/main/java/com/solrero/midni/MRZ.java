@@ -1,8 +1,8 @@
 package com.solrero.midni;
 
 /**
- * Declares no members; all its behaviour comes from app.common.BaseActivity.
+ * Declares no members; all its behaviour comes from androidx.appcompat.app.AppCompatActivity.
  */
-public class MRZ extends app.common.BaseActivity {
+public class MRZ extends androidx.appcompat.app.AppCompatActivity {
 
 }

@@ -30,7 +30,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.common.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.solrero.bd.ContactDBHelper;
 import com.solrero.bd.ListSolicitudes;
@@ -94,7 +94,7 @@ import org.jmrtd.lds.iso19794.FaceImageInfo;
 import org.jmrtd.lds.iso19794.FaceInfo;
 import org.json.JSONObject;
 
-public class NFC extends BaseActivity {
+public class NFC extends AppCompatActivity {
 
 
     NfcAdapter _myNfcAdapter;
