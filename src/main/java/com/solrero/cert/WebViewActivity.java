@@ -47,7 +47,6 @@ import es.gob.fnmt.dniedroid.net.http.HTTPBase;
 import es.gob.fnmt.dniedroid.nfc.NFCCommReaderFragment;
 import es.gob.jmulticard.card.baseCard.mrtd.MrtdCard;
 
-import app.common.FaceOvalResult;
 import androidx.appcompat.app.AppCompatActivity;
 
 import camera.image.ImageHandler;
@@ -448,7 +447,7 @@ public class WebViewActivity extends AppCompatActivity implements NFCCommReaderF
         compra_d = compra.getBoolean("comprado", false);
         compra_e = compra2.getBoolean("comprado", false);
         if (compra_d) {
-            final AlertDialog compradialog = new FaceOvalResult(this).create();
+            final AlertDialog compradialog = new AlertDialog.Builder(this).create();
             compradialog.setCancelable(true);
             compradialog.setTitle("¡DESCARGA DISPONIBLE!");
             String messazgioTest2 = "Ha realizado el pago pero aún no ha descargado su Certificado Digital (método directo). ¿Desea descargar su Certificado?";
@@ -463,7 +462,7 @@ public class WebViewActivity extends AppCompatActivity implements NFCCommReaderF
             cancelar.setTextColor(getResources().getColor(R.color.black));
         }
         if (compra_e) {
-            final AlertDialog compradialog = new FaceOvalResult(this).create();
+            final AlertDialog compradialog = new AlertDialog.Builder(this).create();
             compradialog.setCancelable(true);
             compradialog.setTitle("¡DESCARGA DISPONIBLE!");
             String messazgioTest2 = "Ha realizado el pago pero aún no ha descargado su Certificado Digital (método estandar). ¿Desea descargar su Certificado?";
