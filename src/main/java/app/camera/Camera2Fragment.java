@@ -1,6 +1,6 @@
 package app.camera;
 
-import app.compat.ConfigHolder;
+import androidx.core.content.ContextCompat;
 import app.emoji.Logger2;
 import app.listener.SurfaceListener;
 import app.tasks.ControlTask;
@@ -75,7 +75,7 @@ public class Camera2Fragment extends BaseCameraFragment {
     */
    public final void openCameraDevice() {
       if (cameraDevice == null && getContext() != null
-              && ConfigHolder.checkSelfPermission(getContext(), "android.permission.CAMERA") == 0) {
+              && ContextCompat.checkSelfPermission(getContext(), "android.permission.CAMERA") == 0) {
          try {
             CameraCharacteristics characteristics;
             // A cameraId of -1 means use the first back-facing camera the manager lists.

@@ -203,7 +203,7 @@ public final class ClickHandler implements View.OnClickListener {
                 UICustomizationItem.animateOnClick((Context) t, (ValueAnimator) x, v);
                 return;
             case 6: // run the action, then dismiss the bar
-                k9.j_2 snackbar = (k9.l_2) t;
+                com.google.android.material.snackbar.BaseTransientBottomBar snackbar = (com.google.android.material.snackbar.Snackbar) t;
                 android.view.View.OnClickListener listener = (android.view.View.OnClickListener) x;
                 // The caller's listener runs with the same view before a(1) is called on the
                 // target.

@@ -20,7 +20,7 @@ import com.solrero.cert.CertificadosDescargados;
 import com.solrero.midni.R;
 import com.stripe.android.view.CountryTextInputLayout;
 
-import compat.ConfigHolder;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -92,7 +92,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 }
             }
             if (listSolicitudes.biometricsSelected) {
-                listSolicitudes.biometricPrompt = new BiometricPrompt(listSolicitudes, ConfigHolder.getMainExecutor(listSolicitudes), new FrameCache(solicitudId, listSolicitudes, dni));
+                listSolicitudes.biometricPrompt = new BiometricPrompt(listSolicitudes, ContextCompat.getMainExecutor(listSolicitudes), new FrameCache(solicitudId, listSolicitudes, dni));
                 listSolicitudes.checkDeviceCanAuthenticateWithBiometrics();
                 listSolicitudes.authenticateWithBiometrics();
                 return;

@@ -8,7 +8,7 @@ import androidx.biometric.BiometricPrompt;
 
 import com.solrero.bd.ListSolicitudes;
 
-import compat.ConfigHolder;
+import androidx.core.content.ContextCompat;
 
 public final class PasswordDialogClickListener implements View.OnClickListener {
     public final int mode;
@@ -32,7 +32,7 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
         if (this.mode != 0) {
             this.activity.accessTypeDialog.dismiss();
             ListSolicitudes listSolicitudes = this.activity;
-            listSolicitudes.biometricPrompt = new BiometricPrompt(listSolicitudes, ConfigHolder.getMainExecutor(listSolicitudes), new FrameCache(this.solicitudId, this.activity, this.dni));
+            listSolicitudes.biometricPrompt = new BiometricPrompt(listSolicitudes, ContextCompat.getMainExecutor(listSolicitudes), new FrameCache(this.solicitudId, this.activity, this.dni));
             this.activity.checkDeviceCanAuthenticateWithBiometrics();
             this.activity.authenticateWithBiometrics();
             if (this.rememberBox.isChecked()) {

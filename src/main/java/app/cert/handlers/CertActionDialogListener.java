@@ -68,14 +68,11 @@ public final class CertActionDialogListener implements View.OnClickListener {
             default:
                 // Both buttons of the confirmation get this same listener instance with id 2.
                 CertificateDialogListener deleteListener = new CertificateDialogListener(certificadosDescargados, position, 2);
-                f.j_2 confirmBuilder = new f.j_2(certificadosDescargados);
-                confirmBuilder.h("Si elimina el certificado no podrá recuperarlo. ¿Está seguro que quiere eliminar el certificado?");
-                f.f_2 params = (f.f_2) confirmBuilder.c;
-                params.g = "Si";
-                params.h = deleteListener;
-                params.i = "Cancelar";
-                params.j = deleteListener;
-                confirmBuilder.l();
+                androidx.appcompat.app.AlertDialog.Builder confirmBuilder = new androidx.appcompat.app.AlertDialog.Builder(certificadosDescargados);
+                confirmBuilder.setMessage("Si elimina el certificado no podrá recuperarlo. ¿Está seguro que quiere eliminar el certificado?");
+                confirmBuilder.setPositiveButton("Si", deleteListener);
+                confirmBuilder.setNegativeButton("Cancelar", deleteListener);
+                confirmBuilder.show();
                 // Unlike the other branches, the action dialog is dismissed only after the
                 // confirmation is shown.
                 alertDialog.dismiss();

@@ -3,7 +3,7 @@ package com.ralnevio.facesdk;
 import app.camera.CameraOptions;
 import app.capture.ObserverWrapper;
 import app.capture.SolicitudRequestTask;
-import app.compat.ConfigHolder;
+import androidx.core.content.ContextCompat;
 import app.dispatch.DispatchRunnable;
 import app.emoji.Logger2;
 import app.host.HostActivity;
@@ -511,7 +511,7 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
         // Describe every camera of the device for the session metadata
         CameraManager cameraManager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);
         JSONArray cameras;
-        if (cameraManager != null && ConfigHolder.checkPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        if (cameraManager != null && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             try {
                 cameras = new JSONArray();
                 for (String cameraId : cameraManager.getCameraIdList()) {
@@ -587,7 +587,7 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
         if (((FilterOptions) livenessConfig).funcInfo) {
             LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
             String bestProvider = locationManager.getBestProvider(new Criteria(), false);
-            if (bestProvider != null && (ConfigHolder.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ConfigHolder.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+            if (bestProvider != null && (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
                 Location location = locationManager.getLastKnownLocation(bestProvider);
                 if (location != null) {
                     DeviceInfo.location = location;

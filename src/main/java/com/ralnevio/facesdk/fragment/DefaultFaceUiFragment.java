@@ -14,8 +14,7 @@ import dispatch.DispatchRunnable;
 import customization.UiButtonKey;
 import customization.UiColorKey;
 import customization.UiLabelKey;
-import compat.ConfigHolder;
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Default camera-screen overlay. The button and hint views are stored by the get*Button and
@@ -160,12 +159,12 @@ public class DefaultFaceUiFragment extends FaceUiFragment {
         // Light on pairs the dark background with the FRONT hint key, and light off pairs the
         // white one with BACK. getNotificationTextColor uses the same pairing.
         if (lightIsOn) {
-            Object lock = ConfigHolder.LOCK;
-            drawable = ResourceCompat.getDrawable(context, R.drawable.facesdk_notification_view_background_dark);
+            Object lock = ContextCompat.LOCK;
+            drawable = ContextCompat.getDrawable(context, R.drawable.facesdk_notification_view_background_dark);
             colorKey = UiColorKey.CAMERA_SCREEN_FRONT_HINT_LABEL_BACKGROUND;
         } else {
-            Object lock = ConfigHolder.LOCK;
-            drawable = ResourceCompat.getDrawable(context, R.drawable.facesdk_notification_view_background_white);
+            Object lock = ContextCompat.LOCK;
+            drawable = ContextCompat.getDrawable(context, R.drawable.facesdk_notification_view_background_white);
             colorKey = UiColorKey.CAMERA_SCREEN_BACK_HINT_LABEL_BACKGROUND;
         }
         return uiConfiguration.b(drawable, getResources(), colorKey);

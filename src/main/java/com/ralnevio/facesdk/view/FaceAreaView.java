@@ -35,8 +35,7 @@ import overlay.OverlayFadeListener;
 import overlay.OverlayView;
 import overlay.OvalTransitionListener;
 
-import resources.ConfigHolder;
-import resources.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Stacks overlay, border, target sector and guide face in one full-size container; per-sector
@@ -105,9 +104,9 @@ public final class FaceAreaView extends FrameLayout
         sectorView.initialize();
         targetSectorView = sectorView;
         AnimatedFaceView faceView = new AnimatedFaceView(getContext());
-        Object lock = ConfigHolder.lock;
+        Object lock = ContextCompat.LOCK;
         faceView.faceDrawable =
-                ResourceCompat.getDrawable(faceView.getContext(), R.drawable.ic_face_android);
+                ContextCompat.getDrawable(faceView.getContext(), R.drawable.ic_face_android);
         faceView.animationDrawable =
                 AnimatedDrawableLoader.load(faceView.getContext(), R.drawable.brightness_animation);
         guideView = faceView;
