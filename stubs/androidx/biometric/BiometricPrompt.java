@@ -3,7 +3,6 @@
 // is BIOMETRIC_SUCCESS the prompt stays open until cancelAuthentication.
 package androidx.biometric;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.concurrent.Executor;
@@ -52,14 +51,6 @@ public class BiometricPrompt {
             this.allowedAuthenticators = allowedAuthenticators;
         }
 
-        public CharSequence getTitle() {
-            return title;
-        }
-
-        public CharSequence getDescription() {
-            return description;
-        }
-
         public int getAllowedAuthenticators() {
             return allowedAuthenticators;
         }
@@ -105,14 +96,6 @@ public class BiometricPrompt {
         this.callback = callback;
     }
 
-    public BiometricPrompt(Fragment fragment, Executor executor, AuthenticationCallback callback) {
-        if (fragment == null || executor == null || callback == null) {
-            throw new IllegalArgumentException("fragment, executor and callback must not be null");
-        }
-        this.executor = executor;
-        this.callback = callback;
-    }
-
     public void authenticate(PromptInfo info) {
         if (info == null) {
             throw new IllegalArgumentException("PromptInfo cannot be null.");
@@ -137,12 +120,5 @@ public class BiometricPrompt {
                 break;
         }
         executor.execute(() -> callback.onAuthenticationError(error, "Biometric authentication is not available."));
-    }
-
-    public void cancelAuthentication() {
-        if (showing) {
-            showing = false;
-            executor.execute(() -> callback.onAuthenticationError(ERROR_CANCELED, "Authentication canceled."));
-        }
     }
 }

@@ -44,11 +44,6 @@ public abstract class LiveData<T> {
     public LiveData() {
     }
 
-    public LiveData(T value) {
-        data = value;
-        version = 0;
-    }
-
     public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
             return;
@@ -65,24 +60,11 @@ public abstract class LiveData<T> {
         owner.getLifecycle().addObserver(wrapper);
     }
 
-    public void observeForever(Observer<? super T> observer) {
-        if (observers.containsKey(observer)) {
-            return;
-        }
-        Wrapper wrapper = new Wrapper(null, observer);
-        observers.put(observer, wrapper);
-        consider(wrapper);
-    }
-
     public void removeObserver(Observer<? super T> observer) {
         Wrapper wrapper = observers.remove(observer);
         if (wrapper != null && wrapper.owner != null) {
             wrapper.owner.getLifecycle().removeObserver(wrapper);
         }
-    }
-
-    public boolean hasObservers() {
-        return !observers.isEmpty();
     }
 
     @SuppressWarnings("unchecked")

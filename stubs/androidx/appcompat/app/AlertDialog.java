@@ -5,7 +5,6 @@ package androidx.appcompat.app;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -56,15 +55,10 @@ public class AlertDialog extends android.app.AlertDialog {
         private CharSequence title;
         private View customTitle;
         private CharSequence message;
-        private Drawable icon;
         private View view;
         private boolean cancelable = true;
-        private final CharSequence[] buttonTexts = new CharSequence[3];
-        private final DialogInterface.OnClickListener[] buttonListeners = new DialogInterface.OnClickListener[3];
-        private CharSequence[] items;
-        private DialogInterface.OnClickListener itemsListener;
-        private DialogInterface.OnCancelListener onCancelListener;
-        private DialogInterface.OnDismissListener onDismissListener;
+        private final CharSequence[] buttonTexts = new CharSequence[2];
+        private final DialogInterface.OnClickListener[] buttonListeners = new DialogInterface.OnClickListener[2];
 
         public Builder(Context context) {
             this(context, 0);
@@ -75,17 +69,9 @@ public class AlertDialog extends android.app.AlertDialog {
             this.themeResId = themeResId;
         }
 
-        public Context getContext() {
-            return context;
-        }
-
         public Builder setTitle(CharSequence title) {
             this.title = title;
             return this;
-        }
-
-        public Builder setTitle(int titleId) {
-            return setTitle(context.getText(titleId));
         }
 
         public Builder setCustomTitle(View customTitleView) {
@@ -96,19 +82,6 @@ public class AlertDialog extends android.app.AlertDialog {
         public Builder setMessage(CharSequence message) {
             this.message = message;
             return this;
-        }
-
-        public Builder setMessage(int messageId) {
-            return setMessage(context.getText(messageId));
-        }
-
-        public Builder setIcon(Drawable icon) {
-            this.icon = icon;
-            return this;
-        }
-
-        public Builder setIcon(int iconId) {
-            return setIcon(context.getDrawable(iconId));
         }
 
         public Builder setView(View view) {
@@ -135,40 +108,8 @@ public class AlertDialog extends android.app.AlertDialog {
             return button(0, text, listener);
         }
 
-        public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
-            return setPositiveButton(context.getText(textId), listener);
-        }
-
         public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
             return button(1, text, listener);
-        }
-
-        public Builder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
-            return setNegativeButton(context.getText(textId), listener);
-        }
-
-        public Builder setNeutralButton(CharSequence text, DialogInterface.OnClickListener listener) {
-            return button(2, text, listener);
-        }
-
-        public Builder setNeutralButton(int textId, DialogInterface.OnClickListener listener) {
-            return setNeutralButton(context.getText(textId), listener);
-        }
-
-        public Builder setItems(CharSequence[] items, DialogInterface.OnClickListener listener) {
-            this.items = items;
-            this.itemsListener = listener;
-            return this;
-        }
-
-        public Builder setOnCancelListener(DialogInterface.OnCancelListener listener) {
-            this.onCancelListener = listener;
-            return this;
-        }
-
-        public Builder setOnDismissListener(DialogInterface.OnDismissListener listener) {
-            this.onDismissListener = listener;
-            return this;
         }
 
         public AlertDialog create() {
@@ -181,27 +122,11 @@ public class AlertDialog extends android.app.AlertDialog {
             if (message != null) {
                 dialog.setMessage(message);
             }
-            if (icon != null) {
-                dialog.setIcon(icon);
-            }
             if (view != null) {
                 dialog.setView(view);
             }
-            if (items != null) {
-                android.widget.ListView list = new android.widget.ListView(context);
-                list.setAdapter(new android.widget.ArrayAdapter<>(context,
-                        android.R.layout.simple_list_item_1, items));
-                DialogInterface.OnClickListener listener = itemsListener;
-                list.setOnItemClickListener((parent, v, position, id) -> {
-                    if (listener != null) {
-                        listener.onClick(dialog, position);
-                    }
-                    dialog.dismiss();
-                });
-                dialog.setView(list);
-            }
-            int[] which = {BUTTON_POSITIVE, BUTTON_NEGATIVE, BUTTON_NEUTRAL};
-            for (int i = 0; i < 3; i++) {
+            int[] which = {BUTTON_POSITIVE, BUTTON_NEGATIVE};
+            for (int i = 0; i < 2; i++) {
                 if (buttonTexts[i] != null) {
                     dialog.setButton(which[i], buttonTexts[i], buttonListeners[i]);
                 }
@@ -210,8 +135,6 @@ public class AlertDialog extends android.app.AlertDialog {
             if (cancelable) {
                 dialog.setCanceledOnTouchOutside(true);
             }
-            dialog.setOnCancelListener(onCancelListener);
-            dialog.setOnDismissListener(onDismissListener);
             return dialog;
         }
 

@@ -16,8 +16,7 @@ public class Toolbar extends android.widget.Toolbar {
     public Object Q;
     public Object R;
     public x3_2 K;
-    public final MenuHostHelper H = new MenuHostHelper(this::invalidateMenu);
-    private final java.util.ArrayList<android.view.MenuItem> providedItems = new java.util.ArrayList<>();
+    public final MenuHostHelper H = new MenuHostHelper();
 
     public Toolbar(Context context) {
         super(context);
@@ -29,28 +28,6 @@ public class Toolbar extends android.widget.Toolbar {
 
     public Toolbar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-    }
-
-    /** Lets every MenuProvider add its items to the menu again. */
-    public void invalidateMenu() {
-        android.view.Menu menu = getMenu();
-        for (android.view.MenuItem item : providedItems) {
-            menu.removeItem(item.getItemId());
-        }
-        providedItems.clear();
-        java.util.Set<android.view.MenuItem> before = new java.util.HashSet<>();
-        for (int i = 0; i < menu.size(); i++) {
-            before.add(menu.getItem(i));
-        }
-        android.view.MenuInflater inflater = new android.view.MenuInflater(getContext());
-        for (androidx.core.view.MenuProvider provider : H.b) {
-            provider.onCreateMenu(menu, inflater);
-        }
-        for (int i = 0; i < menu.size(); i++) {
-            if (!before.contains(menu.getItem(i))) {
-                providedItems.add(menu.getItem(i));
-            }
-        }
     }
 
     /** isOverflowMenuShowing. */

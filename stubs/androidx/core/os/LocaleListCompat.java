@@ -17,10 +17,6 @@ public final class LocaleListCompat {
         return new LocaleListCompat(list);
     }
 
-    public Object unwrap() {
-        return list;
-    }
-
     /** isEmpty. */
     public boolean c() {
         return list.isEmpty();

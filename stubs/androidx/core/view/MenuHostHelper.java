@@ -6,19 +6,4 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class MenuHostHelper {
     public final CopyOnWriteArrayList<MenuProvider> b = new CopyOnWriteArrayList<>();
-    private final Runnable onInvalidateMenuCallback;
-
-    public MenuHostHelper(Runnable onInvalidateMenuCallback) {
-        this.onInvalidateMenuCallback = onInvalidateMenuCallback;
-    }
-
-    public void addMenuProvider(MenuProvider provider) {
-        b.add(provider);
-        onInvalidateMenuCallback.run();
-    }
-
-    public void removeMenuProvider(MenuProvider provider) {
-        b.remove(provider);
-        onInvalidateMenuCallback.run();
-    }
 }

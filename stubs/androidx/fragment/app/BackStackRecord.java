@@ -10,7 +10,6 @@ import java.util.ArrayList;
 public class BackStackRecord extends FragmentTransaction {
     static final int OP_ADD = 1;
     static final int OP_REPLACE = 2;
-    static final int OP_REMOVE = 3;
 
     static final class Op {
         final int cmd;
@@ -27,7 +26,6 @@ public class BackStackRecord extends FragmentTransaction {
     final ArrayList<Op> ops = new ArrayList<>();
     boolean addToBackStack;
     boolean committed;
-    String name;
     /** Reordering allowed. */
     public boolean r;
 
@@ -57,7 +55,7 @@ public class BackStackRecord extends FragmentTransaction {
     }
 
     public final void d() {
-        addToBackStack(null);
+        addToBackStack = true;
     }
 
     public final void i(int containerViewId, Fragment fragment) {
@@ -72,66 +70,13 @@ public class BackStackRecord extends FragmentTransaction {
     }
 
     @Override
-    public FragmentTransaction add(int containerViewId, Fragment fragment) {
-        h(containerViewId, fragment, null, OP_ADD);
-        return this;
-    }
-
-    @Override
-    public FragmentTransaction add(int containerViewId, Fragment fragment, String tag) {
-        h(containerViewId, fragment, tag, OP_ADD);
-        return this;
-    }
-
-    @Override
-    public FragmentTransaction add(Fragment fragment, String tag) {
-        b(fragment, tag);
-        return this;
-    }
-
-    @Override
     public FragmentTransaction replace(int containerViewId, Fragment fragment) {
         i(containerViewId, fragment);
         return this;
     }
 
     @Override
-    public FragmentTransaction replace(int containerViewId, Fragment fragment, String tag) {
-        h(containerViewId, fragment, tag, OP_REPLACE);
-        return this;
-    }
-
-    @Override
-    public FragmentTransaction remove(Fragment fragment) {
-        ops.add(new Op(OP_REMOVE, fragment));
-        return this;
-    }
-
-    @Override
-    public FragmentTransaction addToBackStack(String name) {
-        this.addToBackStack = true;
-        this.name = name;
-        return this;
-    }
-
-    @Override
-    public FragmentTransaction setReorderingAllowed(boolean reorderingAllowed) {
-        this.r = reorderingAllowed;
-        return this;
-    }
-
-    @Override
-    public int commit() {
-        return k(false);
-    }
-
-    @Override
     public int commitAllowingStateLoss() {
         return k(true);
-    }
-
-    @Override
-    public void commitNow() {
-        manager.commit(this, true);
     }
 }

@@ -3,7 +3,6 @@
 package androidx.fragment.app;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -48,21 +47,7 @@ public class Fragment implements LifecycleOwner {
         return arguments;
     }
 
-    public final Bundle requireArguments() {
-        if (arguments == null) {
-            throw new IllegalStateException("Fragment " + this + " does not have any arguments.");
-        }
-        return arguments;
-    }
-
     public final FragmentActivity getActivity() {
-        return host;
-    }
-
-    public final FragmentActivity requireActivity() {
-        if (host == null) {
-            throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
-        }
         return host;
     }
 
@@ -70,75 +55,20 @@ public class Fragment implements LifecycleOwner {
         return host;
     }
 
-    public final Context requireContext() {
-        return requireActivity();
-    }
-
     public final Resources getResources() {
-        return requireContext().getResources();
-    }
-
-    public final String getString(int resId) {
-        return getResources().getString(resId);
-    }
-
-    public final String getString(int resId, Object... formatArgs) {
-        return getResources().getString(resId, formatArgs);
+        if (host == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to a context.");
+        }
+        return host.getResources();
     }
 
     public View getView() {
         return view;
     }
 
-    public final View requireView() {
-        if (view == null) {
-            throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView()");
-        }
-        return view;
-    }
-
-    public final String getTag() {
-        return tag;
-    }
-
-    public final int getId() {
-        return containerId;
-    }
-
-    public final boolean isAdded() {
-        return host != null && added;
-    }
-
-    public final boolean isResumed() {
-        return state >= RESUMED;
-    }
-
-    public final FragmentManager getParentFragmentManager() {
-        if (fragmentManager == null) {
-            throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
-        }
-        return fragmentManager;
-    }
-
-    public final FragmentManager getFragmentManager() {
-        return fragmentManager;
-    }
-
     /** Kept over a configuration change (the activity is not recreated here). */
     public void setRetainInstance(boolean retain) {
         this.retainInstance = retain;
-    }
-
-    public final boolean getRetainInstance() {
-        return retainInstance;
-    }
-
-    public LayoutInflater getLayoutInflater() {
-        return LayoutInflater.from(requireContext());
-    }
-
-    public void startActivity(Intent intent) {
-        requireActivity().startActivity(intent);
     }
 
     public void onAttach(Context context) {

@@ -10,7 +10,6 @@ import android.view.View;
 import androidx.activity.OnBackPressedCallback;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -52,23 +51,6 @@ public class FragmentManager {
         return null;
     }
 
-    public Fragment findFragmentById(int id) {
-        for (int i = added.size() - 1; i >= 0; i--) {
-            if (added.get(i).containerId == id) {
-                return added.get(i);
-            }
-        }
-        return null;
-    }
-
-    public List<Fragment> getFragments() {
-        return Collections.unmodifiableList(new ArrayList<>(added));
-    }
-
-    public int getBackStackEntryCount() {
-        return backStack.size();
-    }
-
     /** The fragment whose view is the given view or holds it. */
     public static <F extends Fragment> F findFragment(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
@@ -82,7 +64,7 @@ public class FragmentManager {
         throw new IllegalStateException("View " + view + " does not have a Fragment set");
     }
 
-    public boolean executePendingTransactions() {
+    boolean executePendingTransactions() {
         boolean ran = false;
         while (!pending.isEmpty()) {
             BackStackRecord record = pending.remove(0);
@@ -92,11 +74,7 @@ public class FragmentManager {
         return ran;
     }
 
-    public void popBackStack() {
-        handler.post(this::popBackStackImmediate);
-    }
-
-    public boolean popBackStackImmediate() {
+    boolean popBackStackImmediate() {
         executePendingTransactions();
         if (backStack.isEmpty()) {
             return false;
@@ -104,13 +82,9 @@ public class FragmentManager {
         BackStackRecord record = backStack.remove(backStack.size() - 1);
         for (int i = record.ops.size() - 1; i >= 0; i--) {
             BackStackRecord.Op op = record.ops.get(i);
-            if (op.cmd == BackStackRecord.OP_REMOVE) {
-                addFragment(op.fragment);
-            } else {
-                removeFragment(op.fragment);
-                for (Fragment old : op.removed) {
-                    addFragment(old);
-                }
+            removeFragment(op.fragment);
+            for (Fragment old : op.removed) {
+                addFragment(old);
             }
         }
         backCallback.setEnabled(!backStack.isEmpty());
@@ -148,7 +122,6 @@ public class FragmentManager {
                     addFragment(op.fragment);
                     break;
                 default:
-                    removeFragment(op.fragment);
                     break;
             }
         }

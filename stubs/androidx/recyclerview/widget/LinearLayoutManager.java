@@ -23,8 +23,4 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     int orientation() {
         return orientation;
     }
-
-    public int getOrientation() {
-        return orientation;
-    }
 }

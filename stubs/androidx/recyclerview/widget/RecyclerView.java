@@ -30,22 +30,6 @@ public class RecyclerView extends LinearLayout {
         public final int getAdapterPosition() {
             return position;
         }
-
-        public final int getBindingAdapterPosition() {
-            return position;
-        }
-
-        public final int getAbsoluteAdapterPosition() {
-            return position;
-        }
-
-        public final int getLayoutPosition() {
-            return position;
-        }
-
-        public final int getItemViewType() {
-            return itemViewType;
-        }
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
@@ -61,30 +45,10 @@ public class RecyclerView extends LinearLayout {
             return 0;
         }
 
-        public long getItemId(int position) {
-            return NO_POSITION;
-        }
-
         public final void notifyDataSetChanged() {
             for (RecyclerView view : new ArrayList<>(attached)) {
                 view.rebind();
             }
-        }
-
-        public final void notifyItemChanged(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemInserted(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRemoved(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRangeChanged(int positionStart, int itemCount) {
-            notifyDataSetChanged();
         }
 
         final void bind(VH holder, int position) {
@@ -139,10 +103,6 @@ public class RecyclerView extends LinearLayout {
         rebind();
     }
 
-    public LayoutManager getLayoutManager() {
-        return layoutManager;
-    }
-
     public void setAdapter(Adapter<?> adapter) {
         if (this.adapter != null) {
             this.adapter.attached.remove(this);
@@ -152,14 +112,6 @@ public class RecyclerView extends LinearLayout {
             adapter.attached.add(this);
         }
         rebind();
-    }
-
-    public Adapter<?> getAdapter() {
-        return adapter;
-    }
-
-    public ViewHolder findViewHolderForAdapterPosition(int position) {
-        return position >= 0 && position < holders.size() ? holders.get(position) : null;
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

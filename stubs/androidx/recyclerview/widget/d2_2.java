@@ -11,16 +11,6 @@ public class d2_2 {
     public int e;
     public int f = -1;
 
-    public d2_2() {
-    }
-
-    public d2_2(int startX, int endX, int bucket, int value) {
-        this.a = startX;
-        this.b = endX;
-        this.d = bucket;
-        this.e = value;
-    }
-
     /** Row number of a row indicator codeword. */
     public void c() {
         f = (e / 30) * 3 + d / 3;

@@ -29,10 +29,6 @@ public class TextInputLayout extends LinearLayout {
         }
     }
 
-    public EditText getEditText() {
-        return editText;
-    }
-
     /** Lets the EditText lay itself out again. */
     public static void a(TextInputLayout layout) {
         if (layout.editText != null) {
