@@ -187,7 +187,7 @@ public final class ToolbarActionBar extends ActionBar {
     }
 
     @Override
-    public final void n(ThreeDS2Button threeDS2Button, AppConfig appConfig) {
+    public final void n(android.view.View threeDS2Button, ActionBar.LayoutParams appConfig) {
         threeDS2Button.setLayoutParams(appConfig);
         this.toolbarWrapper.a(threeDS2Button);
     }
