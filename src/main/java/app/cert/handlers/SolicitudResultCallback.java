@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.solrero.cert.VideoIDSolicitud;
 import com.solrero.midni.R;
 
-import app.common.FaceOvalResult;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.Objects;
 
@@ -119,7 +119,7 @@ public final class SolicitudResultCallback implements ValueCallback {
             textView2.setBackgroundColor(fnmtFormWebViewClient2.activity.getResources().getColor(R.color.colorPrimary));
             // -1 is opaque white (0xFFFFFFFF).
             textView2.setTextColor(-1);
-            com.google.android.material.dialog.MaterialAlertDialogBuilder faceOvalResult2 = new com.google.android.material.dialog.MaterialAlertDialogBuilder(fnmtFormWebViewClient2.activity.dialogContext);
+            AlertDialog.Builder faceOvalResult2 = new AlertDialog.Builder(fnmtFormWebViewClient2.activity.dialogContext);
             faceOvalResult2.setCustomTitle(textView2);
             faceOvalResult2.setMessage("Por favor, verifique que los datos introducidos sean correctos e intente de nuevo.");
             faceOvalResult2.setPositiveButton("ACEPTAR", acceptDialogListener);
