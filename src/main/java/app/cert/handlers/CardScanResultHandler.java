@@ -36,7 +36,7 @@ public final class CardScanResultHandler implements CardScanSheet.CardScanResult
             RelativeLayout dialogCard = activity.paymentDialog.findViewById(R.id.dialog_card);
             ValueAnimator anim = ValueAnimator.ofFloat(0.9f, 1);
             anim.setDuration(700);
-            anim.addUpdateListener(new LayoutScaleListener(dialogCard, 5));
+            anim.addUpdateListener(new ScaleAnimationListener(dialogCard, 5));
             anim.setRepeatMode(ValueAnimator.REVERSE);
             anim.start();
             CardMultilineWidget ml = activity.paymentDialog.findViewById(R.id.cardMultiLineWidget);

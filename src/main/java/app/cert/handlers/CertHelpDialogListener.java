@@ -63,7 +63,7 @@ public final class CertHelpDialogListener implements View.OnClickListener {
                 attributes.height = i3;
                 dialog.getWindow().setAttributes(attributes);
                 // The tutorial buttons get their own listeners, each holding this tutorial dialog.
-                dialog.findViewById(R.id.siguiente).setOnClickListener(new TutorialStepListener(dialog, 0));
+                dialog.findViewById(R.id.siguiente).setOnClickListener(new SlideTutorialListener(dialog, 0));
                 dialog.findViewById(R.id.cerrar_totorial).setOnClickListener(new CertListDialogListener(certificadosDescargados, dialog, 0));
                 dialog.findViewById(R.id.siguiente_off).setOnClickListener(new CertListDialogListener(certificadosDescargados, dialog, 1));
                 dialog.show();

@@ -1,5 +1,7 @@
 package app.cert.handlers;
 
+import com.solrero.cert.CertEndpoints;
+
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -35,18 +37,13 @@ public final class CertWebHost extends WebViewClient
 
                 // URLs are compared as exact strings, including the query and trailing '&'. A URL
                 // that differs in any character runs no script.
-                switch (url)
-                {
-                    case "https://apus20.cert.fnmt.es/DescargaCertificados/validarDescarga.do":
+                if (url.equals(CertEndpoints.download("/DescargaCertificados/validarDescarga.do"))) {
                         // Two separate async reads: the page variable userCertAsB64 arrives with
                         // action 1 and the full body HTML with action 2.
                         view.evaluateJavascript("userCertAsB64", new WebResultCallback2(this, 1));
                         view.evaluateJavascript("(function(){return window.document.body.outerHTML})();",
                                                 new WebResultCallback2(this, 2));
-                        break;
-
-
-                    case "https://apus20.cert.fnmt.es/DescargaCertificados/preDescarga.do?APPID=DESCARGA_CERT&IDCA=PF1&TIPOCERT=F&":
+                } else if (url.equals(CertEndpoints.download("/DescargaCertificados/preDescarga.do?APPID=DESCARGA_CERT&IDCA=PF1&TIPOCERT=F&"))) {
                         // IMPORTANTE EJECUTAR EN ORDEN!! Autorellenar formulario web con java script
                         view.evaluateJavascript("MSG_15='El código de solicitud que introducido no es válido o no ha sido VERIFICADO. Si" +
                             " ha realizado varias solicitudes, asegúrese de introducir el código de la ÚLTIMA SOLICITUD, y de que esté VERIFICADA.'", null);

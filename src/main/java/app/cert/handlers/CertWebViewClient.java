@@ -1,5 +1,7 @@
 package app.cert.handlers;
 
+import com.solrero.cert.CertEndpoints;
+
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -40,16 +42,14 @@ public final class CertWebViewClient extends WebViewClient {
     public final void onPageFinished(WebView view, String url) {
         // Matching is by the exact string. The same page with a different query string, fragment
         // or trailing slash triggers nothing.
-        switch (url) {
-            case "https://apus20.cert.fnmt.es/DescargaCertificados/validarDescarga.do":
+        if (url.equals(CertEndpoints.download("/DescargaCertificados/validarDescarga.do"))) {
                 // The two evaluations report back separately, tagged 1 for the certificate
                 // expression and 2 for the body HTML. PageResultCallback tells them apart only by
                 // that tag.
                 view.evaluateJavascript("userCertAsB64", new PageResultCallback(this, 1));
                 // Obtiene el HTML completo de la página
                 view.evaluateJavascript("(function(){return window.document.body.outerHTML})();", new PageResultCallback(this, 2));
-                break;
-            case "https://apus20.cert.fnmt.es/DescargaCertificados/preDescarga.do?APPID=DESCARGA_CERT&IDCA=PF1&TIPOCERT=F&":
+        } else if (url.equals(CertEndpoints.download("/DescargaCertificados/preDescarga.do?APPID=DESCARGA_CERT&IDCA=PF1&TIPOCERT=F&"))) {
                 // Rellena automáticamente el formulario de pre-descarga; los valores se escriben como literales JS escapados
                 view.evaluateJavascript("document.getElementById('NIF_SG').value=" + JSONObject.quote(String.valueOf(this.activity.keyAlias)) + ";", null);
                 view.evaluateJavascript("document.getElementById('APELLIDO1_SG').value=" + JSONObject.quote(String.valueOf(this.activity.secondaryKeyAlias)) + ";", null);
@@ -62,7 +62,6 @@ public final class CertWebViewClient extends WebViewClient {
                 // Only this last result is reported, under tag 0; the earlier calls pass no
                 // callback.
                 view.evaluateJavascript("valido", new PageResultCallback(this, 0));
-                break;
         }
     }
     // endregion

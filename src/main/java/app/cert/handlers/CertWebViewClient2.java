@@ -1,5 +1,7 @@
 package app.cert.handlers;
 
+import com.solrero.cert.CertEndpoints;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -37,12 +39,12 @@ public final class CertWebViewClient2 extends WebViewClient {
 
     public final DispatchingHandler sessionHolder;
     public final KeyStore keyStore;
-    public final CertRequestState state;
-    public final ErrorHandler keyPairCallback;
+    public final DocumentSigner state;
+    public final DataCallback keyPairCallback;
 
     public static final int initialStep = 0;
 
-    public CertWebViewClient2(CertRequestState state, DispatchingHandler sessionHolder, KeyStore keyStore, WebViewErrorHandler keyPairCallback) {
+    public CertWebViewClient2(DocumentSigner state, DispatchingHandler sessionHolder, KeyStore keyStore, DataCallback keyPairCallback) {
         super();
         this.state = state;
         this.sessionHolder = sessionHolder;
@@ -64,24 +66,16 @@ public final class CertWebViewClient2 extends WebViewClient {
         // Pages are matched by the exact URL, query string included. Any other URL, or the same
         // one with a changed parameter order, leaves step at -1, and nothing runs.
         int step = -1;
-        switch (url) {
-            case "https://apuc20.cert.fnmt.es/SolicitudWebCert/guardarpresolicitud.do":
+        if (url.equals(CertEndpoints.request("/SolicitudWebCert/guardarpresolicitud.do"))) {
                 step = 0;
-                break;
-            case "https://apuc20.cert.fnmt.es/SolicitudWebCert/confirmarcaso.do":
+        } else if (url.equals(CertEndpoints.request("/SolicitudWebCert/confirmarcaso.do"))) {
                 step = 1;
-                break;
-            case "https://apuc20.cert.fnmt.es/SolicitudWebCert/guardarpeticion.do":
+        } else if (url.equals(CertEndpoints.request("/SolicitudWebCert/guardarpeticion.do"))) {
                 step = 2;
-                break;
-            case "https://apuc20.cert.fnmt.es/SolicitudWebCert/solicitar.do?ID_CASO=68&APPID=SOLICITUD_WEB&":
+        } else if (url.equals(CertEndpoints.request("/SolicitudWebCert/solicitar.do?ID_CASO=68&APPID=SOLICITUD_WEB&"))) {
                 step = 3;
-                break;
-            case "https://apus20.cert.fnmt.es/DescargaCertificados/preDescarga.do?APPID=DESCARGA_CERT&IDCA=PF1&TIPOCERT=F&":
+        } else if (url.equals(CertEndpoints.download("/DescargaCertificados/preDescarga.do?APPID=DESCARGA_CERT&IDCA=PF1&TIPOCERT=F&"))) {
                 step = 4;
-                break;
-            default:
-                break;
         }
         switch (step) {
             case 0: {
@@ -90,14 +84,14 @@ public final class CertWebViewClient2 extends WebViewClient {
                 Context context = this.state.activity;
                 android.content.SharedPreferences preferences = context.getSharedPreferences("capturas", 0);
                 android.content.SharedPreferences preferences4 = context.getSharedPreferences("dnie", 0);
-                // Both values come back asynchronously to FieldValueCallback with the "capturas"
+                // Both values come back asynchronously to PrefsSaveCallback with the "capturas"
                 // preferences and the indexes 0 and 1.
-                view.evaluateJavascript("(function() { return (document.getElementById('SG_1_1').value); })();", new FieldValueCallback(preferences, 0));
-                view.evaluateJavascript("(function() { return (document.getElementById('SG_1_3').value); })();", new FieldValueCallback(preferences, 1));
+                view.evaluateJavascript("(function() { return (document.getElementById('SG_1_1').value); })();", new PrefsSaveCallback(preferences, 0));
+                view.evaluateJavascript("(function() { return (document.getElementById('SG_1_3').value); })();", new PrefsSaveCallback(preferences, 1));
                 String nacionalidad = WebViewActivity.nationality;
-                String domicilio = WebViewActivity.addressNoDots;
+                String domicilio = WebViewActivity.address_copy;
                 String municipio = WebViewActivity.town;
-                String provincia = WebViewActivity.extraDataGroup13Field;
+                String provincia = WebViewActivity.provinceState;
                 // A missing postal or mail preference becomes the literal "AnyDefaultValue", and
                 // that text is what gets written into the form.
                 String cp = preferences4.getString("postal", "AnyDefaultValue");
@@ -128,7 +122,7 @@ public final class CertWebViewClient2 extends WebViewClient {
                 break;
             }
             case 1: {
-                this.state.activity.runOnUiThread(new CaptureCallbackImpl(this, 1));
+                this.state.activity.runOnUiThread(new DeferredActionRunnable(this, 1));
                 ((TextView)this.state.activity.findViewById(R.id.texto_cargando)).setText("Firmando solicitud...");
                 this.state.progressBar.setProgress(80);
                 // signText is replaced with a function forwarding to the signPipe JavaScript
@@ -146,8 +140,8 @@ public final class CertWebViewClient2 extends WebViewClient {
                 this.state.progressBar.setProgress(40);
                 ((TextView)this.state.activity.findViewById(R.id.texto_cargando)).setText("Generando claves...");
                 KeyPair myKeyPair = this.state.keyPair;
-                ErrorHandler callbackResultDispatcher = keyPairCallback;
-                JsResultCallback mCallback = new JsResultCallback(view, 0);
+                DataCallback callbackResultDispatcher = keyPairCallback;
+                WebResultCallback mCallback = new WebResultCallback(view, 0);
                 String ksill = "";
                 InputStream reco;
                 try {
@@ -166,9 +160,9 @@ public final class CertWebViewClient2 extends WebViewClient {
                     // RuntimeException.
                     throw new RuntimeException("Failed reading asset", e);
                 }
-                KeygenChallengeCallback mCallback2 = new KeygenChallengeCallback(this.state, myKeyPair, ksill, mCallback, callbackResultDispatcher);
+                CsrResponseCallback mCallback2 = new CsrResponseCallback(this.state, myKeyPair, ksill, mCallback, callbackResultDispatcher);
                 // The challenge of the first keygen element is read asynchronously and handed,
-                // together with the key pair and the script, to KeygenChallengeCallback.
+                // together with the key pair and the script, to CsrResponseCallback.
                 this.state.webView.evaluateJavascript("document.getElementsByTagName('keygen')[0].getAttribute('challenge')", mCallback2);
                 break;
             }
@@ -177,7 +171,7 @@ public final class CertWebViewClient2 extends WebViewClient {
             // "ok?" flag in "solicitud_ok" is what WebViewButtonListener action 3 requires before
             // allowing a download.
             case 4: {
-                view.evaluateJavascript("(function(){return window.document.body.outerHTML})();", new HtmlDumpCallback());
+                view.evaluateJavascript("(function(){return window.document.body.outerHTML})();", new ErrorLogCallback());
                 android.content.SharedPreferences preferences = this.state.activity.getSharedPreferences("solicitud_ok", 0);
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putBoolean("ok?", true);

@@ -1,5 +1,7 @@
 package app.cert.handlers;
 
+import com.solrero.cert.CertEndpoints;
+
 import android.util.Log;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -30,13 +32,13 @@ public final class FnmtFormWebViewClient extends WebViewClient {
         Log.v("url1", url);
         // The result page is matched two ways. The URL with a jsessionid suffix (contains) passes
         // 0, and the exact URL without it passes 1.
-        if (url.contains("https://apus20.cert.fnmt.es/solicitud-web/presolicitud-pf1-f/resultado-presolicitud;jsessionid=")) {
-            view.evaluateJavascript("(function(){return window.document.body.outerHTML})();", new a3c_3_solicitud_result(this, view, 0));
+        if (url.contains(CertEndpoints.download("/solicitud-web/presolicitud-pf1-f/resultado-presolicitud;jsessionid="))) {
+            view.evaluateJavascript("(function(){return window.document.body.outerHTML})();", new SolicitudResultCallback(this, view, 0));
         }
-        if (url.equals("https://apus20.cert.fnmt.es/solicitud-web/presolicitud-pf1-f/resultado-presolicitud")) {
-            view.evaluateJavascript("(function(){return window.document.body.outerHTML})();", new a3c_3_solicitud_result(this, view, 1));
+        if (url.equals(CertEndpoints.download("/solicitud-web/presolicitud-pf1-f/resultado-presolicitud"))) {
+            view.evaluateJavascript("(function(){return window.document.body.outerHTML})();", new SolicitudResultCallback(this, view, 1));
         }
-        if (url.equals("https://apus20.cert.fnmt.es/solicitud-web/presolicitud")) {
+        if (url.equals(CertEndpoints.download("/solicitud-web/presolicitud"))) {
             Log.v("url_cargada", url);
             // The page's email-inclusion box is ticked only when checkBox2 is checked in the app.
             if (((CheckBox) activity.findViewById(R.id.checkBox2)).isChecked()) {
@@ -55,9 +57,9 @@ public final class FnmtFormWebViewClient extends WebViewClient {
             // field is filled before the final submit. None of these calls waits for a result
             // (callback null).
             view.evaluateJavascript("document.querySelector(\"#btn-enviar-formulario\").click()", null);
-            // CertRequestHolder.certRequest must already be set when this page loads. Otherwise
+            // KeyStoreGenerator.certRequest must already be set when this page loads. Otherwise
             // "null" is submitted.
-            view.evaluateJavascript("document.querySelector(\"#\\\\37 \").value=" + JSONObject.quote(String.valueOf(CertRequestHolder.certRequest)) + ";", null);
+            view.evaluateJavascript("document.querySelector(\"#\\\\37 \").value=" + JSONObject.quote(String.valueOf(KeyStoreGenerator.certRequest)) + ";", null);
             view.evaluateJavascript("document.querySelector(\"#preosolicitudForm\").submit()", null);
         }
     }

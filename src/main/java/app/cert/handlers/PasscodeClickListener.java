@@ -66,7 +66,7 @@ public final class PasscodeClickListener implements View.OnClickListener
             Objects.requireNonNull(supportActionBar).p(true);
             wva.getSupportActionBar().r();
 
-            ((Button) (wva.findViewById(R.id.lectura_dni))).setOnClickListener(new InfoClickListener(wva, 6));
+            ((Button) (wva.findViewById(R.id.lectura_dni))).setOnClickListener(new WebViewButtonListener(wva, 6));
         }
 
         else

@@ -36,7 +36,7 @@ public final class PaymentDialogClickListener implements View.OnClickListener {
                 RelativeLayout dialogCard = activity.paymentDialog.findViewById(R.id.dialog_card);
                 ValueAnimator anim = ValueAnimator.ofFloat(0.5f, 1);
                 anim.setDuration(700);
-                anim.addUpdateListener(new LayoutScaleListener(dialogCard, 6));
+                anim.addUpdateListener(new ScaleAnimationListener(dialogCard, 6));
                 anim.setRepeatMode(ValueAnimator.REVERSE);
                 anim.start();
                 activity.runOnUiThread(new DownloadLaunchTask(activity,0));
@@ -53,7 +53,7 @@ public final class PaymentDialogClickListener implements View.OnClickListener {
                 RelativeLayout dialogCard1 = activity.paymentDialog.findViewById(R.id.dialog_card);
                 ValueAnimator anim1 = ValueAnimator.ofFloat(0.5f, 1);
                 anim1.setDuration(700);
-                anim1.addUpdateListener(new LayoutScaleListener(dialogCard1, 7));
+                anim1.addUpdateListener(new ScaleAnimationListener(dialogCard1, 7));
                 anim1.setRepeatMode(ValueAnimator.REVERSE);
                 anim1.start();
                 activity.runOnUiThread(new DownloadLaunchTask(activity,1));

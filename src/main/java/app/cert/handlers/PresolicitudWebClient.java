@@ -1,5 +1,7 @@
 package app.cert.handlers;
 
+import com.solrero.cert.CertEndpoints;
+
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.CheckBox;
@@ -30,8 +32,8 @@ public final class PresolicitudWebClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public final void onPageFinished(WebView view, String str) {
         // Any other URL is ignored, so redirects and intermediate pages trigger nothing.
-        if (!str.equals("https://apus20.cert.fnmt.es/SolicitudWebCert/guardarpresolicitud.do")) {
-            if (!str.equals("https://apus20.cert.fnmt.es/SolicitudWebCert/presolicitar.do?ID_CASO=68&APPID=PRESOLICITUD")) {
+        if (!str.equals(CertEndpoints.download("/SolicitudWebCert/guardarpresolicitud.do"))) {
+            if (!str.equals(CertEndpoints.download("/SolicitudWebCert/presolicitar.do?ID_CASO=68&APPID=PRESOLICITUD"))) {
                 return;
             }
             MainActivity2 mainActivity22 = this.activity;

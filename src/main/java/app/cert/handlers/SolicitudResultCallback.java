@@ -14,8 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.solrero.cert.VideoIDSolicitud;
 import com.solrero.midni.R;
 
-import dialog.DialogParams;
-import app.common.FaceOvalResult;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.Objects;
 
@@ -111,7 +110,7 @@ public final class SolicitudResultCallback implements ValueCallback {
                 return;
             }
             fnmtFormWebViewClient2.activity.findViewById(R.id.progressBar2).setVisibility(8);
-            AcceptDialogListener acceptDialogListener = new AcceptDialogListener(0);
+            DialogDismissListener acceptDialogListener = new DialogDismissListener(0);
             TextView textView2 = new TextView(fnmtFormWebViewClient2.activity.getApplicationContext());
             textView2.setText("¡ERROR DE SOLICITUD!");
             // Padding order is left, top, right, bottom, in pixels.
@@ -120,11 +119,10 @@ public final class SolicitudResultCallback implements ValueCallback {
             textView2.setBackgroundColor(fnmtFormWebViewClient2.activity.getResources().getColor(R.color.colorPrimary));
             // -1 is opaque white (0xFFFFFFFF).
             textView2.setTextColor(-1);
-            FaceOvalResult faceOvalResult2 = new FaceOvalResult(fnmtFormWebViewClient2.activity.dialogContext);
-            ((DialogParams) faceOvalResult2.params).customTitleView = textView2;
+            MaterialAlertDialogBuilder faceOvalResult2 = new MaterialAlertDialogBuilder(fnmtFormWebViewClient2.activity.dialogContext);
+            faceOvalResult2.setCustomTitle(textView2);
             faceOvalResult2.setMessage("Por favor, verifique que los datos introducidos sean correctos e intente de nuevo.");
-            ((DialogParams) faceOvalResult2.params).positiveButtonText = "ACEPTAR";
-            ((DialogParams) faceOvalResult2.params).positiveButtonListener = acceptDialogListener;
+            faceOvalResult2.setPositiveButton("ACEPTAR", acceptDialogListener);
             faceOvalResult2.show();
         }
     }

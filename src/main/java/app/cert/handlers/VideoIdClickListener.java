@@ -1,5 +1,7 @@
 package app.cert.handlers;
 
+import com.solrero.cert.CertEndpoints;
+
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -51,9 +53,9 @@ public final class VideoIdClickListener implements View.OnClickListener {
                 verification.webView.getSettings()
                         .setUserAgentString("Mozilla/5.0 (Windows NT 6.1; WOW64; rv:77.0) Gecko/20190101 Firefox/77.0");
                 verification.webView.setWebChromeClient(new WebChromeClient());
-                verification.webView.setWebViewClient(new VerificationWebViewClient(verification, 0));
-                verification.webView.setWebViewClient(new OnboardingWebViewClient(verification));
-                verification.webView.loadUrl("https://apus20.cert.fnmt.es/InterconexionOnboarding/OnBoarding?op=101");
+                verification.webView.setWebViewClient(new ConfigWebViewClient(verification, 0));
+                verification.webView.setWebViewClient(new VideoIdWebClient2(verification));
+                verification.webView.loadUrl(CertEndpoints.download("/InterconexionOnboarding/OnBoarding?op=101"));
                 // 0 is View.VISIBLE. The bar is shown once loading has been started.
                 verification.findViewById(R.id.progressBar2).setVisibility(0);
             }

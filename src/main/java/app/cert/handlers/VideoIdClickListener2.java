@@ -1,5 +1,7 @@
 package app.cert.handlers;
 
+import com.solrero.cert.CertEndpoints;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -76,7 +78,7 @@ public final class VideoIdClickListener2 implements View.OnClickListener {
                 activity.webView.setWebViewClient(new FnmtFormWebViewClient(activity, userSurName, userMail));
                 // Loading starts only after the client is set, so the first page is already
                 // handled by it.
-                activity.webView.loadUrl("https://apus20.cert.fnmt.es/solicitud-web/presolicitud");
+                activity.webView.loadUrl(CertEndpoints.download("/solicitud-web/presolicitud"));
                 break;
             // Action 2 persists the typed data before the request thread starts. apply writes to
             // disk asynchronously, but the in-memory values are visible at once.

@@ -1,5 +1,7 @@
 package app.cert.handlers;
 
+import com.solrero.cert.CertEndpoints;
+
 import android.util.Log;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -31,30 +33,24 @@ public final class VideoIdWebClient extends WebViewClient {
         // 1.
         int i2 = 1;
         Log.v("urlcapturada", url);
-        if (url.contains("https://apus20.cert.fnmt.es/pasarela-fnmt/pasarelaFNMT/shoppingBasket?idSolicitud=")) {
+        if (url.contains(CertEndpoints.download("/pasarela-fnmt/pasarelaFNMT/shoppingBasket?idSolicitud="))) {
             view.evaluateJavascript("continueToTPV.click()", null);
         }
-        if (url.contains("https://www.sede.fnmt.gob.es/certificados/persona-fisica/obtener-certificado-video-identificacion/descargar-certificado")) {
+        if (url.contains(CertEndpoints.sede("/certificados/persona-fisica/obtener-certificado-video-identificacion/descargar-certificado"))) {
             Log.v("llegando", "llega aqui");
             view.evaluateJavascript("continueToTPV.click()", null);
             view.evaluateJavascript("document.querySelector(\"#continueToTPV\").click()", null);
         }
         // Map the loaded page to the step of the download flow
-        switch (url) {
-            case "https://apus20.cert.fnmt.es/DescargaCertificados/pagoCert.do":
+        if (url.equals(CertEndpoints.download("/DescargaCertificados/pagoCert.do"))) {
                 i2 = 0;
-                break;
-            case "https://apus20.cert.fnmt.es/DescargaCertificados/preDescarga.do?APPID=DESCARGA_CERT&IDCA=PF1&TIPOCERT=F&":
+        } else if (url.equals(CertEndpoints.download("/DescargaCertificados/preDescarga.do?APPID=DESCARGA_CERT&IDCA=PF1&TIPOCERT=F&"))) {
                 i2 = 3;
-                break;
-            case "https://apus20.cert.fnmt.es/DescargaCertificados/validarDescarga.do":
-                break;
-            case "https://secure.ogone.com/Ncol/Prod/orderstandard_UTF8.asp":
+        } else if (url.equals(CertEndpoints.download("/DescargaCertificados/validarDescarga.do"))) {
+        } else if (url.equals(CertEndpoints.gateway("/Ncol/Prod/orderstandard_UTF8.asp"))) {
                 i2 = 2;
-                break;
-            default:
+        } else {
                 i2 = -1;
-                break;
         }
         switch (i2) {
             case 0:

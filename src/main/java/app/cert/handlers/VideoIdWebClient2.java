@@ -1,5 +1,7 @@
 package app.cert.handlers;
 
+import com.solrero.cert.CertEndpoints;
+
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -32,16 +34,12 @@ public final class VideoIdWebClient2 extends WebViewClient {
         final int KIND_TERMS = 1;
         final int KIND_SMS = 2;
         int kind = -1;
-        switch (url) {
-            case "https://apus20.cert.fnmt.es/InterconexionOnboarding/OnBoarding?op=101":
+        if (url.equals(CertEndpoints.download("/InterconexionOnboarding/OnBoarding?op=101"))) {
                 kind = KIND_TERMS;
-                break;
-            case "https://apus20.cert.fnmt.es/InterconexionOnboarding/onBoardingSVPF":
+        } else if (url.equals(CertEndpoints.download("/InterconexionOnboarding/onBoardingSVPF"))) {
                 kind = KIND_SMS;
-                break;
-            case "https://apus20.cert.fnmt.es/InterconexionOnboarding/ControllerOnBoardingPF":
+        } else if (url.equals(CertEndpoints.download("/InterconexionOnboarding/ControllerOnBoardingPF"))) {
                 kind = KIND_DNI_SURNAME;
-                break;
         }
         switch (kind) {
             case KIND_TERMS: { // fill in and submit the request form, then check it for errors

@@ -1,5 +1,7 @@
 package app.cert.handlers;
 
+import com.solrero.cert.CertEndpoints;
+
 import android.content.Intent;
 import android.util.Log;
 import android.webkit.ValueCallback;
@@ -47,7 +49,7 @@ public final class WebResultCallback implements ValueCallback<String> {
                 final ConfigWebViewClient client = (ConfigWebViewClient) target;
                 String url = s.replaceAll("\"", "");
                 final VideoIdWebClient2 owner = (VideoIdWebClient2) client.owner;
-                owner.activity.userPhone = StringUtils2.concat("https://apus20.cert.fnmt.es/InterconexionOnboarding/ControllerOnBoardingMobile?op=101&qk=", url);
+                owner.activity.userPhone = StringUtils2.concat(CertEndpoints.download("/InterconexionOnboarding/ControllerOnBoardingMobile?op=101&qk="), url);
                 final VideoIDVerificacion verificacion = owner.activity;
                 final Intent intent = new Intent(verificacion.getApplicationContext(), CustomVideoID.class);
                 Log.v("urlcap", verificacion.userPhone);

@@ -15,16 +15,16 @@ import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
 
 /**
- * Receives values for PageLoadWebViewClient, and which picks the handling. 0 checks a boolean
+ * Receives values for CertWebHost, and which picks the handling. 0 checks a boolean
  * result, 1 takes a Base64 certificate, and any other value scans page text for error messages.
  * Every value must be a non-null String, or the cast or the equals/contains call throws.
  */
 public final class WebResultCallback2 implements ValueCallback {
 
     public final int which;
-    public final PageLoadWebViewClient client;
+    public final CertWebHost client;
 
-    public WebResultCallback2(PageLoadWebViewClient pageLoadWebViewClient, int i) {
+    public WebResultCallback2(CertWebHost pageLoadWebViewClient, int i) {
         this.which = i;
         this.client = pageLoadWebViewClient;
     }
@@ -34,7 +34,7 @@ public final class WebResultCallback2 implements ValueCallback {
         switch (this.which) {
             case 0:
                 String str2 = (String) obj;
-                PageLoadWebViewClient pageLoadWebViewClient = this.client;
+                CertWebHost pageLoadWebViewClient = this.client;
                 // Only the exact text "false" opens the error screen, and any other value is
                 // ignored.
                 if (str2.equals("false")) {
@@ -46,7 +46,7 @@ public final class WebResultCallback2 implements ValueCallback {
                 return;
             case 1:
                 String str3 = (String) obj;
-                PageLoadWebViewClient pageLoadWebViewClient2 = this.client;
+                CertWebHost pageLoadWebViewClient2 = this.client;
                 WebViewActivity.publicKeyString = str3;
                 WebViewActivity webViewActivity = pageLoadWebViewClient2.activity;
                 // The raw string is saved before decoding, so it stays stored even if decoding or
@@ -56,14 +56,14 @@ public final class WebResultCallback2 implements ValueCallback {
                 edit.apply();
                 // Malformed Base64 throws IllegalArgumentException, which the CertificateException
                 // catch below does not handle.
-                WebViewActivity.publicKeyBytes = Base64.decode(WebViewActivity.publicKeyString, Base64.NO_WRAP);
-                pageLoadWebViewClient2.activity.certStream = new ByteArrayInputStream(WebViewActivity.publicKeyBytes);
+                WebViewActivity.keyBytes = Base64.decode(WebViewActivity.publicKeyString, Base64.NO_WRAP);
+                pageLoadWebViewClient2.activity.certStream = new ByteArrayInputStream(WebViewActivity.keyBytes);
                 try {
-                    pageLoadWebViewClient2.activity.certificate = CertificateFactory.getInstance("X.509").generateCertificate(pageLoadWebViewClient2.activity.certStream);
+                    pageLoadWebViewClient2.activity.crt = CertificateFactory.getInstance("X.509").generateCertificate(pageLoadWebViewClient2.activity.certStream);
                     pageLoadWebViewClient2.activity.verifyKeyPair();
-                    if (pageLoadWebViewClient2.activity.directFlow) {
+                    if (pageLoadWebViewClient2.activity.directo) {
                         SharedPreferences.Editor edit2 = pageLoadWebViewClient2.activity.getApplicationContext().getSharedPreferences("keypair", 0).edit();
-                        edit2.putString("claves", pageLoadWebViewClient2.activity.storedKey);
+                        edit2.putString("claves", pageLoadWebViewClient2.activity.claves);
                         edit2.apply();
                         Intent intent2 = new Intent(pageLoadWebViewClient2.activity.getApplicationContext(), PagoStripe_cert.class);
                         intent2.addFlags(67108864);
@@ -83,7 +83,7 @@ public final class WebResultCallback2 implements ValueCallback {
                 }
             default:
                 String str4 = (String) obj;
-                PageLoadWebViewClient pageLoadWebViewClient3 = this.client;
+                CertWebHost pageLoadWebViewClient3 = this.client;
                 Log.v("pagina", str4);
                 // The checks are independent, so a page containing more than one of these phrases
                 // starts the error screen once per match.

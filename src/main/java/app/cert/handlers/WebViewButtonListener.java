@@ -1,5 +1,7 @@
 package app.cert.handlers;
 
+import com.solrero.cert.CertEndpoints;
+
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -83,17 +85,17 @@ public final class WebViewButtonListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                webViewActivity.downloadDialog.dismiss();
+                webViewActivity.myDialog.dismiss();
                 break;
             }
             case 2: {
-                webViewActivity.downloadDialog.dismiss();
+                webViewActivity.myDialog.dismiss();
                 // Each click creates a new ProgressDialog and replaces the previous reference in
                 // loadingDialog.
-                webViewActivity.loadingDialog = new ProgressDialog(webViewActivity);
-                webViewActivity.loadingDialog.setIcon(R.mipmap.ic_launcher);
-                webViewActivity.loadingDialog.setMessage("Comprobando descarga...");
-                webViewActivity.loadingDialog.show();
+                webViewActivity.progressDialog1 = new ProgressDialog(webViewActivity);
+                webViewActivity.progressDialog1.setIcon(R.mipmap.ic_launcher);
+                webViewActivity.progressDialog1.setMessage("Comprobando descarga...");
+                webViewActivity.progressDialog1.show();
                 android.content.SharedPreferences preferences = webViewActivity.getSharedPreferences("datos", 0);
                 // This reloads the values that action 3 stored in "datos" before it showed this
                 // dialog.
@@ -107,11 +109,11 @@ public final class WebViewButtonListener implements View.OnClickListener {
                 int con = preferences2.getInt("contador", 1000000);
                 SharedPreferences settings = webViewActivity.getPreferences(0);
                 if(con == 1000000)
-                    webViewActivity.storedKey = settings.getString("key", null);
+                    webViewActivity.claves = settings.getString("key", null);
                 else
-                    webViewActivity.storedKey = settings.getString("key" + (con-1), null);
+                    webViewActivity.claves = settings.getString("key" + (con-1), null);
                 // Without a stored key the download page is not loaded.
-                if(webViewActivity.storedKey != null){
+                if(webViewActivity.claves != null){
                     WebView.setWebContentsDebuggingEnabled(true);
                     webViewActivity.webView = (WebView) webViewActivity.findViewById(R.id.web_view);
                     webViewActivity.webView.getSettings().setLoadWithOverviewMode(true);
@@ -131,9 +133,9 @@ public final class WebViewButtonListener implements View.OnClickListener {
                     webViewActivity.webView.getSettings().setUserAgentString("Mozilla/5.0 (Windows NT 6.1; WOW64; rv:77.0) Gecko/20190101 Firefox/77.0");
                     // Only the last setWebViewClient call stays in effect, so the client with
                     // action 1 handles this load.
-                    webViewActivity.webView.setWebViewClient(new PageLoadWebViewClient(webViewActivity, 0));
-                    webViewActivity.webView.setWebViewClient(new PageLoadWebViewClient(webViewActivity, 1));
-                    webViewActivity.webView.loadUrl("https://apus20.cert.fnmt.es/DescargaCertificados/preDescarga.do?APPID=DESCARGA_CERT&IDCA=PF1&TIPOCERT=F&");
+                    webViewActivity.webView.setWebViewClient(new CertWebHost(webViewActivity, 0));
+                    webViewActivity.webView.setWebViewClient(new CertWebHost(webViewActivity, 1));
+                    webViewActivity.webView.loadUrl(CertEndpoints.download("/DescargaCertificados/preDescarga.do?APPID=DESCARGA_CERT&IDCA=PF1&TIPOCERT=F&"));
                 }
                 break;
             }
@@ -171,16 +173,16 @@ public final class WebViewButtonListener implements View.OnClickListener {
                                 int con = preferences2.getInt("contador", 1000000);
                                 SharedPreferences settings = webViewActivity.getPreferences(0);
                                 if(con == 1000000)
-                                    webViewActivity.storedKey = settings.getString("key", null);
+                                    webViewActivity.claves = settings.getString("key", null);
                                 else
-                                    webViewActivity.storedKey = settings.getString("key" + (con-1), null);
+                                    webViewActivity.claves = settings.getString("key" + (con-1), null);
 
-                                if(webViewActivity.storedKey != null){
+                                if(webViewActivity.claves != null){
                                     // Both branches store the typed values in "datos". When
                                     // purchaseDone is false, the download dialog is shown, and its
                                     // action 2 button loads the page. When it is true,
                                     // DescargarCertificadoDirecto opens directly.
-                                    if (webViewActivity.purchaseDone == false) {
+                                    if (webViewActivity.compraRealizada == false) {
                                         String dni = ((EditText) webViewActivity.findViewById(R.id.userIdNumber)).getText().toString();
                                         String apll = ((EditText) webViewActivity.findViewById(R.id.userSurname)).getText().toString();
                                         String code = ((EditText) webViewActivity.findViewById(R.id.userRequestCode)).getText().toString();
@@ -192,7 +194,7 @@ public final class WebViewButtonListener implements View.OnClickListener {
                                         editor3.putString("codigo", code);
                                         editor3.apply();
 
-                                        webViewActivity.downloadDialog.show();
+                                        webViewActivity.myDialog.show();
                                     } else {
                                         String dni = ((EditText) webViewActivity.findViewById(R.id.userIdNumber)).getText().toString();
                                         String apll = ((EditText) webViewActivity.findViewById(R.id.userSurname)).getText().toString();

@@ -104,7 +104,7 @@ public class DescargarCertificadoEstandar extends BaseActivity {
                 byte[] keyPairBytes = Base64.decode(keyPairData, Base64.DEFAULT);
                 InputStream in = new ByteArrayInputStream(keyPairBytes);
 
-                KeyPair keyPair = KeyPairLoader.load(in, "PLACEHOLDER_KEYPAIR_PASSWORD".toCharArray());
+                KeyPair keyPair = KeyPairLoader.load(in, app.cert.handlers.KeyStoreGenerator.PASSWORD.toCharArray());
 
                 InputStream certificadoRaizInputStream = getAssets().open("cert_raiz.cer");
                 InputStream certificadoCAInputStream = getAssets().open("cert_user.cer");

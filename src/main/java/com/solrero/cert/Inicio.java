@@ -18,14 +18,15 @@ import app.common.BaseActivity;
 
 import java.util.Objects;
 
-import n0.a_2;
+import androidx.cardview.widget.CardView;
 
 import app.cert.handlers.InicioClickListener;
-import app.cert.handlers.LayoutScaleListener;
+import app.cert.handlers.ScaleAnimationListener;
 
 public class Inicio extends BaseActivity {
 
-	private static final int initialState = 0;
+	public static final int initialState = 0;
+	public static int state;
 	public boolean solicitudOk;
 
 	/**
@@ -58,17 +59,17 @@ public class Inicio extends BaseActivity {
 
 		ValueAnimator valueAnimator = ValueAnimator.ofFloat(0.8f , 1f);
 		valueAnimator.setDuration(1000);
-		valueAnimator.addUpdateListener(new LayoutScaleListener(layout, 1));
+		valueAnimator.addUpdateListener(new ScaleAnimationListener(layout, 1));
 		valueAnimator.setRepeatMode(ValueAnimator.REVERSE);
 		valueAnimator.start();
 
-		a_2 boton1 = findViewById(R.id.card1);
+		CardView boton1 = findViewById(R.id.card1);
 		boton1.setOnClickListener(new InicioClickListener(this, initialState));
 
-		a_2 boton2 = findViewById(R.id.card4);
+		CardView boton2 = findViewById(R.id.card4);
 		boton2.setOnClickListener(new InicioClickListener(this, 1));
 
-		a_2 boton3 = findViewById(R.id.card3);
+		CardView boton3 = findViewById(R.id.card3);
 		boton3.setOnClickListener(new InicioClickListener(this, 2));
 	}
 

@@ -47,7 +47,6 @@ import es.gob.fnmt.dniedroid.net.http.HTTPBase;
 import es.gob.fnmt.dniedroid.nfc.NFCCommReaderFragment;
 import es.gob.jmulticard.card.baseCard.mrtd.MrtdCard;
 
-import app.common.FaceOvalResult;
 import app.common.BaseActivity;
 
 import camera.image.ImageHandler;
@@ -76,7 +75,7 @@ import app.cert.handlers.JsErrorBridge;
 import app.cert.handlers.SignTextBridge;
 import app.cert.handlers.CertWebViewClient2;
 import app.cert.handlers.WebViewButtonListener;
-import handlers.HttpResult;
+import app.cert.handlers.HttpResult;
 import app.cert.handlers.WebViewTask;
 import app.cert.handlers.DialogChoiceListener;
 import app.cert.handlers.DocumentSigner;
@@ -92,7 +91,7 @@ import app.capture.ResultDispatcher;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import keys.FrameCache;
+import crypto.KeyPairLoader;
 
 /** The type Web view activity. */
 public class WebViewActivity extends BaseActivity implements NFCCommReaderFragment.NFCCommReaderFragmentListener, NetworkCommunicationFragment.NetCommFragmentListener, SignatureNotification {
@@ -126,6 +125,9 @@ public class WebViewActivity extends BaseActivity implements NFCCommReaderFragme
     public String direccion_copy = "", id_caso, id_solicitud;
     public String strStartDateC;
     public boolean directo = true;
+    public String dni, surname, postalCode, email, password;
+    public static String publicKeyString, errorMessage2, TAG = "WebViewActivity";
+    public ProgressDialog keyProgressDialog;
 
 
     static {
@@ -224,7 +226,7 @@ public class WebViewActivity extends BaseActivity implements NFCCommReaderFragme
         WebView webView1 = findViewById(R.id.web_view);
         findViewById(R.id.layoutWeb).setVisibility(View.GONE);
         webCertManager = new DocumentSigner(this, webView1);
-        pd = ProgressDialog.show(this, "Generando sus Claves", "Por favor, espere.", true);
+        pd = keyProgressDialog = ProgressDialog.show(this, "Generando sus Claves", "Por favor, espere.", true);
         ImageHandler imageHandler = new ImageHandler(this, 16);
         ResultDispatcher resultDispatcher = new ResultDispatcher(14);
         new Thread(new SolicitudRequestTask(webCertManager, resultDispatcher, imageHandler, 14)).start();
@@ -277,7 +279,7 @@ public class WebViewActivity extends BaseActivity implements NFCCommReaderFragme
             webCertManager.progressBar.setProgress(20);
             try {
                 certWebView.setWebViewClient(new CertWebViewClient2(webCertManager, errorHandler, keyStore, resultHandler));
-                certWebView.loadUrl("https://apuc20.cert.fnmt.es/SolicitudWebCert/solicitar.do?ID_CASO=68&APPID=SOLICITUD_WEB&");
+                certWebView.loadUrl(CertEndpoints.request("/SolicitudWebCert/solicitar.do?ID_CASO=68&APPID=SOLICITUD_WEB&"));
                 certWebView.addJavascriptInterface(new SignTextBridge(webCertManager, keyStore, resultHandler), "signPipe");
                 certWebView.addJavascriptInterface(new JsErrorBridge(resultHandler), "certPipe");
             } catch (Exception e) {
@@ -448,7 +450,7 @@ public class WebViewActivity extends BaseActivity implements NFCCommReaderFragme
         compra_d = compra.getBoolean("comprado", false);
         compra_e = compra2.getBoolean("comprado", false);
         if (compra_d) {
-            final AlertDialog compradialog = new FaceOvalResult(this).create();
+            final AlertDialog compradialog = new AlertDialog.Builder(this).create();
             compradialog.setCancelable(true);
             compradialog.setTitle("¡DESCARGA DISPONIBLE!");
             String messazgioTest2 = "Ha realizado el pago pero aún no ha descargado su Certificado Digital (método directo). ¿Desea descargar su Certificado?";
@@ -463,7 +465,7 @@ public class WebViewActivity extends BaseActivity implements NFCCommReaderFragme
             cancelar.setTextColor(getResources().getColor(R.color.black));
         }
         if (compra_e) {
-            final AlertDialog compradialog = new FaceOvalResult(this).create();
+            final AlertDialog compradialog = new AlertDialog.Builder(this).create();
             compradialog.setCancelable(true);
             compradialog.setTitle("¡DESCARGA DISPONIBLE!");
             String messazgioTest2 = "Ha realizado el pago pero aún no ha descargado su Certificado Digital (método estandar). ¿Desea descargar su Certificado?";
@@ -552,7 +554,7 @@ public class WebViewActivity extends BaseActivity implements NFCCommReaderFragme
         }
         byte[] b2 = Base64.decode(claves, Base64.DEFAULT);
         try {
-            webCertManager.keyPair = FrameCache.loadKeyPair(new ByteArrayInputStream(b2), passKey.toCharArray());
+            webCertManager.keyPair = KeyPairLoader.load(new ByteArrayInputStream(b2), passKey.toCharArray());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -620,7 +622,7 @@ public class WebViewActivity extends BaseActivity implements NFCCommReaderFragme
         try {
             // Read back the key pair from the stored keystore
             byte[] b3 = Base64.decode(claves, Base64.DEFAULT);
-            PrivateKey privKey = FrameCache.loadKeyPair(new ByteArrayInputStream(b3), passKey.toCharArray()).getPrivate();
+            PrivateKey privKey = KeyPairLoader.load(new ByteArrayInputStream(b3), passKey.toCharArray()).getPrivate();
             Signature sig = Signature.getInstance("SHA256withRSA");
             sig.initSign(privKey);
             sig.update(b2);
