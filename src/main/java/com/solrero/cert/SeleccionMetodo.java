@@ -1,6 +1,50 @@
 package com.solrero.cert;
 
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.solrero.midni.R;
+
+import app.cert.handlers.DismissDialogListener;
+import app.cert.handlers.MetodoDialogClickListener;
+import app.cert.handlers.SeleccionClickListener;
 import app.common.BaseActivity;
 
+/**
+ * Choice of the request method: direct (DNIe read by NFC), standard (identity checked in an
+ * office) or video identification, each with its information, plus the download of an already
+ * requested certificate by method.
+ */
 public class SeleccionMetodo extends BaseActivity {
+    public static int code;
+    public static int defaultCode;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout body = CertScreen.open(this, "Seleccione método");
+        CertScreen.button(body, "MÉTODO DIRECTO (DNIe NFC)", new SeleccionClickListener(this, 2));
+        CertScreen.button(body, "Información método directo", new SeleccionClickListener(this, 3));
+        CertScreen.button(body, "MÉTODO ESTÁNDAR (PRESENCIAL)", new SeleccionClickListener(this, 0));
+        CertScreen.button(body, "Información método estándar", new SeleccionClickListener(this, 5));
+        CertScreen.button(body, "MÉTODO VIDEO IDENTIFICACIÓN", new SeleccionClickListener(this, 1));
+        CertScreen.button(body, "Información video identificación", new SeleccionClickListener(this, 4));
+        CertScreen.button(body, "DESCARGAR CERTIFICADO PAGADO", v -> {
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, R.style.AppTheme_Material_AlertDialog);
+            builder.setTitle("Método de descarga");
+            builder.setMessage("Elija el método con el que solicitó su certificado.");
+            builder.setPositiveButton("DIRECTO", new MetodoDialogClickListener(this, 0));
+            builder.setNegativeButton("ESTÁNDAR", new MetodoDialogClickListener(this, 1));
+            builder.setNeutralButton("CANCELAR", new DismissDialogListener(17));
+            builder.show();
+        });
+        CertScreen.pulse(body, 8);
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return false;
+    }
 }
