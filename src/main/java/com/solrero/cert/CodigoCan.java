@@ -1,6 +1,62 @@
 package com.solrero.cert;
 
+import android.animation.ValueAnimator;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.solrero.midni.R;
+
+import app.cert.handlers.AnimatorUpdateDispatcher;
+import app.cert.handlers.MultiActionClickListener;
 import app.common.BaseActivity;
 
+/**
+ * Entry of the DNIe's 6-digit CAN before the direct request; it goes on to WebViewActivity
+ * ("donde" = "paso1", CAN in "com.solrero.certificado_digital.CAN").
+ */
 public class CodigoCan extends BaseActivity {
+    public android.view.View dnicanImage;
+    /** The CAN stored from the last read, if any. */
+    public String canCode;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.codigo_can);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().p(true);
+            getSupportActionBar().r();
+        }
+        canCode = getSharedPreferences("codigoCan", 0).getString("can", null);
+        ImageView image = new ImageView(this);
+        image.setImageResource(R.mipmap.ic_launcher);
+        LinearLayout root = (LinearLayout) findViewById(R.id.toolbar).getParent();
+        root.addView(image, 1);
+        dnicanImage = image;
+        ValueAnimator animator = ValueAnimator.ofFloat(0.9f, 1.0f);
+        animator.setDuration(1000);
+        animator.addUpdateListener(new AnimatorUpdateDispatcher(this, 0));
+        animator.setRepeatMode(ValueAnimator.REVERSE);
+        animator.start();
+        EditText edit = findViewById(R.id.editTextCAN);
+        findViewById(R.id.btnDNIe).setOnClickListener(
+                new MultiActionClickListener(this, edit, getSharedPreferences("codigoCan", 0), 0));
+    }
+
+    @Override
+    public void onBackPressed() {
+        CertScreen.go(this, Inicio.class);
+        super.onBackPressed();
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return false;
+    }
 }
