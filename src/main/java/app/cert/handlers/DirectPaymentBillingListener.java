@@ -23,7 +23,7 @@ public final class DirectPaymentBillingListener implements n5.e_2, n5.h_2 {
             ProductAdapter productAdapter = new ProductAdapter();
             productAdapter.activity = pagoDirecto;
             productAdapter.items = list;
-            productAdapter.billingHelper = billingManager;
+            productAdapter.billingHelper = (billing.BillingManager) billingManager;
             // The adapter is filled here, but views are only touched through runOnUiThread.
             pagoDirecto.runOnUiThread(new j0.BitmapUpdate(15, pagoDirecto, productAdapter));
         }
