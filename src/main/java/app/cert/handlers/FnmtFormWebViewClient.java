@@ -17,6 +17,7 @@ import org.json.JSONObject;
  * HTML to a3c_3_solicitud_result.
  */
 public final class FnmtFormWebViewClient extends WebViewClient {
+    public static int mode;
     public final String surname;
     public final VideoIDSolicitud activity;
     public final String email;

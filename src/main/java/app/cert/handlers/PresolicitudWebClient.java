@@ -16,6 +16,7 @@ import org.json.JSONObject;
  * the HTML of the save page.
  */
 public final class PresolicitudWebClient extends WebViewClient {
+    public static int defaultIndex;
 
     public final MainActivity2 activity;
 

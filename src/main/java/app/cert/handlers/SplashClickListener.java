@@ -14,7 +14,7 @@ import com.solrero.cert.Splash_cert;
 import com.solrero.cert.Videotutoriales;
 import com.solrero.midni.R;
 
-import contentsupport.PermissionCheck;
+import androidx.core.content.ContextCompat;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
@@ -67,7 +67,7 @@ public final class SplashClickListener implements View.OnClickListener {
                         Toast.makeText(splash_cert, "Servicio no disponible temporalmente, por favor, inténtelo más tarde", 0).show();
                         return;
                     }
-                } else if (PermissionCheck.checkPermission(splash_cert, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                } else if (ContextCompat.checkSelfPermission(splash_cert, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(splash_cert, R.style.AppTheme_Material_AlertDialog);
                     alertDialogBuilder.setTitle("¡Importante!");
                     alertDialogBuilder.setMessage("Para usar CERT Digital es necesario aceptar los permisos de escritura de archivos, en caso contrario no es posible instalar ni exportar certificados. ¿Desea aceptar los permisos?");

@@ -8,7 +8,7 @@ import com.solrero.cert.DescargarCertificadoDirecto;
 import com.solrero.cert.DescargarCertificadoEstandar;
 import com.solrero.cert.Splash_cert;
 
-import appsupport.PermissionRequest;
+import androidx.core.app.ActivityCompat;
 
 /**
  * which 0 and 1 open the direct and standard downloads. 2 and 3 are the "SI" and "CANCELAR"
@@ -46,8 +46,8 @@ public final class SplashDialogClickListener implements DialogInterface.OnClickL
                 dialogInterface.dismiss();
                 // Write and read are requested in two separate calls sharing request code 225, so
                 // both results reach the activity under the same code.
-                PermissionRequest.requestPermissions(splash_cert3, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 225);
-                PermissionRequest.requestPermissions(splash_cert3, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 225);
+                ActivityCompat.requestPermissions(splash_cert3, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 225);
+                ActivityCompat.requestPermissions(splash_cert3, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 225);
                 return;
             default:
                 Splash_cert splash_cert4 = this.activity;

@@ -18,6 +18,7 @@ import java.util.Objects;
 import app.cert.handlers.ErrorDownloadClickListener;
 
 public class ErrorDescargaPresencial extends AppCompatActivity {
+    public static int defaultCode;
     /**
      * It is called when the back button is pressed.
      */

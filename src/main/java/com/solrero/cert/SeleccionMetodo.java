@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.solrero.midni.R;
 
-import app.cert.handlers.DismissDialogListener;
 import app.cert.handlers.MetodoDialogClickListener;
 import app.cert.handlers.SeleccionClickListener;
 import app.common.BaseActivity;
@@ -36,7 +35,6 @@ public class SeleccionMetodo extends BaseActivity {
             builder.setMessage("Elija el método con el que solicitó su certificado.");
             builder.setPositiveButton("DIRECTO", new MetodoDialogClickListener(this, 0));
             builder.setNegativeButton("ESTÁNDAR", new MetodoDialogClickListener(this, 1));
-            builder.setNeutralButton("CANCELAR", new DismissDialogListener(17));
             builder.show();
         });
         CertScreen.pulse(body, 8);
