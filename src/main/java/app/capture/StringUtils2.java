@@ -1,12 +1,13 @@
 package app.capture;
 
 /**
- * Helpers left over from Kotlin's int-coded enums and string templates: the codes of an enum with
- * n entries are 1..n, and a code's ordinal is one less.
+ * Helpers the decompiled enum-like int codes use: the codes of a set of n constants are 1..n
+ * (values), their ordinal is the code less one; concat joins the string forms of its parts.
  */
-public abstract class StringUtils2 {
+public final class StringUtils2 {
+    private StringUtils2() {
+    }
 
-    /** The codes of an n-entry enum, 1 to n in order. */
     public static int[] values(int n) {
         int[] codes = new int[n];
         for (int i = 0; i < n; i++) {
@@ -15,15 +16,10 @@ public abstract class StringUtils2 {
         return codes;
     }
 
-    /** The ordinal of an enum code: code 1 is ordinal 0. */
     public static int ordinal(int code) {
-        if (code == 0) {
-            throw null;
-        }
         return code - 1;
     }
 
-    /** Joins the string forms of the parts, as a string template would ("null" for null). */
     public static String concat(Object... parts) {
         StringBuilder sb = new StringBuilder();
         for (Object part : parts) {
