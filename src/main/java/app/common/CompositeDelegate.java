@@ -221,7 +221,7 @@ public final class CompositeDelegate implements o1_2,MenuCallback,PresenterCallb
             menu.getRootMenu().close(false);
             
         }
-        PresenterCallback mPresenterCallback =((androidx.appcompat.widget.m_2)delegate).e;
+        PresenterCallback mPresenterCallback = (PresenterCallback) ((androidx.appcompat.widget.m_2)delegate).e;
         if (mPresenterCallback != null) {
             mPresenterCallback.onCloseMenu(menu, allMenusAreClosing);
         }
@@ -421,7 +421,7 @@ public final class CompositeDelegate implements o1_2,MenuCallback,PresenterCallb
 
     @Override
     public final boolean onOpenSubMenu(MenuModel menu) {
-        MenuModel currentMenu = ((androidx.appcompat.widget.m_2) delegate).c;
+        MenuModel currentMenu = (MenuModel) ((androidx.appcompat.widget.m_2) delegate).c;
         // Asking to open the menu already held returns false, which stops recursion into itself.
         if (menu == currentMenu) {
             return false;
@@ -429,7 +429,7 @@ public final class CompositeDelegate implements o1_2,MenuCallback,PresenterCallb
         androidx.appcompat.widget.m_2 presenter = (androidx.appcompat.widget.m_2) delegate;
         ((SubMenuModel)menu).menuItem.getClass();
         presenter.getClass();
-        PresenterCallback presenterCallback = (((androidx.appcompat.widget.m_2)this.delegate).e);
+        PresenterCallback presenterCallback = (PresenterCallback) (((androidx.appcompat.widget.m_2)this.delegate).e);
         return presenterCallback != null ? presenterCallback.onOpenSubMenu(menu) : false;
     }
 

@@ -109,7 +109,7 @@ public final class ErrorHandler implements PresenterCallback, OptionsSupplier {
             androidx.appcompat.widget.m_2 mOverflowPopup = mMenuView.t;
             if (mOverflowPopup != null) {
                 mOverflowPopup.d();
-                PopupHelper mMenuPopupHelper = mOverflowPopup.t;
+                PopupHelper mMenuPopupHelper = (PopupHelper) mOverflowPopup.t;
                 if (mMenuPopupHelper != null) {
                     if (mMenuPopupHelper.isShowing()) {
                         mMenuPopupHelper.popup.dismiss();

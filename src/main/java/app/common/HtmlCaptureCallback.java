@@ -44,7 +44,7 @@ public final class HtmlCaptureCallback implements Runnable {
                 // Per-app locales are held by the platform only from API 33, so older releases
                 // skip the copy and only set the flag below.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    SerialTaskExecutor delegateSlot = AppCompatDelegate.a;
+                    Executor delegateSlot = AppCompatDelegate.a;
                     ComponentName name =
                             new ComponentName(
                                     context, "androidx.appcompat.app.AppLocalesMetadataHolderService");

@@ -19,7 +19,7 @@ import app.emoji.Preconditions;
 
 import camera.image.ImageHandler;
 
-import menu.MenuEntry;
+import menu.CollapsibleActionItem;
 
 import viewcompat.ViewApi16;
 import viewcompat.ViewSupport;
@@ -88,7 +88,7 @@ public final class ToolbarActionBar extends ActionBar {
         if (expandedPresenter == null || expandedPresenter.b == null) {
             return false;
         }
-        MenuEntry item = expandedPresenter.b;
+        CollapsibleActionItem item = (CollapsibleActionItem) expandedPresenter.b;
         if (expandedPresenter == null) {
             item = null;
         }

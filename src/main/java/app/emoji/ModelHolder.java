@@ -4,9 +4,9 @@ package app.emoji;
  * Holds the builder's b cast to ModelInfo; any other type throws ClassCastException.
  */
 public final class ModelHolder {
-    public final ModelInfo model;
+    public final CriteriaTablet model;
 
-    public ModelHolder(f.s_2 builder) {
-        this.model = (ModelInfo) builder.b;
+    public ModelHolder(app.common.SharedCallback builder) {
+        this.model = (CriteriaTablet) builder.target;
     }
 }

@@ -1,0 +1,13 @@
+package app.emoji;
+
+import android.util.Log;
+
+/** Error logging with a tag, a cause and a message. */
+public final class Logger3 {
+    private Logger3() {
+    }
+
+    public static void error(String tag, Throwable cause, String message) {
+        Log.e(tag, message, cause);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a cached resource handle (renamed).
+package handles;
+
+public interface ResourceHandle {
+}

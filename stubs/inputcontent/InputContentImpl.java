@@ -1,0 +1,17 @@
+// Stand-in for androidx.core's InputContentInfoCompat implementation interface (renamed).
+package inputcontent;
+
+import android.content.ClipDescription;
+import android.net.Uri;
+
+public interface InputContentImpl {
+    Uri getContentUri();
+
+    ClipDescription getDescription();
+
+    Uri getLinkUri();
+
+    Object getInputContentInfo();
+
+    void requestPermission();
+}
