@@ -434,7 +434,7 @@ public final class ImageHandler
       int width = (i != 0 || !z) ? (i == 1 && !z) ? -view.getWidth() : view.getWidth() : -view.getWidth();
       view.offsetLeftAndRight(width);
       view.setAlpha(0.0f);
-      CallbackAdapter adapter = ((SwipeDismissBehavior) this.value).b;
+      CallbackAdapter adapter = (CallbackAdapter) ((SwipeDismissBehavior) this.value).b;
       // The dismiss callback runs only after the view has been moved off and made transparent.
       if (adapter != null) adapter.onDismiss(view);
       return true;
@@ -477,7 +477,7 @@ public final class ImageHandler
       }
       x3_2 listener = ((Toolbar) adapter.target).K;
       if (listener != null
-          && ((ToolbarActionBar) ((MenuClickListener) listener).actionBar).b.onMenuItemSelected(0, item))
+          && ((ToolbarActionBar) ((MenuClickListener) listener).actionBar).windowCallback.onMenuItemSelected(0, item))
         return true;
     }
     return false;
@@ -584,7 +584,7 @@ public final class ImageHandler
 
   @Override
   public final void onPrepareMenu(MenuModel menu) {
-    FrameRequest frameRequest = ((ActionMenuView) this.value).v;
+    FrameRequest frameRequest = (FrameRequest) ((ActionMenuView) this.value).v;
     if (frameRequest != null) frameRequest.onPrepareMenu(menu);
   }
 
@@ -642,7 +642,7 @@ public final class ImageHandler
     ((CaptureSession) this.value).finish();
     CaptureSession session = (CaptureSession) this.value;
     v_2 repository = session.repository;
-    for (CaptureSession other : (ArrayList<CaptureSession>) repository.o()) {
+    for (CaptureSession other : (ArrayList<CaptureSession>) (ArrayList) repository.o()) {
       if (other == session) break;
       other.finish();
     }

@@ -1,0 +1,5 @@
+// Stand-in for a Firebase Realtime Database event registration (renamed).
+package events;
+
+public interface DismissListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a reflection target (renamed).
+package reflect;
+
+public interface ReflectTarget {
+}
