@@ -1,19 +1,24 @@
-// Stand-in for Google Wallet's MaskedWallet (com.google.android.gms.wallet): its parcel fields a-k as the
-// app's parcel creator fills them.
+// Stand-in for play-services-wallet's MaskedWallet: only the fields the app's wallet creator
+// fills (a to k, from fields 2 to 12 of the parcel).
 package com.google.android.gms.wallet;
+
+import app.parcel2.CardInfo;
+import app.parcel2.ProxyCard;
+import app.parcel2.WalletDetails;
+import app.parcel2.WalletObjectInfo;
 
 import com.google.android.gms.identity.intents.model.UserAddress;
 
-public class MaskedWallet {
+public final class MaskedWallet {
     public String a;
     public String b;
     public String[] c;
     public String d;
-    public Object e;
-    public Object f;
-    public Object g;
-    public Object h;
+    public ProxyCard e;
+    public ProxyCard f;
+    public WalletDetails[] g;
+    public WalletObjectInfo[] h;
     public UserAddress i;
     public UserAddress j;
-    public Object k;
+    public CardInfo[] k;
 }

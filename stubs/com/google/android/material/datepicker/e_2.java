@@ -1,19 +1,18 @@
-// Stand-in for Material Components' DateValidatorPointForward (obfuscated e_2): dates from a point in
-// time (milliseconds) onward are valid; parcelled as that long.
+// Stand-in for a material date picker validator (obfuscated e_2) holding one point in time, read
+// back by the app's wallet creator (variant 9) as a long.
 package com.google.android.material.datepicker;
 
 import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.parcel2.WalletParcelCreator;
 
 public final class e_2 implements b_2 {
+    public static final Parcelable.Creator<e_2> CREATOR = new WalletParcelCreator(9);
     public final long point;
 
     public e_2(long point) {
         this.point = point;
-    }
-
-    @Override
-    public boolean isValid(long date) {
-        return date >= point;
     }
 
     @Override
@@ -25,16 +24,4 @@ public final class e_2 implements b_2 {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeLong(point);
     }
-
-    public static final Creator<e_2> CREATOR = new Creator<e_2>() {
-        @Override
-        public e_2 createFromParcel(Parcel source) {
-            return new e_2(source.readLong());
-        }
-
-        @Override
-        public e_2[] newArray(int size) {
-            return new e_2[size];
-        }
-    };
 }
