@@ -17,9 +17,6 @@ public final class StringUtils2 {
     }
 
     public static int ordinal(int code) {
-        if (code == 0) {
-            throw null;
-        }
         return code - 1;
     }
 
