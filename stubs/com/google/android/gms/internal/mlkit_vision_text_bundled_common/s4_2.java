@@ -70,4 +70,19 @@ public final class s4_2 {
             throw new IllegalStateException(e);
         }
     }
+
+    // The face SDK's core holder: a, the detection core once initialized; b, set while it is being
+    // initialized; b(config) initializes it; a(code) is 1 when a core answer's code means success.
+    public static FaceCore a;
+    public static volatile boolean b;
+
+    public static synchronized void b(String config) {
+        if (a == null) {
+            a = new FaceCore(config);
+        }
+    }
+
+    public static int a(int code) {
+        return code == 0 ? 1 : 0;
+    }
 }

@@ -54,4 +54,68 @@ public final class z3_2 {
         }
         return id;
     }
+
+    // The face SDK's helpers: j, the device metadata sent with a liveness start (into the given object,
+    // or a new one); m, the core's init config for a context; h, the camera id in use; e, a
+    // face-match answer's code as its exception code; g, the detection state in a core answer's body
+    // (null when the body holds none).
+    public static String h;
+
+    public static org.json.JSONObject j(int brightness, int batteryLevel, org.json.JSONObject metadata) {
+        org.json.JSONObject out = metadata != null ? metadata : new org.json.JSONObject();
+        try {
+            out.put("screenBrightness", brightness);
+            out.put("batteryLevel", batteryLevel);
+            out.put("device", android.os.Build.MODEL);
+            out.put("osVersion", android.os.Build.VERSION.RELEASE);
+            out.putOpt("app", DeviceInfo.packageName);
+            out.putOpt("appVersion", DeviceInfo.appVersion);
+            out.putOpt("userId", DeviceInfo.userId);
+            out.putOpt("cameras", DeviceInfo.cameras);
+            out.putOpt("cameraId", h);
+            if (DeviceInfo.location != null) {
+                out.put("latitude", DeviceInfo.location.getLatitude());
+                out.put("longitude", DeviceInfo.location.getLongitude());
+            }
+        } catch (org.json.JSONException ignored) {
+        }
+        return out;
+    }
+
+    public static String m(android.content.Context context) {
+        org.json.JSONObject config = new org.json.JSONObject();
+        try {
+            config.put("dataDir", context.getFilesDir().getPath());
+        } catch (org.json.JSONException ignored) {
+        }
+        return config.toString();
+    }
+
+    public static int e(int code) {
+        return code;
+    }
+
+    public static app.liveness.DetectionState g(String body) {
+        if (body == null || body.isEmpty()) {
+            return null;
+        }
+        try {
+            org.json.JSONObject json = new org.json.JSONObject(body);
+            if (!json.has("event")) {
+                return null;
+            }
+            app.liveness.DetectionState state = new app.liveness.DetectionState();
+            state.statusText = json.optString("status", null);
+            state.sectorCount = json.optInt("sector");
+            org.json.JSONArray hints = json.optJSONArray("hints");
+            int n = hints == null ? 0 : hints.length();
+            state.hints = new String[Math.max(n, 1)];
+            for (int i = 0; i < n; i++) {
+                state.hints[i] = hints.optString(i, null);
+            }
+            return state;
+        } catch (org.json.JSONException e) {
+            return null;
+        }
+    }
 }
