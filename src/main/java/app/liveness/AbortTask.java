@@ -1,9 +1,9 @@
 package app.liveness;
 
-import capture.CaptureEvent;
+import enums.CaptureEvent;
 import face.liveness.LivenessCaptureActivity2;
 import app.emoji.Logger2;
-import nativecore.DetectionResult;
+import app.core.CoreResponse;
 
 import android.os.Handler;
 
@@ -57,7 +57,7 @@ public final class AbortTask implements Runnable {
 
                 Logger2.log("Run abourt operation");
 
-                DetectionResult result = null;
+                CoreResponse result = null;
 
                 Logger2.log("abort session");
                 h0_2 core = s4_2.a;
@@ -92,7 +92,7 @@ public final class AbortTask implements Runnable {
                 }
 
                 if (result != null) {
-                    DetectionState state = z3_2.g(result.status);
+                    DetectionState state = z3_2.g(result.body);
                     // With no recognised state, the callback gets only onPaused. Otherwise
                     // uploadImage receives the abort result's data.
                     if (state == null) {
@@ -114,12 +114,10 @@ public final class AbortTask implements Runnable {
                 // The callback must be a LivenessCaptureActivity2, or this cast throws
                 // ClassCastException. The view calls must run on the main thread.
                 LivenessCaptureActivity2 activity = (LivenessCaptureActivity2) detectionWorker.callback;
-                activity.viewBindings.sectorsView.resetSectors();
-                activity.viewBindings.statusIndicator.reset();
                 // This is logged before sectorIndex is overwritten, so the old value appears.
                 Logger2.log("Target sectore changed from " + activity.sectorIndex + " to " + sector);
                 activity.sectorIndex = sector;
-                activity.viewBindings.sectorsView.setTargetSector(sector);
+                activity.viewBindings.faceAreaView.setTargetSector(sector);
                 activity.frameCounter2 = 0;
 
 

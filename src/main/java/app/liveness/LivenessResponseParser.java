@@ -8,7 +8,7 @@ import app.capture.StringUtils2;
 
 import app.common.Utils;
 
-import error.ErrorCodeException;
+import face.error.ErrorCodeException;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -8,9 +8,9 @@ import android.util.Base64;
 
 import androidx.recyclerview.widget.h0_2;
 
-import callback.ResultCallback;
+import app.service.ResultCallback;
 import capture.HttpResult;
-import collection.CompactMap;
+import app.emoji.CompactHashMap;
 import app.emoji.Logger2;
 
 import com.ralnevio.facesdk.model.results.LivenessResponse;
@@ -18,10 +18,10 @@ import com.ralnevio.facesdk.model.results.LivenessResponse;
 import dispatch.RunnableCallback;
 
 import face.error.CaptureException;
-import error.ErrorCodeException;
+import face.error.ErrorCodeException;
 
-import model.ErrorCode;
-import model.LivenessStatus;
+import face.capture.CaptureStatus;
+import face.model.LivenessStatus;
 
 import results.LivenessResult;
 
@@ -69,7 +69,7 @@ public final class LivenessUploadRequest implements Runnable {
         String apiUrl = String.format("%s%s?transactionId=%s", this.api.baseUrl, "/api/v2/liveness", this.transactionId);
 
         // The client key goes in a header; the body is sent as raw octets.
-        AbstractMap headers = new CompactMap();
+        AbstractMap headers = new CompactHashMap();
         headers.put("X-CLIENT-KEY", this.clientKey);
         headers.put("Content-Type", "application/octet-stream");
 
@@ -86,12 +86,12 @@ public final class LivenessUploadRequest implements Runnable {
                     resultObj = LivenessResult.fromJson(new JSONObject(apiString));
                 } catch (Exception apiError) {
                     String errorMsg = apiError.getMessage();
-                    resultObj.error = new CaptureException(ErrorCode.API_CALL_FAILED, errorMsg);
+                    resultObj.error = new CaptureException(CaptureStatus.API_CALL_FAILED, errorMsg);
                     Logger2.error();
                     
                 }
             } else {
-                resultObj.error = new CaptureException(ErrorCode.API_CALL_FAILED);
+                resultObj.error = new CaptureException(CaptureStatus.API_CALL_FAILED);
             }
             result = resultObj;
         } else {
@@ -116,20 +116,20 @@ public final class LivenessUploadRequest implements Runnable {
                 case 5:
                 case 6:
                     String errorMsg = requestError.getMessage();
-                    exception = new CaptureException(ErrorCode.API_CALL_FAILED, errorMsg);
+                    exception = new CaptureException(CaptureStatus.API_CALL_FAILED, errorMsg);
                     break;
                 case 1:
                     ErrorCodeException details = (ErrorCodeException) requestError.details;
-                    ErrorCode errorCode = ErrorCode.PROCESSING_FAILED;
+                    CaptureStatus errorCode = CaptureStatus.PROCESSING_FAILED;
                     // Only detail code 2 maps to NO_LICENSE; every other code is
                     // PROCESSING_FAILED.
                     if (details.code == 2) {
-                        errorCode = ErrorCode.NO_LICENSE;
+                        errorCode = CaptureStatus.NO_LICENSE;
                     }
                     String apiError = requestError.getMessage();
                     exception = new CaptureException(errorCode, apiError);
                     // Keeps the server details reachable as the cause.
-                    exception.cause = details;
+                    exception.errorCodeException = details;
                     break;
             }
 
@@ -148,10 +148,10 @@ public final class LivenessUploadRequest implements Runnable {
         LivenessStatus status = (LivenessStatus) result.status;
         CaptureException details = (CaptureException) result.error;
         LivenessResponse response = new LivenessResponse();
-        response.b = this.transactionId;
-        response.a = ((Bitmap[]) obj);
-        response.c = status;
-        response.d = details;
+        response.transactionId = this.transactionId;
+        response.images = ((Bitmap[]) obj);
+        response.status = status;
+        response.details = details;
         holder.a = response;
 
         Handler handler = this.handler;

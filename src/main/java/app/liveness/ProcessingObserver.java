@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 
 import com.ralnevio.facesdk.configuration.UiConfiguration;
 
-import model.UiColorKey;
+import enums.UiColorKey;
 
 /**
  * Applies the configured colors to the processing screen each time the configuration emits.
@@ -32,8 +32,8 @@ public final class ProcessingObserver implements Observer {
         UiConfiguration config = (UiConfiguration) o;
 
         Resources r = fragment.getResources();
-        backgroundView.setBackgroundColor((config.a(UiColorKey.PROCESSING_SCREEN_BACKGROUND, r)));
+        backgroundView.setBackgroundColor((config.getColor(UiColorKey.PROCESSING_SCREEN_BACKGROUND, r)));
         // SRC_ATOP tints only the drawable's own pixels and keeps its alpha shape.
-        progressBar.getIndeterminateDrawable().setColorFilter(config.a(UiColorKey.PROCESSING_SCREEN_PROGRESS, r), PorterDuff.Mode.SRC_ATOP);
+        progressBar.getIndeterminateDrawable().setColorFilter(config.getColor(UiColorKey.PROCESSING_SCREEN_PROGRESS, r), PorterDuff.Mode.SRC_ATOP);
     }
 }

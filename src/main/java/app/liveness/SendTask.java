@@ -1,6 +1,6 @@
 package app.liveness;
 
-import nativecore.DetectionResult;
+import app.core.CoreResponse;
 
 /**
  * Mode 0 calls uploadImage, mode 1 calls uploadFrame, and mode 2 or any other value calls
@@ -8,7 +8,7 @@ import nativecore.DetectionResult;
  */
 public final class SendTask implements Runnable {
 
-    public final DetectionResult response;
+    public final CoreResponse response;
     public final DetectionState request;
     public final DetectionWorker worker;
 
@@ -17,14 +17,14 @@ public final class SendTask implements Runnable {
     /**
      * This constructor always uses mode 2, which is sendResult.
      */
-    public SendTask(final DetectionResult result, DetectionState task, DetectionWorker dw) {
+    public SendTask(final CoreResponse result, DetectionState task, DetectionWorker dw) {
         mode = 2;
         worker = dw;
         request = task;
         response = result;
     }
 
-    public SendTask(DetectionWorker dw, final DetectionResult res, DetectionState task, int mode) {
+    public SendTask(DetectionWorker dw, final CoreResponse res, DetectionState task, int mode) {
         this.mode = mode;
         worker = dw;
         response = res;
@@ -37,23 +37,23 @@ public final class SendTask implements Runnable {
 
             case 0: {
                 byte[] data = response.data;
-                String status = request.status;
+                String status = request.statusText;
                 worker.callback.uploadImage(status, data);
                 break;
             }
 
             case 1: {
                 byte[] data = response.data;
-                String status = request.status;
+                String status = request.statusText;
                 worker.callback.uploadFrame(status, data);
                 break;
             }
 
             default: {
                 // qualityStatuses must hold at least one entry, or this throws.
-                String qualityStatus = request.qualityStatuses[0];
+                String qualityStatus = request.hints[0];
                 byte[] data = response.data;
-                String status = request.status;
+                String status = request.statusText;
                 worker.callback.sendResult(data, qualityStatus, status);
                 break;
             }

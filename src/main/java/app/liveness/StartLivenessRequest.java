@@ -2,7 +2,7 @@ package app.liveness;
 
 import android.os.Handler;
 
-import callback.ResultCallback;
+import app.service.ResultCallback;
 import capture.HttpResult;
 import app.emoji.Logger2;
 
@@ -12,7 +12,7 @@ import dispatch.RunnableCallback;
 
 import face.error.CaptureException;
 
-import model.ErrorCode;
+import face.capture.CaptureStatus;
 
 import java.util.Collections;
 
@@ -69,7 +69,7 @@ public final class StartLivenessRequest implements Runnable {
             result = new com.google.firebase.messaging.q_2(21);
             // A transport success with an empty body still counts as a failed call.
             if (responseJson == null || responseJson.isEmpty()) {
-                result.d = new CaptureException(ErrorCode.API_CALL_FAILED);
+                result.d = new CaptureException(CaptureStatus.API_CALL_FAILED);
                 result.c = "Response json is null or empty";
             } else {
                 try {
@@ -83,14 +83,14 @@ public final class StartLivenessRequest implements Runnable {
                     result.c = responseJson;
                 } catch (JSONException e2) {
                     Logger2.warn();
-                    result.d = new CaptureException(ErrorCode.API_CALL_FAILED);
+                    result.d = new CaptureException(CaptureStatus.API_CALL_FAILED);
                 }
             }
         } else {
             result = new com.google.firebase.messaging.q_2(21);
             // Assumes every transport error here is an ApiError.
             String apiString = ((ApiError) ((HttpResult) obj).error).getMessage();
-            result.d = new CaptureException(ErrorCode.API_CALL_FAILED, apiString);
+            result.d = new CaptureException(CaptureStatus.API_CALL_FAILED, apiString);
         }
         Handler handler = this.handler;
         // The callback runs on the handler's thread, not on this one.

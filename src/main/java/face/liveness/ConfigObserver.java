@@ -48,20 +48,20 @@ public final class ConfigObserver implements Observer {
         UiConfiguration uiConfiguration = (UiConfiguration)object;
         LivenessCaptureActivity2 livenessCaptureActivity2 = this.owner;
         FaceAreaView faceAreaView = livenessCaptureActivity2.viewBindings.faceAreaView;
-        SectorProgressView sectorProgressView = faceAreaView.d;
+        SectorProgressView sectorProgressView = faceAreaView.targetSectorView;
         UiColorKey uiColorKey = UiColorKey.CAMERA_SCREEN_SECTOR_TARGET;
-        sectorProgressView.setTargetSectorColor(uiConfiguration.a(uiColorKey, faceAreaView.getResources()));
-        faceAreaView.d.setOvalColor(uiConfiguration.a(UiColorKey.CAMERA_SCREEN_STROKE_NORMAL, faceAreaView.getResources()));
+        sectorProgressView.setTargetSectorColor(uiConfiguration.getColor(uiColorKey, faceAreaView.getResources()));
+        faceAreaView.targetSectorView.setOvalColor(uiConfiguration.getColor(UiColorKey.CAMERA_SCREEN_STROKE_NORMAL, faceAreaView.getResources()));
         // Both stroke colours are cached so the border can switch with w without another lookup.
-        faceAreaView.s = uiConfiguration.a(UiColorKey.CAMERA_SCREEN_STROKE_ACTIVE, faceAreaView.getResources());
-        faceAreaView.t = uiConfiguration.a(UiColorKey.CAMERA_SCREEN_STROKE_NORMAL, faceAreaView.getResources());
+        faceAreaView.activeBorderColor = uiConfiguration.getColor(UiColorKey.CAMERA_SCREEN_STROKE_ACTIVE, faceAreaView.getResources());
+        faceAreaView.inactiveBorderColor = uiConfiguration.getColor(UiColorKey.CAMERA_SCREEN_STROKE_NORMAL, faceAreaView.getResources());
         // Border colour follows the current w state at once rather than waiting for the next
         // change.
-        faceAreaView.b.setBorderColor(faceAreaView.w ? faceAreaView.s : faceAreaView.t);
-        faceAreaView.r = uiConfiguration.a(UiColorKey.CAMERA_SCREEN_SECTOR_ACTIVE, faceAreaView.getResources());
+        faceAreaView.borderView.setBorderColor(faceAreaView.holdStill ? faceAreaView.activeBorderColor : faceAreaView.inactiveBorderColor);
+        faceAreaView.sectorColor = uiConfiguration.getColor(UiColorKey.CAMERA_SCREEN_SECTOR_ACTIVE, faceAreaView.getResources());
         // Every sector gets the active colour, then invalidate forces a redraw.
-        for (SectorView sectorView : (ArrayList<SectorView>) faceAreaView.c) {
-            sectorView.setColor(faceAreaView.r);
+        for (SectorView sectorView : (ArrayList<SectorView>) faceAreaView.sectorViews) {
+            sectorView.setColor(faceAreaView.sectorColor);
         }
         faceAreaView.invalidate();
     }

@@ -23,8 +23,8 @@ import callback.ResultListener;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Executors;
 
-import enums.ErrorCode;
-import enums.LivenessErrorCode;
+import face.capture.CaptureStatus;
+import face.capture.CaptureStatus;
 
 import parcel.options.FilterBuilder;
 import parcel.options.FilterOptions;
@@ -92,7 +92,7 @@ public final class FaceSdkManager extends FaceSdkState {
         boolean isInitialized = initialized;
         if (context == null) {
             Logger2.log("Context is null");
-            new ResultReporter(ErrorCode.CONTEXT_IS_NULL, 1);
+            new ResultReporter(CaptureStatus.CONTEXT_IS_NULL, 1);
             faceCaptureResponse = new FaceCaptureResponse();
         } else {
             if (isInitialized) {
@@ -117,11 +117,11 @@ public final class FaceSdkManager extends FaceSdkState {
                     return;
                 }
                 Logger2.log("Is detecting face already");
-                new ResultReporter(ErrorCode.IN_PROGRESS_ALREADY, 1);
+                new ResultReporter(CaptureStatus.IN_PROGRESS_ALREADY, 1);
                 faceCaptureResponse = new FaceCaptureResponse();
             } else {
                 Logger2.log("FaceSDK core is not initialized");
-                new ResultReporter(ErrorCode.NOT_INITIALIZED, 1);
+                new ResultReporter(CaptureStatus.NOT_INITIALIZED, 1);
                 faceCaptureResponse = new FaceCaptureResponse();
             }
         }
@@ -149,7 +149,7 @@ public final class FaceSdkManager extends FaceSdkState {
         boolean isInitialized = initialized;
         if (context == null) {
             Logger2.log("Context is null");
-            captureException = new CaptureException(LivenessErrorCode.CONTEXT_IS_NULL);
+            captureException = new CaptureException(CaptureStatus.CONTEXT_IS_NULL);
             livenessResponse = new LivenessResponse();
         } else {
             if (isInitialized) {
@@ -168,17 +168,17 @@ public final class FaceSdkManager extends FaceSdkState {
                     return;
                 }
                 Logger2.log("Is detecting face already");
-                captureException = new CaptureException(LivenessErrorCode.IN_PROGRESS_ALREADY);
+                captureException = new CaptureException(CaptureStatus.IN_PROGRESS_ALREADY);
                 livenessResponse = new LivenessResponse();
             } else {
                 Logger2.log("FaceSDK core is not initialized");
-                captureException = new CaptureException(LivenessErrorCode.NOT_INITIALIZED);
+                captureException = new CaptureException(CaptureStatus.NOT_INITIALIZED);
                 livenessResponse = new LivenessResponse();
             }
         }
         // The error travels inside the response, so observerCallback gets exactly one call on
         // every rejected path.
-        livenessResponse.d = captureException;
+        livenessResponse.details = captureException;
         observerCallback.onResult(livenessResponse);
     }
 }

@@ -9,8 +9,8 @@ import app.common.ClickDispatcher;
 import app.common.FaceOvalResult;
 import app.cert.handlers.MultiActionClickListener2;
 import app.core.CoreResponse;
-import app.enums.CaptureEvent;
-import app.enums.ErrorCode;
+import enums.CaptureEvent;
+import face.capture.CaptureStatus;
 import app.errors.ErrorResponse;
 import app.liveness.CaptureRequest2;
 import app.liveness.CaptureScreenBinding;
@@ -349,14 +349,14 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
                 View previewView = cameraFragment.previewView;
                 int viewWidth = previewView == null ? 0 : cameraFragment.previewViewWidth;
                 int viewHeight = previewView == null ? 0 : cameraFragment.previewViewHeight;
-                faceAreaView.l = scaleX;
-                faceAreaView.m = scaleY;
-                faceAreaView.n = viewWidth;
-                faceAreaView.o = viewHeight;
+                faceAreaView.minProgress = scaleX;
+                faceAreaView.maxProgress = scaleY;
+                faceAreaView.minValue = viewWidth;
+                faceAreaView.maxValue = viewHeight;
                 if (areaOvals != null && areaOvals.size() == 2) {
-                    faceAreaView.j = FaceAreaView.a(faceAreaView, (PointPair) areaOvals.get(0), scaleX, scaleY,
+                    faceAreaView.ovalRectF = FaceAreaView.computeScaledRect(faceAreaView, (PointPair) areaOvals.get(0), scaleX, scaleY,
                             viewWidth, viewHeight);
-                    faceAreaView.k = FaceAreaView.a(faceAreaView, (PointPair) areaOvals.get(1), scaleX, scaleY,
+                    faceAreaView.frameRect = FaceAreaView.computeScaledRect(faceAreaView, (PointPair) areaOvals.get(1), scaleX, scaleY,
                             viewWidth, viewHeight);
                 } else {
                     Logger2.warn("Cannot init face area for empty oval area list");
@@ -382,9 +382,9 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
 
                 List shiftOvals = (ArrayList) ovalResult.ovals;
                 if (shiftOvals != null && shiftOvals.size() == 2) {
-                    RectF innerRect = FaceAreaView.a(viewBindings.faceAreaView,
+                    RectF innerRect = FaceAreaView.computeScaledRect(viewBindings.faceAreaView,
                             (PointPair) ((ArrayList) ovalResult.ovals).get(0), scaleX, scaleY, viewWidth, viewHeight);
-                    RectF outerRect = FaceAreaView.a(viewBindings.faceAreaView,
+                    RectF outerRect = FaceAreaView.computeScaledRect(viewBindings.faceAreaView,
                             (PointPair) ((ArrayList) ovalResult.ovals).get(1), scaleX, scaleY, viewWidth, viewHeight);
                     float maxHeight = Math.max(innerRect.height(), outerRect.height());
                     // Centres the taller of the two oval rects in the face area, less a fixed
@@ -393,13 +393,13 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
                     // and the back layout down by 250.
                     float shift = (viewBindings.faceAreaView.getHeight() - maxHeight) / 2.0F
                             - getResources().getDimension(R.dimen.facesdk_camera_constraint_layout_shift);
-                    viewBindings.cameraConstraintLayout.setY(-(float) Math.floor(shift));
-                    viewBindings.customizationBackLayout.setY((float) Math.floor(shift));
+                    viewBindings.contentLayout.setY(-(float) Math.floor(shift));
+                    viewBindings.topLayout.setY((float) Math.floor(shift));
                 } else {
                     Logger2.warn("Cannot shift camera layout for empty oval area list");
                 }
 
-                viewBindings.faceAreaView.d.setNumSectors(ovalResult.numSectors);
+                viewBindings.faceAreaView.targetSectorView.setNumSectors(ovalResult.numSectors);
                 viewBindings.faceAreaView.setNumSectors(ovalResult.numSectors);
                 // Passes the sensor orientation as a count of quarter turns. For example, 270
                 // becomes 3.
@@ -496,8 +496,8 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
     public void getRawResult(byte[] data, String message, String details) {
         Logger2.debug("Face detection completed");
 
-        viewBindings.faceAreaView.c();
-        viewBindings.animationView.a();
+        viewBindings.faceAreaView.hideGuide();
+        viewBindings.animationView.release();
         viewBindings.faceAreaView.setFaceHoldStill(false);
         faceDetectionDone = true;
 
@@ -522,7 +522,7 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
     @Override
     public void onFlashToggled(boolean granted) {
         if (!granted) {
-            new ErrorResponse(ErrorCode.CAMERA_NO_PERMISSION, 1);
+            new ErrorResponse(CaptureStatus.CAMERA_NO_PERMISSION, 1);
             notifyClientAndFinish(new FaceCaptureResponse());
             sessionController.frameCache.detecting = true;
             uiFragment.setNotificationStatusText(FaceSdkManager.getInstance().getLocalizedString(this, localizationCallbacks, R.string.noCameraPermission_title_unavailable));
@@ -546,7 +546,7 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
     }
 
     @Override
-    public void g() {
+    public void onCloseRequested() {
         Logger2.debug("Called click on close button in parent activity");
         frameCounter = 1;
 
@@ -780,7 +780,7 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
     public void onPause() {
         Logger2.debug("onPause in base activity");
         unregisterFinishReceiver();
-        viewBindings.animationView.a();
+        viewBindings.animationView.release();
         WindowManager.LayoutParams params = getWindow().getAttributes();
         // Restores the window brightness captured in onResume, undoing any screen-light change
         // made while visible.
@@ -838,7 +838,7 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
         // The callback is cleared after one call, so a client is notified at most once per
         // registration.
         if (sdk.faceCallback != null) {
-            sdk.faceCallback.onCaptureCompleted(response);
+            sdk.faceCallback.onResult(response);
         }
         sdk.faceCallback = null;
         sdk.detecting = false;

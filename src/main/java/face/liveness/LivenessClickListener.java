@@ -14,7 +14,7 @@ import com.ralnevio.facesdk.model.results.LivenessResponse;
 
 import enums.CaptureEvent;
 
-import processing.ResultCallback;
+import app.service.ResultCallback;
 
 /**
  * kind 0 removes the observer and calls g(); any other kind starts the capture session.
@@ -35,23 +35,23 @@ public final class LivenessClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.kind) {
             case 0: {
-                int stage = LivenessCaptureActivity.X;
+                int stage = LivenessCaptureActivity.DEFAULT_STAGE;
                 // The observer is removed first so no further cache updates reach this activity.
                 FaceSdkManager.getInstance().getCache().getLiveData().removeObserver(this.observer);
-                this.activity.g();
+                this.activity.onCloseRequested();
                 return;
             }
             default: {
                 CaptureEvent startEvent = CaptureEvent.START;
-                LivenessResponse response = this.activity.I;
+                LivenessResponse response = this.activity.pendingResponse;
                 // START is emitted before the start layout hides, and PREPARING after the observer
                 // is removed.
-                LivenessCaptureActivity.M(startEvent);
-                this.activity.B.startLayout.root.setVisibility(4);
+                LivenessCaptureActivity.notifyClient(startEvent);
+                this.activity.viewBindings.overlayHolder.root.setVisibility(4);
                 FaceSdkManager.getInstance().getCache().getLiveData().removeObserver(this.observer);
-                LivenessCaptureActivity.M(CaptureEvent.PREPARING);
-                ResultCallback resultCallback = this.activity.L;
-                String sessionTag = this.activity.y();
+                LivenessCaptureActivity.notifyClient(CaptureEvent.PREPARING);
+                ResultCallback resultCallback = this.activity.livenessService;
+                String sessionTag = this.activity.getAccessToken();
                 Context applicationContext = this.activity.getApplicationContext();
                 // screen brightness as a percentage, battery level from BatteryManager
                 resultCallback.start(applicationContext != null

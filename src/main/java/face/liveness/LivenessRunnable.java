@@ -26,35 +26,35 @@ public final class LivenessRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                int stage = LivenessCaptureActivity.X;
+                int stage = LivenessCaptureActivity.DEFAULT_STAGE;
                 LivenessCaptureActivity livenessCaptureActivity = this.activity;
-                if (livenessCaptureActivity.P()) {
+                if (livenessCaptureActivity.canRetry()) {
                     Logger2.log("Show result by timeout");
                     int[] messages = {R.string.livenessRetry_text_environment, R.string.livenessRetry_text_subject};
                     // v set means the activity finished, so no views are touched.
-                    if (livenessCaptureActivity.v) {
+                    if (livenessCaptureActivity.finishRequested) {
                         Logger2.log("Skip show liveness results when activity has finished");
                     } else {
-                        LivenessCaptureActivity.M(CaptureEvent.FAILED);
-                        livenessCaptureActivity.G = false;
+                        LivenessCaptureActivity.notifyClient(CaptureEvent.FAILED);
+                        livenessCaptureActivity.isProcessing = false;
                         // The retry texts name environment and subject as possible causes.
-                        livenessCaptureActivity.K.showResults(messages);
+                        livenessCaptureActivity.faceFragment.showResults(messages);
                         // 4 is INVISIBLE and 0 is VISIBLE; only the button frame stays on screen.
-                        livenessCaptureActivity.B.progressFrame.setVisibility(4);
-                        livenessCaptureActivity.B.contentFrame.setVisibility(4);
-                        livenessCaptureActivity.B.buttonFrame.setVisibility(0);
+                        livenessCaptureActivity.viewBindings.progressFrame.setVisibility(4);
+                        livenessCaptureActivity.viewBindings.contentFrame.setVisibility(4);
+                        livenessCaptureActivity.viewBindings.buttonFrame.setVisibility(0);
                     }
                     return;
                 }
                 // When P() is false the run ends through N with the current response.
-                this.activity.N(this.activity.I);
+                this.activity.notifyResults(this.activity.pendingResponse);
                 return;
             }
             case 1: {
-                int stage = LivenessCaptureActivity.X;
+                int stage = LivenessCaptureActivity.DEFAULT_STAGE;
                 LivenessCaptureActivity livenessCaptureActivity = this.activity;
                 FaceSdkState state = FaceSdkManager.getInstance();
-                LivenessResponse livenessResponse = livenessCaptureActivity.I;
+                LivenessResponse livenessResponse = livenessCaptureActivity.pendingResponse;
                 ObserverCallback observerCallback = state.livenessCallback;
                 if (observerCallback != null) {
                     observerCallback.onResult(livenessResponse);
@@ -67,14 +67,14 @@ public final class LivenessRunnable implements Runnable {
                 return;
             }
             case 2: {
-                this.activity.N(this.activity.I);
+                this.activity.notifyResults(this.activity.pendingResponse);
                 return;
             }
             default: {
                 LivenessCaptureActivity livenessCaptureActivity = this.activity;
-                int stage = LivenessCaptureActivity.X;
-                livenessCaptureActivity.p = false;
-                livenessCaptureActivity.s.restart();
+                int stage = LivenessCaptureActivity.DEFAULT_STAGE;
+                livenessCaptureActivity.faceDetectionDone = false;
+                livenessCaptureActivity.sessionController.resumeDetection();
             }
         }
     }

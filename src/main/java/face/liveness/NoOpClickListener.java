@@ -10,6 +10,6 @@ import com.ralnevio.facesdk.LivenessCaptureActivity;
 public final class NoOpClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        int stage = LivenessCaptureActivity.X;
+        int stage = LivenessCaptureActivity.DEFAULT_STAGE;
     }
 }

@@ -48,7 +48,7 @@ import com.ralnevio.facesdk.fragment.FaceResultFragment;
 import com.ralnevio.facesdk.fragment.LivenessProcessingFragment;
 import com.ralnevio.facesdk.model.results.LivenessResponse;
 
-import face.callback.ObserverCallback;
+import callback.ObserverCallback;
 import face.error.CaptureException;
 import face.liveness.ActivityHolder;
 import face.liveness.FaceSdkManager;
@@ -57,8 +57,8 @@ import face.liveness.LivenessCaptureActivity2;
 import face.liveness.LivenessClickListener;
 import face.liveness.LivenessRunnable;
 import face.liveness.NoOpClickListener;
-import face.model.CaptureErrorCode;
-import face.model.CaptureEvent;
+import face.capture.CaptureStatus;
+import enums.CaptureEvent;
 import face.model.LivenessStatus;
 import face.model.StepType;
 
@@ -113,7 +113,7 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
     public final void onPaused() {
         LivenessResponse response = new LivenessResponse();
         // A pause during capture completes the run with PROCESSING_FRAME_FAILED.
-        response.details = new CaptureException(CaptureErrorCode.PROCESSING_FRAME_FAILED);
+        response.details = new CaptureException(CaptureStatus.PROCESSING_FRAME_FAILED);
         notifyResults(response);
     }
 
@@ -143,18 +143,18 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
         activity.resetDefaults();
         if (!activity.startBaseSession()) {
             result = new LivenessResponse();
-            result.details = new CaptureException(CaptureErrorCode.SESSION_START_FAILED);
+            result.details = new CaptureException(CaptureStatus.SESSION_START_FAILED);
             // A failed start completes the run with SESSION_START_FAILED and closes the activity,
             // and it does so without waiting for any user action.
             activity.releaseCallbacks();
             FaceSdkState sdkState = FaceSdkManager.getInstance();
-            ObserverCallback completion = sdkState.completionCallback;
+            ObserverCallback completion = sdkState.livenessCallback;
             if (completion != null) {
-                completion.onCompleted(result);
+                completion.onResult(result);
             }
-            sdkState.completionCallback = null;
-            sdkState.isRunning = false;
-            sdkState.currentConfig = null;
+            sdkState.livenessCallback = null;
+            sdkState.detecting = false;
+            sdkState.clickListener = null;
             activity.finish();
             return;
         }
@@ -236,7 +236,7 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
         Logger2.log("Stop liveness");
         viewBindings.detector.stop();
         viewBindings.timer.cancel();
-        CaptureErrorCode errorCode = CaptureErrorCode.PROCESSING_TIMEOUT;
+        CaptureStatus errorCode = CaptureStatus.PROCESSING_TIMEOUT;
         LivenessRunnable next = new LivenessRunnable(this, 0);
         Executors.newSingleThreadExecutor().execute(new SolicitudRequestTask(this, errorCode, next, 20));
     }
@@ -274,7 +274,7 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
     public final void notifyResults(LivenessResponse response) {
         // Results can arrive from several paths (cancel, timeout, upload), so once the activity is
         // finished later deliveries are dropped here.
-        if (isActivityFinished) {
+        if (finishRequested) {
             Logger2.log("Notify with results to already finished activity");
             return;
         }
@@ -289,15 +289,15 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
         } else {
             releaseCallbacks();
             FaceSdkState sdkState = FaceSdkManager.getInstance();
-            ObserverCallback completion = sdkState.completionCallback;
+            ObserverCallback completion = sdkState.livenessCallback;
             if (completion != null) {
-                completion.onCompleted(response);
+                completion.onResult(response);
             }
             // The completion callback is cleared right after it is called, so one run reports at
             // most one result through it.
-            sdkState.completionCallback = null;
-            sdkState.isRunning = false;
-            sdkState.currentConfig = null;
+            sdkState.livenessCallback = null;
+            sdkState.detecting = false;
+            sdkState.clickListener = null;
             finish();
         }
     }
@@ -312,7 +312,7 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
         if (response != null) {
             notifyResults(response);
         } else {
-            CaptureErrorCode errorCode = CaptureErrorCode.CANCELLED;
+            CaptureStatus errorCode = CaptureStatus.CANCELLED;
             LivenessRunnable next = new LivenessRunnable(this, 2);
             // The CANCELLED report runs on its own single-thread executor, so it stays off the
             // calling thread.
@@ -381,18 +381,18 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
         if (sessionConfig != null) {
             resetDefaults();
             if (!super.startNewSession()) {
-                CaptureException exception = new CaptureException(CaptureErrorCode.SESSION_START_FAILED);
+                CaptureException exception = new CaptureException(CaptureStatus.SESSION_START_FAILED);
                 LivenessResponse response = new LivenessResponse();
                 response.details = exception;
                 releaseCallbacks();
                 FaceSdkState sdkState = FaceSdkManager.getInstance();
-                ObserverCallback completion = sdkState.completionCallback;
+                ObserverCallback completion = sdkState.livenessCallback;
                 if (completion != null) {
-                    completion.onCompleted(response);
+                    completion.onResult(response);
                 }
-                sdkState.completionCallback = null;
-                sdkState.isRunning = false;
-                sdkState.currentConfig = null;
+                sdkState.livenessCallback = null;
+                sdkState.detecting = false;
+                sdkState.clickListener = null;
                 finish();
                 return;
             }
@@ -422,7 +422,7 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
         super.showCameraUnavailable(requestCode);
         // Request code 1 means no camera is available and any other code means permission is
         // missing. The result is held until the user cancels or goes back.
-        CaptureException exception = new CaptureException(requestCode == 1 ? CaptureErrorCode.CAMERA_NOT_AVAILABLE : CaptureErrorCode.CAMERA_NO_PERMISSION);
+        CaptureException exception = new CaptureException(requestCode == 1 ? CaptureStatus.CAMERA_NOT_AVAILABLE : CaptureStatus.CAMERA_NO_PERMISSION);
         LivenessResponse response = new LivenessResponse();
         response.details = exception;
         pendingResponse = response;
@@ -728,15 +728,15 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
         if (pendingResponse != null) {
             FaceSdkState sdkState = FaceSdkManager.getInstance();
             LivenessResponse response = pendingResponse;
-            ObserverCallback completion = sdkState.completionCallback;
+            ObserverCallback completion = sdkState.livenessCallback;
             if (completion != null) {
-                completion.onCompleted(response);
+                completion.onResult(response);
             }
-            sdkState.completionCallback = null;
-            sdkState.isRunning = false;
-            sdkState.currentConfig = null;
+            sdkState.livenessCallback = null;
+            sdkState.detecting = false;
+            sdkState.clickListener = null;
         } else {
-            CaptureErrorCode errorCode = CaptureErrorCode.CANCELLED;
+            CaptureStatus errorCode = CaptureStatus.CANCELLED;
             LivenessRunnable next = new LivenessRunnable(this, 1);
             // Without a pending error, CANCELLED is reported asynchronously, the same way as in
             // cancelProcess.

@@ -17,7 +17,7 @@ import enums.CaptureEvent;
 
 import java.util.ArrayList;
 
-import session.ResultCallback;
+import app.service.ResultCallback;
 
 /**
  * An action of 0 restarts the liveness session. Any other value cancels through the activity.
@@ -46,39 +46,39 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
                 // This assumes the host activity is a LivenessCaptureActivity.
                 LivenessCaptureActivity activity = (LivenessCaptureActivity) fragment.mUiListener;
-                LivenessCaptureActivity.sendEvent(CaptureEvent.RETRY);
+                LivenessCaptureActivity.notifyClient(CaptureEvent.RETRY);
                 Logger2.info("Restart liveness session");
-                activity.currentStep = 0;
-                activity.faceUiFragment.setCameraSwapButtonEnable(true);
+                activity.frameCounter2 = 0;
+                activity.uiFragment.setCameraSwapButtonEnable(true);
 
                 // Reset the face area overlay
-                FaceAreaView faceAreaView = activity.binding.faceAreaView;
+                FaceAreaView faceAreaView = activity.viewBindings.faceAreaView;
                 // Clearing the last oval keeps the tracker from carrying the previous session's
                 // oval into the retry.
-                faceAreaView.ovalTracker.lastOval = null;
-                faceAreaView.ovalView.setOvalRectF(null);
-                faceAreaView.ovalView.setVisibility(View.VISIBLE);
+                faceAreaView.ovalRectF = null;
+                faceAreaView.borderView.setOvalRectF(null);
+                faceAreaView.borderView.setVisibility(View.VISIBLE);
                 // Sectors are hidden and cleared so that progress restarts from none.
                 for (SectorView sectorView : (ArrayList<SectorView>) faceAreaView.sectorViews) {
                     sectorView.setVisibility(View.INVISIBLE);
                     sectorView.setOvalRectF(null);
                 }
-                faceAreaView.highlightOvalView.setOvalRectF(null);
-                faceAreaView.highlightOvalView.setVisibility(View.INVISIBLE);
-                faceAreaView.processingStage = ProcessingStage.eFL_ProcessingStage_Normal;
+                faceAreaView.targetSectorView.setOvalRectF(null);
+                faceAreaView.targetSectorView.setVisibility(View.INVISIBLE);
+                faceAreaView.stage = ProcessingStage.eFL_ProcessingStage_Normal;
                 faceAreaView.invalidate();
 
-                activity.lastCaptureResult = null;
-                LivenessCaptureActivity.sendEvent(CaptureEvent.PREPARING);
+                activity.pendingResponse = null;
+                LivenessCaptureActivity.notifyClient(CaptureEvent.PREPARING);
 
                 // Screen brightness in percent (-1 if unknown) and battery level
-                ResultCallback resultCallback = activity.resultCallback;
-                String sessionId = activity.getSessionId();
+                ResultCallback resultCallback = activity.livenessService;
+                String sessionId = activity.getAccessToken();
                 Context applicationContext = activity.getApplicationContext();
                 // The brightness setting, 0 to 255, is scaled to a percent and truncated: 128
                 // gives 50. A missing setting reads as -1, and (int)(-0.39) gives 0. So -1 is
                 // reported only when there is no application context.
-                resultCallback.onSessionStarted(applicationContext != null
+                resultCallback.start(applicationContext != null
                                 ? (int) (Settings.System.getInt(applicationContext.getContentResolver(),
                                 Settings.System.SCREEN_BRIGHTNESS, -1) / 255.0 * 100.0) : -1,
                         ((BatteryManager) activity.getApplicationContext().getSystemService(Context.BATTERY_SERVICE))
@@ -86,10 +86,10 @@ public final class ButtonClickListener implements View.OnClickListener {
 
                 // Brings back the loading view and camera container and hides the result
                 // container.
-                activity.binding.loadingView.setVisibility(View.VISIBLE);
-                activity.binding.fragmentContainer.setVisibility(View.VISIBLE);
-                activity.binding.resultContainer.setVisibility(View.INVISIBLE);
-                activity.binding.faceAreaView.invalidate();
+                activity.viewBindings.progressFrame.setVisibility(View.VISIBLE);
+                activity.viewBindings.contentFrame.setVisibility(View.VISIBLE);
+                activity.viewBindings.buttonFrame.setVisibility(View.INVISIBLE);
+                activity.viewBindings.faceAreaView.invalidate();
                 break;
             }
             default:

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.solrero.midni.R;
 
 import dispatch.DispatchRunnable;
-import customization.UiButtonKey;
-import customization.UiColorKey;
-import customization.UiLabelKey;
+import enums.UiButtonKey;
+import enums.UiColorKey;
+import enums.UiLabelKey;
 import compat.ConfigHolder;
 import compat.ResourceCompat;
 
@@ -42,7 +42,7 @@ public class DefaultFaceUiFragment extends FaceUiFragment {
         // so a detached fragment skips the update.
         if (mFlashLightBtn instanceof ImageButton && getContext() != null) {
             UiButtonKey key = on ? UiButtonKey.CAMERA_SCREEN_LIGHT_ON_BUTTON : UiButtonKey.CAMERA_SCREEN_LIGHT_OFF_BUTTON;
-            uiConfiguration.e((ImageButton) mFlashLightBtn, getResources(), key);
+            uiConfiguration.applyImageButton((ImageButton) mFlashLightBtn, getResources(), key);
         }
     }
 
@@ -51,7 +51,7 @@ public class DefaultFaceUiFragment extends FaceUiFragment {
             return;
         // The explicit color is set after the label configuration, so the passed textColor is the
         // last one applied.
-        uiConfiguration.g(UiLabelKey.CAMERA_SCREEN_HINT_LABEL, getContext(), mHintView);
+        uiConfiguration.applyTextViewFont(UiLabelKey.CAMERA_SCREEN_HINT_LABEL, getContext(), mHintView);
         mHintView.setTextColor(textColor);
     }
 
@@ -122,7 +122,7 @@ public class DefaultFaceUiFragment extends FaceUiFragment {
             key = UiColorKey.CAMERA_SCREEN_LIGHT_TOOLBAR_TINT;
         else
             key = UiColorKey.CAMERA_SCREEN_DARK_TOOLBAR_TINT;
-        return uiConfiguration.a(key, getResources());
+        return uiConfiguration.getColor(key, getResources());
     }
 
     public void updateCloseButtonFilterColor(final int filterColor) {
@@ -168,7 +168,7 @@ public class DefaultFaceUiFragment extends FaceUiFragment {
             drawable = ResourceCompat.getDrawable(context, R.drawable.facesdk_notification_view_background_white);
             colorKey = UiColorKey.CAMERA_SCREEN_BACK_HINT_LABEL_BACKGROUND;
         }
-        return uiConfiguration.b(drawable, getResources(), colorKey);
+        return uiConfiguration.getDrawable(drawable, getResources(), colorKey);
     }
 
     public int getNotificationTextColor(final boolean lightIsOn) {
@@ -177,6 +177,6 @@ public class DefaultFaceUiFragment extends FaceUiFragment {
             key = UiColorKey.CAMERA_SCREEN_FRONT_HINT_LABEL_TEXT;
         else
             key = UiColorKey.CAMERA_SCREEN_BACK_HINT_LABEL_TEXT;
-        return uiConfiguration.a(key, getResources());
+        return uiConfiguration.getColor(key, getResources());
     }
 }

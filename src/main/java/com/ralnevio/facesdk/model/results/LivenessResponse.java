@@ -4,11 +4,12 @@ import android.graphics.Bitmap;
 
 import face.error.CaptureException;
 
-import status.LivenessStatus;
+import face.model.LivenessStatus;
 
 public final class LivenessResponse {
     public Bitmap[] images;
     public String message;
+    public String transactionId;
     public CaptureException details;
 
     /**
