@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import com.solrero.midni.R;
-import com.ralnevio.facesdk.fragment.c_2;
+import com.ralnevio.facesdk.fragment.BaseUiFragment;
 
 import face.liveness.FaceSdkManager;
 
-public final class ProcessingFragment extends c_2 {
+public final class ProcessingFragment extends BaseUiFragment {
     public static final int INITIAL_STATE = 0;
 
     @Override

@@ -66,7 +66,7 @@ import com.google.firebase.messaging.q_2;
 import com.ralnevio.common.LocalizationCallbacks;
 import com.ralnevio.facesdk.animation.AnimationSurfaceView;
 import com.ralnevio.facesdk.fragment.FaceUiFragment;
-import com.ralnevio.facesdk.fragment.f_2;
+import com.ralnevio.facesdk.fragment.LivenessUiListener;
 import com.ralnevio.facesdk.model.results.FaceCaptureResponse;
 import com.ralnevio.facesdk.view.FaceAreaView;
 
@@ -87,7 +87,7 @@ import org.json.JSONObject;
  * the session state sink, the credentials and the light and mirroring choices. This class drives
  * the camera and UI fragments, the core session start, the oval overlay and the video recording.
  */
-public abstract class LivenessCaptureActivity2 extends BaseVideoActivity implements CameraListener, f_2, DetectionCallback {
+public abstract class LivenessCaptureActivity2 extends BaseVideoActivity implements CameraListener, LivenessUiListener, DetectionCallback {
     public static final int DEFAULT_MODE = 0;
     public boolean lightOn;
     public float savedBrightness;
@@ -698,7 +698,7 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
                 }
             }
             if (uiFragment == null) {
-                uiFragment = new com.ralnevio.facesdk.fragment.d_2();
+                uiFragment = new com.ralnevio.facesdk.fragment.DefaultFaceUiFragment();
             }
             androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
             transaction.h(R.id.uiFrameLayout, uiFragment, "uiTag", 1);

@@ -1,10 +1,10 @@
 package com.ralnevio.facesdk.fragment;
 
-import logging.Logger;
+import app.emoji.Logger2;
 
 import android.view.View;
 
-import liveness.LivenessCaptureActivity;
+import com.ralnevio.facesdk.LivenessCaptureActivity;
 import app.camera.Camera2Fragment;
 
 /**
@@ -30,13 +30,13 @@ public final class FaceUiClickListener implements View.OnClickListener {
                 UiListener uiListener = fragment.mUiListener;
                 // Without a listener the swap is logged and dropped.
                 if (uiListener == null) {
-                    Logger.error("BaseUiFragment#UiListener interface is not implemented in Activity");
+                    Logger2.error("BaseUiFragment#UiListener interface is not implemented in Activity");
                     return;
                 }
                 // Assumes the listener is a LivenessCaptureActivity; any other implementation
                 // throws ClassCastException.
                 LivenessCaptureActivity activity = (LivenessCaptureActivity) ((LivenessUiListener) uiListener);
-                Logger.debug("Click on swap button in parent activity");
+                Logger2.debug("Click on swap button in parent activity");
                 // Light is set off in both the UI and the activity before switching, so they agree
                 // once the new camera opens.
                 activity.uiFragment.onLightButtonClicked(false);

@@ -18,9 +18,9 @@ import com.solrero.midni.R;
 import com.ralnevio.facesdk.configuration.UiConfiguration;
 import com.ralnevio.facesdk.view.NotificationTextView;
 
-import liveness.BaseLivenessActivity;
+import face.liveness.LivenessCaptureActivity2;
 import face.liveness.FaceSdkManager;
-import liveness.Localization;
+import face.liveness.FaceSdkState;
 
 import app.cert.handlers.MultiActionClickListener2;
 
@@ -68,8 +68,8 @@ public abstract class FaceUiFragment extends BaseUiFragment<LivenessUiListener> 
             Logger2.d("BaseUiFragment#UiListener interface is not implemented in Activity");
             return;
         }
-        fragment.onScreenLightChanged(((BaseLivenessActivity) fragment.mUiListener).isFlashOn());
-        fragment.updateButton(((BaseLivenessActivity) fragment.mUiListener).isFlashOn());
+        fragment.onScreenLightChanged(((LivenessCaptureActivity2) fragment.mUiListener).isFlashOn());
+        fragment.updateButton(((LivenessCaptureActivity2) fragment.mUiListener).isFlashOn());
     }
 
     /**
@@ -85,7 +85,7 @@ public abstract class FaceUiFragment extends BaseUiFragment<LivenessUiListener> 
 
             // getNotificationView must not return null here; setText is called without a check.
             mNotificationTv = getNotificationView(root);
-            mNotificationTv.setText(Localization.getLocalizedString(root.getContext(), localizationCallback, R.string.faceLivenessCameraLayoutPreparingService));
+            mNotificationTv.setText(FaceSdkState.getLocalizedString(root.getContext(), localizationCallback, R.string.faceLivenessCameraLayoutPreparingService));
             mCloseBtn = getCloseButton(root);
         }
         initUI(root);
@@ -117,12 +117,12 @@ public abstract class FaceUiFragment extends BaseUiFragment<LivenessUiListener> 
         final Activity activity = getActivity();
         if (activity != null) {
             WindowManager.LayoutParams layoutParams = activity.getWindow().getAttributes();
-            layoutParams.screenBrightness = ((BaseLivenessActivity) mUiListener).isFlashOn() ? 1f : value;
+            layoutParams.screenBrightness = ((LivenessCaptureActivity2) mUiListener).isFlashOn() ? 1f : value;
             activity.getWindow().setAttributes(layoutParams);
         }
         // Subclasses are notified even when the fragment has no activity and the brightness was
         // left unchanged.
-        onScreenLightChanged(((BaseLivenessActivity) mUiListener).isFlashOn());
+        onScreenLightChanged(((LivenessCaptureActivity2) mUiListener).isFlashOn());
     }
 
     /**
@@ -284,7 +284,7 @@ public abstract class FaceUiFragment extends BaseUiFragment<LivenessUiListener> 
             Logger2.d("BaseUiFragment#UiListener interface is not implemented in Activity");
             return;
         }
-        ((BaseLivenessActivity) mUiListener).setLightState(isFlashOn);
+        ((LivenessCaptureActivity2) mUiListener).setLightState(isFlashOn);
     }
 
     /**

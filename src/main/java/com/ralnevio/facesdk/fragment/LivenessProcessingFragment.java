@@ -1,6 +1,6 @@
 package com.ralnevio.facesdk.fragment;
 
-import logging.Logger;
+import app.emoji.Logger2;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.solrero.midni.R;
 
 import face.liveness.FaceSdkState;
-import liveness.Localization;
+import face.liveness.FaceSdkState;
 
 import app.capture.ObserverWrapper;
 
@@ -47,7 +47,7 @@ public final class LivenessProcessingFragment extends FaceResultFragment {
         // A null array means the cause is unknown, so both reasons are shown.
         if (errorCodes == null) {
             errorCodes = new int[]{R.string.livenessRetry_text_environment, R.string.livenessRetry_text_subject};
-            Logger.error("Not defined error caught");
+            Logger2.error("Not defined error caught");
         }
         // A single code shows only its reason, and any code other than environment counts as
         // subject. Zero or several codes show both.
@@ -111,26 +111,26 @@ public final class LivenessProcessingFragment extends FaceResultFragment {
         TextView textView = (TextView) processingLayout.findViewById(R.id.livenessProgressTv);
         livenessProgressText = textView;
         if (textView != null) {
-            textView.setText(Localization.getString(rootView.getContext(), localizationCallback, R.string.livenessProcessing_title_processing));
+            textView.setText(FaceSdkState.getLocalizedString(rootView.getContext(), localizationCallback, R.string.livenessProcessing_title_processing));
         }
         resultLayout = rootView.findViewById(R.id.resultLayout);
         // This id comes from another package's R class; resultTextView is looked up with the same
         // id, so both refer to this view.
         TextView titleView = (TextView) resultLayout.findViewById(R.id.textView);
-        titleView.setText(Localization.getString(rootView.getContext(), localizationCallback, R.string.livenessRetry_title_tryAgain));
+        titleView.setText(FaceSdkState.getLocalizedString(rootView.getContext(), localizationCallback, R.string.livenessRetry_title_tryAgain));
 
         // guidelinesText is looked up from the same id.
         TextView guidelinesTP = (TextView) resultLayout.findViewById(R.id.guidelinesTxt);
-        guidelinesTP.setText(Localization.getString(rootView.getContext(), localizationCallback, R.string.livenessRetry_text_guidelines));
+        guidelinesTP.setText(FaceSdkState.getLocalizedString(rootView.getContext(), localizationCallback, R.string.livenessRetry_text_guidelines));
 
         subjectText = (TextView) resultLayout.findViewById(R.id.subjectTextView);
-        subjectText.setText(Localization.getString(rootView.getContext(), localizationCallback, R.string.livenessRetry_text_subject));
+        subjectText.setText(FaceSdkState.getLocalizedString(rootView.getContext(), localizationCallback, R.string.livenessRetry_text_subject));
 
         TextView environmentTextView = (TextView) resultLayout.findViewById(R.id.environmentTextView);
-        environmentTextView.setText(Localization.getString(rootView.getContext(), localizationCallback, R.string.livenessRetry_text_environment));
+        environmentTextView.setText(FaceSdkState.getLocalizedString(rootView.getContext(), localizationCallback, R.string.livenessRetry_text_environment));
 
         retryButton = (Button) resultLayout.findViewById(R.id.retryBtn);
-        retryButton.setText(Localization.getString(rootView.getContext(), localizationCallback, R.string.livenessRetry_action_retry));
+        retryButton.setText(FaceSdkState.getLocalizedString(rootView.getContext(), localizationCallback, R.string.livenessRetry_action_retry));
 
         exitButton = (ImageButton) resultLayout.findViewById(R.id.exitBtn);
         resultTextView = (TextView) resultLayout.findViewById(R.id.textView);
