@@ -63,4 +63,8 @@ public final class Logger2 {
     public static void c() {
         Log.w(TAG, "warning", new Throwable());
     }
+
+    public static void warn() {
+        Log.w(TAG, "warning", new Throwable());
+    }
 }
