@@ -37,6 +37,10 @@ import java.util.ArrayList;
  */
 public class Camera2Fragment extends BaseCameraFragment {
    public Size previewSize;
+   public View previewView;
+   public int previewViewWidth;
+   public int previewViewHeight;
+   public int lightMode;
    public Handler cameraHandler;
    public Handler frameHandler;
    public HandlerThread cameraThread;

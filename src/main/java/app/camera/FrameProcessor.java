@@ -60,21 +60,21 @@ public final class FrameProcessor implements Runnable {
                 // type throws ClassCastException.
                 LivenessCaptureActivity2 captureActivity = (LivenessCaptureActivity2) listener;
 
-                VideoRecorder activeRecorder = captureActivity.videoRecorder;
+                VideoRecorder activeRecorder = captureActivity.videoEncoder;
                 if (activeRecorder != null
-                        && captureActivity.recording
-                        && captureActivity.orientation != -1) {
+                        && captureActivity.encodeFinished
+                        && captureActivity.lastCameraId != -1) {
 
                     long dt = 0;
-                    if (captureActivity.lastFrameTime > 0L) {
-                        dt = System.currentTimeMillis() - captureActivity.lastFrameTime;
+                    if (captureActivity.frameTimestamp > 0L) {
+                        dt = System.currentTimeMillis() - captureActivity.frameTimestamp;
                         Logger2.debug("Performance: Time between video frames " + dt);
                     }
 
-                    captureActivity.lastFrameTime = System.currentTimeMillis();
-                    VideoRecorder recorder = captureActivity.videoRecorder;
-                    int orientation = captureActivity.orientation;
-                    boolean mirrored = (captureActivity.fragment.lensFacing == 1);
+                    captureActivity.frameTimestamp = System.currentTimeMillis();
+                    VideoRecorder recorder = captureActivity.videoEncoder;
+                    int orientation = captureActivity.lastCameraId;
+                    boolean mirrored = (captureActivity.cameraFragment.lensFacing == 1);
 
                     List<FrameData> pending = recorder.pendingPaths;
                     // frameIndex 2, 3 or 4 stops recording. State 2 is entered below when copying
@@ -106,8 +106,8 @@ public final class FrameProcessor implements Runnable {
                                         final int height = recorder.frameHeight;
                                         FrameData frame = new FrameData();
                                         frame.data = clone;
-                                        frame.timeDelta = dt;
-                                        frame.orientation = orientation;
+                                        frame.durationMs = dt;
+                                        frame.rotation = orientation;
                                         frame.mirrored = mirrored;
                                         frame.width = width;
                                         frame.height = height;
@@ -155,7 +155,7 @@ public final class FrameProcessor implements Runnable {
                             // The detector gets its own copy, independent of this.data.
                             byte[] frameCopy = Arrays.copyOf(this.data, this.data.length);
                             ByteBuffer frameBuffer = ByteBuffer.wrap(frameCopy);
-                            Camera2Fragment fragment = captureActivity.fragment;
+                            Camera2Fragment fragment = captureActivity.cameraFragment;
                             // The shown CaptureResultHandler stores exposure time in seconds in
                             // minFocusDistance, ISO in exposureCompensation and aperture in
                             // maxFocusDistance.

@@ -68,4 +68,12 @@ public final class DetectionWorker {
         // Releases an AbortTask that is waiting for the current frame to finish.
         if (resumeLatch != null) resumeLatch.countDown();
     }
+
+    /** Readies the worker for a new session: frames are taken again and nothing is in flight. */
+    public final void resetDetector() {
+        frameCache.busy = false;
+        frameCache.detecting = false;
+        paused = false;
+        lastTimeMillis = System.currentTimeMillis();
+    }
 }

@@ -1,6 +1,6 @@
 package app.liveness;
 
-import animators.ProgressAnimatorListener;
+import animation.ProgressAnimatorListener;
 import app.emoji.Logger2;
 
 import android.animation.ValueAnimator;

@@ -107,6 +107,8 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
     public int numStepTransition = 0;
     public int frameCounter2;
     public int sectorIndex;
+    public long frameTimestamp;
+    public int pendingState;
 
     public q_2 sessionConfig;
     public final ClickDispatcher timeoutTask = new ClickDispatcher(this, 4);
@@ -302,8 +304,8 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
                                 if (centerJson != null) {
                                     Point center = new Point(centerJson.optInt("x"), centerJson.optInt("y"));
                                     PointPair oval = new PointPair();
-                                    oval.axes = axes;
-                                    oval.center = center;
+                                    oval.topLeft = axes;
+                                    oval.bottomRight = center;
                                     ovals.add(oval);
                                 }
                             }
@@ -369,7 +371,7 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
                     PointPair outerOval = (PointPair) ((ArrayList) ovalResult.ovals).get(1);
                     int numSectors = ovalResult.numSectors;
                     ViewGroup.LayoutParams layoutParams = viewBindings.animationView.getLayoutParams();
-                    Point axes = outerOval.axes;
+                    Point axes = outerOval.topLeft;
                     // Oval axes are half-lengths, so each is doubled and scaled to view pixels.
                     // For example, axisY 300 at scaleY 1.5 gives a height of 900.
                     layoutParams.height = (int) (axes.y * 2 * scaleY);
@@ -420,12 +422,12 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
                     recorder.frameWidth = width;
                     recorder.frameHeight = height;
                     // Scaled video size, rounded up to an even number
-                    int scaledWidth = width / recorder.getScaleFactor();
+                    int scaledWidth = width / recorder.getScaleDivisor();
                     // Odd scaled sizes are bumped by one so both video dimensions are even. For
                     // example, 426 stays 426 and 135 becomes 136.
-                    recorder.videoWidth = width / recorder.getScaleFactor() % 2 + scaledWidth;
-                    int scaledHeight = height / recorder.getScaleFactor();
-                    recorder.videoHeight = height / recorder.getScaleFactor() % 2 + scaledHeight;
+                    recorder.videoWidth = width / recorder.getScaleDivisor() % 2 + scaledWidth;
+                    int scaledHeight = height / recorder.getScaleDivisor();
+                    recorder.videoHeight = height / recorder.getScaleDivisor() % 2 + scaledHeight;
                     int orientation = cameraFragment.sensorOrientation;
                     // A quarter-turned sensor with lastCameraId 0 makes the format below use the
                     // height as width and the width as height.
@@ -438,22 +440,22 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
                     VideoRecorder encoder = videoEncoder;
                     FrameCallback callback = new FrameCallback(type, this, sessionKey);
                     Logger2.debug("start encode video");
-                    encoder.state = 0;
+                    encoder.status = 0;
                     File outputDir = new File(encoder.outputDir);
                     if (!outputDir.exists()) {
                         outputDir.mkdir();
                     }
-                    int state = encoder.state;
+                    int state = encoder.status;
                     if (state != 2 && state != 3) {
-                        encoder.frameCallback = callback;
+                        encoder.pendingEncode = callback;
                         encoder.startTime = System.currentTimeMillis();
-                        encoder.encoding = true;
+                        encoder.started = true;
                         encoder.frameIndex = 0;
-                        encoder.encodedFrames = 0;
+                        encoder.encodedCount = 0;
                         try {
                             encoder.bufferInfo = new MediaCodec.BufferInfo();
-                            MediaCodecInfo codecInfo = encoder.codecInfo;
-                            encoder.mediaCodec = codecInfo != null ? MediaCodec.createByCodecName(codecInfo.getName())
+                            MediaCodecInfo codecInfo = encoder.encoderInfo;
+                            encoder.codec = codecInfo != null ? MediaCodec.createByCodecName(codecInfo.getName())
                                     : MediaCodec.createEncoderByType("video/avc");
                             MediaFormat format;
                             if (encoder.swapDimensions) {
@@ -471,18 +473,18 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
                             format.setInteger("color-format", encoder.colorFormat);
                             // Flag 1 is MediaCodec.CONFIGURE_FLAG_ENCODE. Without it the codec
                             // would be set up as a decoder.
-                            encoder.mediaCodec.configure(format, null, null, 1);
-                            encoder.mediaCodec.start();
+                            encoder.codec.configure(format, null, null, 1);
+                            encoder.codec.start();
                             // Output format 0 is MediaMuxer's MPEG-4 container, written to the
                             // recorder's output path.
-                            encoder.mediaMuxer = new MediaMuxer(encoder.outputPath, 0);
+                            encoder.muxer = new MediaMuxer(encoder.outputPath, 0);
                         } catch (Exception e) {
                             new RuntimeException("MediaMuxer creation failed", e);
                             Logger2.error();
                         }
-                        encoder.state = 1;
-                        (encoder.encodeThread = new Thread(encoder.encodeRunnable)).setName("EncodeThread");
-                        encoder.encodeThread.start();
+                        encoder.status = 1;
+                        (encoder.thread = new Thread(encoder.encodeRunnable)).setName("EncodeThread");
+                        encoder.thread.start();
                         new Thread(new FrameFeeder(encoder)).start();
                     }
                 }
@@ -493,7 +495,7 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
     }
 
     @Override
-    public void getRawResult(byte[] data, String message, String details) {
+    public void sendResult(byte[] data, String message, String details) {
         Logger2.debug("Face detection completed");
 
         viewBindings.faceAreaView.hideGuide();
@@ -512,7 +514,7 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
     }
 
     @Override
-    public void changeProcessingState(int step, byte[] bMessage) {
+    public void sendSector(int step, byte[] bMessage) {
         Logger2.debug("Processing state changed");
         viewBindings.faceAreaView.setFaceHoldStill(false);
         sectorIndex = step;

@@ -2,7 +2,7 @@ package media.recorder;
 
 import app.emoji.Logger2;
 
-import common.FrameCallback;
+import app.frame.FrameCallback;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.s4_2;
 
@@ -52,12 +52,12 @@ public final class FrameFeeder implements Runnable {
             LivenessCaptureActivity2 activity = (LivenessCaptureActivity2)callback.second;
             String key = (String)callback.third;
             Logger2.log("Encoding finished, output file: " + outputPath);
-            String stored = (String)activity.resultMap.get(key);
+            String stored = (String)activity.result.get(key);
             // Uploads at once if the video is mirrored or resultMap already maps key to key
             // itself. Otherwise the output path is stored under key.
             if (!activity.isVideoMirrored() && (stored == null || !stored.equals(key))) {
                Logger2.log("Put video to queue");
-               activity.resultMap.put(key, outputPath);
+               activity.result.put(key, outputPath);
             } else {
                activity.uploadLivenessVideo(callback.first, outputPath);
             }

@@ -1,7 +1,6 @@
 package media.recorder;
 
 import app.emoji.Logger2;
-import util.StringBuilders;
 
 import android.graphics.ImageFormat;
 import android.media.MediaCodec;
@@ -14,7 +13,7 @@ import android.os.Looper;
 
 import androidx.activity.h_2;
 
-import common.FrameCallback;
+import app.frame.FrameCallback;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.z3_2;
 
@@ -73,6 +72,18 @@ public final class VideoRecorder {
    public long presentationTimeUs;
    public final MediaCodecInfo encoderInfo;
    public final int colorFormat;
+   public int videoWidth;
+   public int videoHeight;
+   public boolean swapDimensions;
+   public volatile int frameIndex;
+   public final String outputDir;
+   public volatile boolean stopped;
+   public final Runnable encodeRunnable = new Runnable() {
+      @Override
+      public void run() {
+         encodeLoop();
+      }
+   };
 
    public VideoRecorder(LivenessCaptureActivity2 activity, String directory, boolean keepFrames) {
       MediaCodecInfo info = null;
@@ -92,6 +103,7 @@ public final class VideoRecorder {
       this.segmentIndex = 0;
       this.sampleCount = 0;
       this.finishTask = new h_2(this, 29);
+      this.outputDir = directory;
       DateFormat format = new SimpleDateFormat("yyyy-MM-dd-hh-mm-ss-SSS", Locale.getDefault());
       File outputDir = new File(directory);
       outputDir.mkdirs();
@@ -186,7 +198,7 @@ public final class VideoRecorder {
     */
    public final void drainEncoder() {
       int encoderStatus = this.codec.dequeueOutputBuffer(this.bufferInfo, 10000L);
-      Logger2.log(StringBuilders.of("Video encoderStatus = ", encoderStatus, ", presentationTimeUs = ")
+      Logger2.log(new StringBuilder("Video encoderStatus = ").append(encoderStatus).append(", presentationTimeUs = ")
             .append(this.bufferInfo.presentationTimeUs).toString());
       // -2: output format changed
       if (encoderStatus == -2) {
@@ -397,6 +409,64 @@ public final class VideoRecorder {
          while(this.queuedFrames > this.encodedCount) {
             this.drainEncoder();
          }
+      }
+   }
+
+   /**
+    * The encode thread: marks the recording as running (frameIndex 1), encodes every frame the
+    * feeder queues, and once finishing is asked (frameIndex 3) and no frame is left, ends the
+    * stream, closes codec and muxer (frameIndex 4) and reports the file on the main thread.
+    */
+   public final void encodeLoop() {
+      frameIndex = 1;
+      while (true) {
+         FrameData frame;
+         try {
+            frame = (FrameData) frameQueue.poll(100L, java.util.concurrent.TimeUnit.MILLISECONDS);
+         } catch (InterruptedException e) {
+            break;
+         }
+         if (frame != null) {
+            if (codec != null) {
+               addFrame(frame);
+            }
+            continue;
+         }
+         if (frameIndex >= 3 && readQueue.isEmpty() && listeners.isEmpty()) {
+            break;
+         }
+      }
+      started = false;
+      if (codec != null) {
+         try {
+            int inputIndex = codec.dequeueInputBuffer(10000L);
+            if (inputIndex >= 0) {
+               codec.queueInputBuffer(inputIndex, 0, 0, presentationTimeUs, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+            }
+            for (int i = 0; i < 10 && queuedFrames > encodedCount; i++) {
+               drainEncoder();
+            }
+            codec.stop();
+            codec.release();
+            if (muxerStarted) {
+               muxer.stop();
+            }
+            if (muxer != null) {
+               muxer.release();
+            }
+         } catch (RuntimeException e) {
+            Logger2.error("Video encoder finish failed: " + e);
+         }
+      }
+      frameIndex = 4;
+      status = 3;
+      handler.post(new FrameFeeder(this, 0));
+   }
+
+   /** Asks the encode thread to finish once the frames already stored are encoded. */
+   public final void finishEncode() {
+      if (frameIndex == 1) {
+         frameIndex = 3;
       }
    }
 }

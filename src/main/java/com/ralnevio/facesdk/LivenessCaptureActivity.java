@@ -1,10 +1,9 @@
 package com.ralnevio.facesdk;
 
-import app.camera.CameraOptions;
 import app.capture.ObserverWrapper;
 import app.capture.SolicitudRequestTask;
 import androidx.core.content.ContextCompat;
-import app.dispatch.DispatchRunnable;
+import dispatch.DispatchRunnable;
 import app.emoji.Logger2;
 import app.host.HostActivity;
 import app.liveness.AbortTask;
@@ -234,8 +233,8 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
             return;
         }
         Logger2.log("Stop liveness");
-        viewBindings.detector.stop();
-        viewBindings.timer.cancel();
+        sessionController.pauseDetection();
+        mainHandler.removeCallbacksAndMessages(null);
         CaptureStatus errorCode = CaptureStatus.PROCESSING_TIMEOUT;
         LivenessRunnable next = new LivenessRunnable(this, 0);
         Executors.newSingleThreadExecutor().execute(new SolicitudRequestTask(this, errorCode, next, 20));
@@ -244,20 +243,20 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
     @Override
     public final void uploadImage(String endpoint, byte[] image) {
         Logger2.log("Abort operation called");
-        viewBindings.detector.stop();
-        viewBindings.timer.cancel();
+        sessionController.pauseDetection();
+        mainHandler.removeCallbacksAndMessages(null);
         // With a null image or endpoint, nothing is uploaded; detection and the timer are still
         // stopped.
         if (image != null && endpoint != null) {
             String sessionId = (String) sessionConfig.sessionId;
-            // The first upload for a session only records its id in resultMap. A later upload
+            // The first upload for a session only records its id in result. A later upload
             // under the same id also sends the recorded video, tagged with the current attempt
             // count.
-            String recording = (String) resultMap.get(sessionId);
+            String recording = (String) result.get(sessionId);
             if (recording != null) {
                 uploadLivenessVideo(frameType, recording);
             } else {
-                resultMap.put(sessionId, sessionId);
+                result.put(sessionId, sessionId);
             }
 
             ResultCallback callback = livenessService;
@@ -408,7 +407,7 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
         Logger2.log("Moved to new stage");
         notifyClient(CaptureEvent.NEXT_STAGE);
         stageData = livenessToken;
-        viewBindings.detector.setStage(ProcessingStage.eFL_ProcessingStage_Near);
+        viewBindings.faceAreaView.setStage(ProcessingStage.eFL_ProcessingStage_Near);
         uiFragment.clearNotificationStatus();
         uiFragment.setCameraSwapButtonEnable(false);
         faceDetectionDone = true;
@@ -491,7 +490,7 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
         }
         callback.listenerHolder = holderRef.get();
         this.livenessService = callback;
-        CameraOptions options = this.cameraOptions;
+        app.camera.Camera2Fragment options = this.cameraFragment;
         // This requests a 4:3 frame size.
         options.targetWidth = 1280;
         options.targetHeight = 960;
@@ -584,7 +583,7 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
 
         // Location is read only when the config enables it, and only the last known fix is used;
         // no new fix is requested.
-        if (((FilterOptions) livenessConfig).funcInfo) {
+        if (((FilterOptions) livenessConfig).cacheable2) {
             LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
             String bestProvider = locationManager.getBestProvider(new Criteria(), false);
             if (bestProvider != null && (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
@@ -603,14 +602,14 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
 
         ObserverWrapper observer = new ObserverWrapper(this, 1);
         FaceSdkManager.getInstance().getCache().getResults().observe(this, observer);
-        viewBindings.buttons.goButton.setVisibility(View.VISIBLE);
-        viewBindings.buttons.goButton.setOnClickListener(new NoOpClickListener());
-        viewBindings.buttons.closeButton.setOnClickListener(new LivenessClickListener(this, observer, 0));
-        viewBindings.buttons.startButton.setOnClickListener(new LivenessClickListener(this, observer, 1));
+        viewBindings.overlayHolder.root.setVisibility(View.VISIBLE);
+        viewBindings.overlayHolder.root.setOnClickListener(new NoOpClickListener());
+        viewBindings.overlayHolder.exitBtn.setOnClickListener(new LivenessClickListener(this, observer, 0));
+        viewBindings.overlayHolder.startBtn.setOnClickListener(new LivenessClickListener(this, observer, 1));
         // When the config includes the onboarding step, start is clicked programmatically instead
         // of waiting for the user.
         if (go) {
-            viewBindings.buttons.startButton.performClick();
+            viewBindings.overlayHolder.startBtn.performClick();
         }
 
         // A custom result fragment needs a public no-argument constructor. Otherwise it is logged,
@@ -633,7 +632,7 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
         // commitAllowingStateLoss lets the fragment be attached even if state has already been
         // saved.
         transaction.commitAllowingStateLoss();
-        viewBindings.detector.enabled = true;
+        viewBindings.animationView.enabled = true;
     }
 
     @Override

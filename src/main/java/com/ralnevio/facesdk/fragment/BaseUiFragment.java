@@ -33,8 +33,8 @@ public abstract class BaseUiFragment<T extends UiListener> extends Fragment {
         }
         // localizationCallback stays null when no reference has been registered with
         // FaceSdkManager.
-        if (FaceSdkManager.getInstance().localizationCallbackRef != null) {
-            this.localizationCallback = (LocalizationCallbacks) FaceSdkManager.getInstance().localizationCallbackRef.get();
+        if (FaceSdkManager.getInstance().hostRef != null) {
+            this.localizationCallback = (LocalizationCallbacks) FaceSdkManager.getInstance().hostRef.get();
         }
     }
 

@@ -26,7 +26,7 @@ public final class FaceUiClickListener implements View.OnClickListener {
         FaceUiFragment fragment = this.fragment;
         switch (action) {
             case 0:
-                int i = FaceUiFragment.A;
+                int i = 0;
                 UiListener uiListener = fragment.mUiListener;
                 // Without a listener the swap is logged and dropped.
                 if (uiListener == null) {
@@ -40,33 +40,33 @@ public final class FaceUiClickListener implements View.OnClickListener {
                 // Light is set off in both the UI and the activity before switching, so they agree
                 // once the new camera opens.
                 activity.uiFragment.onLightButtonClicked(false);
-                activity.setFlashLight(false);
+                activity.setLightState(false);
                 // Step to the previous camera, wrapping around to the last one
-                if (--activity.cameraIndex < 0) {
+                if (--activity.cameraId < 0) {
                     // With 2 cameras, index 0 becomes -1 and wraps to 1.
-                    activity.cameraIndex = activity.cameraCount - 1;
+                    activity.cameraId = activity.cameraCount - 1;
                 }
-                activity.cameraSwapped = true;
+                activity.lastCameraId = 1;
                 Camera2Fragment cameraFragment = activity.cameraFragment;
-                int cameraIndex = activity.cameraIndex;
+                int cameraIndex = activity.cameraId;
                 // Queued callbacks, capture and torch are stopped before closing, so nothing runs
                 // against the closed camera.
                 cameraFragment.mainHandler.removeCallbacksAndMessages(null);
                 cameraFragment.isCapturing = false;
-                cameraFragment.enableTorch(false);
+                cameraFragment.setFlashEnabled(false);
                 cameraFragment.closeCamera();
-                androidx.activity.h_2 pendingRunnable = cameraFragment.pendingRunnable;
+                Runnable pendingRunnable = cameraFragment.autoFocusRunnable;
                 // A pending background task is dropped so it cannot fire for the old camera.
                 if (pendingRunnable != null) {
-                    cameraFragment.backgroundHandler.removeCallbacks(pendingRunnable);
-                    cameraFragment.pendingRunnable = null;
+                    cameraFragment.uiHandler.removeCallbacks(pendingRunnable);
+                    cameraFragment.autoFocusRunnable = null;
                 }
                 // The index changes only after the close, so openCamera opens the new camera.
-                cameraFragment.cameraIndex = cameraIndex;
-                cameraFragment.openCamera();
+                cameraFragment.cameraId = cameraIndex;
+                cameraFragment.openCameraDevice();
                 return;
             default:
-                int i2 = FaceUiFragment.A;
+                int i2 = 0;
                 // Requires mUiListener to be set. The new light state is the inverse of the
                 // activity's current flash state.
                 LivenessCaptureActivity livenessUiListener = (LivenessCaptureActivity) ((LivenessUiListener) fragment.mUiListener);

@@ -136,11 +136,11 @@ public abstract class FaceUiFragment extends BaseUiFragment<LivenessUiListener> 
         }
 
         if (mCameraSwapBtn != null) {
-            mCameraSwapBtn.setOnClickListener(new DismissListener(this, 0));
+            mCameraSwapBtn.setOnClickListener(new FaceUiClickListener(this, 0));
         }
 
         if (mLightBtn != null) {
-            mLightBtn.setOnClickListener(new DismissListener(this, 1));
+            mLightBtn.setOnClickListener(new FaceUiClickListener(this, 1));
         }
         // Observing with this fragment as lifecycle owner makes LiveData drop the observer when
         // the fragment is destroyed. removeObserver only detaches it earlier.

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.solrero.midni.R;
 
-import face.liveness.FaceSdkState;
+import face.liveness.FaceSdkManager;
 import face.liveness.FaceSdkState;
 
 import app.capture.ObserverWrapper;
@@ -141,7 +141,7 @@ public final class LivenessProcessingFragment extends FaceResultFragment {
         cancelButton = rootView.findViewById(R.id.cancelBtn);
         // With this fragment as lifecycle owner, LiveData delivers only while the fragment is
         // started and drops the observer when it is destroyed.
-        FaceSdkState.getInstance().getCache().getLiveData().observe(this, this.observer);
+        FaceSdkManager.getInstance().getCache().getLiveData().observe(this, this.observer);
     }
 
     @Override
@@ -161,6 +161,6 @@ public final class LivenessProcessingFragment extends FaceResultFragment {
 
     @Override
     public final void removeObserver() {
-        FaceSdkState.getInstance().getCache().getLiveData().removeObserver(this.observer);
+        FaceSdkManager.getInstance().getCache().getLiveData().removeObserver(this.observer);
     }
 }

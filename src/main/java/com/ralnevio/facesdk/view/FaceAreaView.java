@@ -101,13 +101,12 @@ public final class FaceAreaView extends FrameLayout
         overlayView = new OverlayView(getContext());
         borderView = new BorderView(getContext());
         SectorProgressView sectorView = new SectorProgressView(getContext());
-        sectorView.initialize();
         targetSectorView = sectorView;
         AnimatedFaceView faceView = new AnimatedFaceView(getContext());
         Object lock = ContextCompat.LOCK;
-        faceView.faceDrawable =
+        faceView.drawable =
                 ContextCompat.getDrawable(faceView.getContext(), R.drawable.ic_face_android);
-        faceView.animationDrawable =
+        faceView.animatedDrawable =
                 AnimatedDrawableLoader.load(faceView.getContext(), R.drawable.brightness_animation);
         guideView = faceView;
         // One params instance is shared by all four layers, so changing it changes all of them.
@@ -419,7 +418,7 @@ public final class FaceAreaView extends FrameLayout
         for (idx = DEFAULT_INDEX; idx < count; idx++) {
             ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
             SectorView sectorView = new SectorView(getContext());
-            sectorView.mode = 1;
+            sectorView.state = 1;
             sectorView.setNumSectors(count);
             sectorView.setSectorNumber(
                     sectorNumbers[idx]
@@ -525,10 +524,10 @@ public final class FaceAreaView extends FrameLayout
         // reset every sector view to its initial, hidden state
         for (SectorView sv : (ArrayList<SectorView>) sectorViews) {
             Logger2.log("Reset sector view");
-            sv.fillPaint.setColor(sv.getResources().getColor(R.color.facesdk_sector_view_current_sector_fill));
+            sv.paint.setColor(sv.getResources().getColor(R.color.facesdk_sector_view_current_sector_fill));
             sv.setAlpha(0.0f);
             sv.setProgress(0.0f);
-            sv.mode = 1;
+            sv.state = 1;
             sv.invalidate();
         }
     }

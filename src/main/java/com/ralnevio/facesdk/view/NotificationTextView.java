@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import face.liveness.ThemeAttrs;
 
-import tasks.DispatchRunnable;
+import dispatch.DispatchRunnable;
 
 /**
  * Shows hint text and fades it in when the text changes.
