@@ -48,9 +48,13 @@ public final class s4_2 {
         return Objects.equals(a, b);
     }
 
-    /** Kotlin's File.readBytes. */
-    public static byte[] K0(File file) throws IOException {
-        return Files.readAllBytes(file.toPath());
+    /** Kotlin's File.readBytes (Kotlin declares no checked exception: a read failure is unchecked). */
+    public static byte[] K0(File file) {
+        try {
+            return Files.readAllBytes(file.toPath());
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     /**
