@@ -85,16 +85,16 @@ public final class LivenessResponseParser extends ApiRequest {
                 }
                 break;
             default:
-                ResponseCodeException verErrorCode = null;
+                ErrorCodeException verErrorCode = null;
                 JSONArray resultsArray = json.optJSONArray("results");
                 // A missing "results" array gives code 11, but a non-zero "code" below replaces
                 // it.
                 if (resultsArray == null) {
-                     verErrorCode = new ResponseCodeException(11);
+                     verErrorCode = new ErrorCodeException(11);
                 }
                 int statusCode = json.optInt("code");
                 if (statusCode != 0) {
-                    verErrorCode = new ResponseCodeException(z3_2.e(statusCode));
+                    verErrorCode = new ErrorCodeException(z3_2.e(statusCode));
                 }
 
                 modeError = verErrorCode;

@@ -57,7 +57,7 @@ public final class z3_2 {
 
     // The face SDK's helpers: j, the device metadata sent with a liveness start (into the given object,
     // or a new one); m, the core's init config for a context; h, the camera id in use; e, a
-    // face-match answer's code as its exception code; g, the detection state in a core answer's body
+    // face-match answer's code as an ErrorCodeException code; g, the detection state in a core answer's body
     // (null when the body holds none).
     public static String h;
 
@@ -92,7 +92,8 @@ public final class z3_2 {
     }
 
     public static int e(int code) {
-        return code;
+        // ErrorCodeException's codes run 1..21; a code outside them is 21, "Undefined".
+        return code >= 1 && code <= 21 ? code : 21;
     }
 
     public static app.liveness.DetectionState g(String body) {
