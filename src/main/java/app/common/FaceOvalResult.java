@@ -2,11 +2,15 @@ package app.common;
 
 import java.util.List;
 
-/** The face areas the detection core answers for a new session: its ovals and sector count. */
+/**
+ * A small holder by kind: the face areas the detection core answers for a new session (ovals and
+ * sector count), or an encoder field's tag number.
+ */
 public final class FaceOvalResult {
     public final int kind;
     public List ovals;
     public int numSectors;
+    public int tag;
 
     public FaceOvalResult(int kind) {
         this.kind = kind;
