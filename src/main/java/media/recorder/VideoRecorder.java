@@ -419,6 +419,7 @@ public final class VideoRecorder {
     */
    public final void encodeLoop() {
       frameIndex = 1;
+      int idlePolls = 0;
       while (true) {
          FrameData frame;
          try {
@@ -432,7 +433,8 @@ public final class VideoRecorder {
             }
             continue;
          }
-         if (frameIndex >= 3 && readQueue.isEmpty() && listeners.isEmpty()) {
+         // Frames still being written or read are waited for only while their threads run.
+         if (frameIndex >= 3 && listeners.isEmpty() && (readQueue.isEmpty() || ++idlePolls > 20)) {
             break;
          }
       }
