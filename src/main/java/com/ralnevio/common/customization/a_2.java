@@ -11,8 +11,8 @@ import org.json.JSONObject;
 
 /**
  * Lays out a client's custom overlay from JSON: each object of the "top" and "footer" arrays becomes
- * a label (its "text") in the top or footer layout; a label with a "tag" is clickable and reports
- * through the dispatcher.
+ * a label (its "text") in the top or footer layout; a label with an int "tag" (1001 close, 1002
+ * light, 1003 camera swap) is clickable and reports through the dispatcher.
  */
 public final class a_2 {
     private a_2() {
@@ -35,9 +35,8 @@ public final class a_2 {
             }
             TextView label = new TextView(parent.getContext());
             label.setText(item.optString("text"));
-            String tag = item.optString("tag", null);
-            if (tag != null) {
-                label.setTag(tag);
+            if (item.has("tag")) {
+                label.setTag(item.optInt("tag"));
                 label.setOnClickListener(dispatcher);
             }
             parent.addView(label);
