@@ -68,7 +68,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // other document type go through showDocumentData and the passport viewer.
                 if (listSolicitudes.documentType.equals("dni")) {
                     if (!listSolicitudes.isNie) {
-                        listSolicitudes.optionsDialog.dismiss();
+                        listSolicitudes.unverifiedDniDialog.dismiss();
                         View layoutMargin = listSolicitudes.findViewById(R.id.layout_margin);
                         // A document number containing "-" keeps its data in a preferences file
                         // named after that number, and missing fields there default to "". Other
@@ -180,7 +180,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         // showPassportViewer instead.
                         listSolicitudes.showDniViewer = true;
                     } else {
-                        listSolicitudes.optionsDialog.dismiss();
+                        listSolicitudes.unverifiedDniDialog.dismiss();
                         View layoutMargin2 = listSolicitudes.findViewById(R.id.layout_margin);
                         listSolicitudes.showDocumentData(index, documentNumber);
                         listSolicitudes.findViewById(R.id.toDoEmptyView).setVisibility(8);
@@ -189,7 +189,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         listSolicitudes.showPassportViewer = true;
                     }
                 } else {
-                    listSolicitudes.optionsDialog.dismiss();
+                    listSolicitudes.unverifiedDniDialog.dismiss();
                     View layoutMargin3 = listSolicitudes.findViewById(R.id.layout_margin);
                     listSolicitudes.showDocumentData(index, documentNumber);
                     listSolicitudes.findViewById(R.id.toDoEmptyView).setVisibility(8);
@@ -214,11 +214,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 // only after the warning is shown.
                 listSolicitudes.warningDialog = builder2.f();
                 listSolicitudes.warningDialog.show();
-                listSolicitudes.optionsDialog.dismiss();
+                listSolicitudes.unverifiedDniDialog.dismiss();
                 return;
             case 3:
                 // The options dialog is closed first in every branch of this step.
-                listSolicitudes.optionsDialog.dismiss();
+                listSolicitudes.unverifiedDniDialog.dismiss();
                 if (listSolicitudes.documentType.equals("dni")) {
                     if (!listSolicitudes.isNie) {
                         com.google.android.material.dialog.MaterialAlertDialogBuilder builder3 = new com.google.android.material.dialog.MaterialAlertDialogBuilder(listSolicitudes, 0);
@@ -249,7 +249,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 builder4.s("SI", new ConfirmListener(listSolicitudes, index, documentNumber, 2));
                 builder4.q("NO", new CancelListener(2));
                 builder4.l();
-                listSolicitudes.optionsDialog.dismiss();
+                listSolicitudes.unverifiedDniDialog.dismiss();
                 return;
             case 5:
                 listSolicitudes.warningDialog.dismiss();
@@ -263,7 +263,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 listSolicitudes.verificationMethodDialog.dismiss();
                 // Only the name and surname are read here. A missing key throws and no activity is
                 // started.
-                File file2 = new File(listSolicitudes.getFilesDir(), f.c_2.l(documentNumber, ".json"));
+                File file2 = new File(listSolicitudes.getFilesDir(), app.common.Utils.concat(documentNumber, ".json"));
                 try {
                     FileInputStream fileInputStream2 = new FileInputStream(file2);
                     byte[] bytes2 = new byte[fileInputStream2.available()];

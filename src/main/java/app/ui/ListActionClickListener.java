@@ -66,7 +66,7 @@ public final class ListActionClickListener implements View.OnClickListener {
                 break;
             }
             default:
-                listSolicitudes.infoDialog.dismiss();
+                listSolicitudes.verificationMethodDialog.dismiss();
                 break;
         }
     }

@@ -54,9 +54,9 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
             return;
         }
         ListSolicitudes listSolicitudes = (ListSolicitudes) this.owner;
-        int solicitudId = ((SolicitudItem) listSolicitudes.contacts.get(position)).solicitudId;
-        String dni = ((SolicitudItem) listSolicitudes.contacts.get(position)).alias;
-        String status = ((SolicitudItem) listSolicitudes.contacts.get(position)).status;
+        int solicitudId = ((SolicitudItem) listSolicitudes.contacts.get(position))._solicitudId;
+        String dni = ((SolicitudItem) listSolicitudes.contacts.get(position))._alias;
+        String status = ((SolicitudItem) listSolicitudes.contacts.get(position))._status;
         SharedPreferences sharedPreferences = listSolicitudes.getSharedPreferences(dni, 0);
         listSolicitudes.passwordSet = sharedPreferences.getBoolean("pass_establecida", false);
         listSolicitudes.passwordSelected = sharedPreferences.getBoolean("seleccion_pass", false);

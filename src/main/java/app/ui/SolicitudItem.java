@@ -1,8 +1,8 @@
 package app.ui;
 
 public final class SolicitudItem {
-    public String alias;
-    public String displayName;
-    public String status;
-    public int solicitudId;
+    public String _alias;
+    public String _displayName;
+    public String _status;
+    public int _solicitudId;
 }

@@ -57,7 +57,7 @@ import app.ui.PasswordVisibilityToggleListener;
 import app.ui.ScaleAnimatorListener;
 import app.ui.SolicitudItemClickListener;
 
-import data.DatabaseProvider;
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.json.JSONObject;
 
@@ -73,7 +73,7 @@ public class ListSolicitudes extends BaseActivity {
     public static Drawable verifiedUserDrawable;
     public ListView listView;
     public ArrayList contacts = new ArrayList<>();
-    public boolean showNotVerified;
+    public boolean showNotVerified, passwordSet, passwordSelected, biometricsSelected;
     public boolean showVerified;
     public ContactDBHelper dbHelper;
     public ContactAdapter adapter;
@@ -226,7 +226,7 @@ public class ListSolicitudes extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        databaseReference = DatabaseProvider.getInstance().getReference();
+        databaseReference = FirebaseDatabase.getInstance().getReference();
         // This is static and is reassigned on every onCreate, so it holds the drawable from the
         // latest creation.
         verifiedUserDrawable = getResources().getDrawable(R.drawable.verifieduser);
@@ -326,9 +326,9 @@ public class ListSolicitudes extends BaseActivity {
         return hexString.toString();
     }
 
-    public String issueDate, address, fullName;
-    public CanvasView photoCanvas;
-    public AlertDialog successDialog,  biometricAuthDialog;
+    public String issueDate, address, fullName, documentType, cityProvince;
+    public CanvasView bitmapView, photoView, signatureView;
+    public AlertDialog successDialog,  biometricAuthDialog, accessTypeDialog, unverifiedDniDialog, verificationMethodDialog;
     public AlertDialog errorDialog;
 
     @Override
@@ -454,8 +454,8 @@ public class ListSolicitudes extends BaseActivity {
         birthDate_text.setText(getText(R.string.date_of_birth_m) + " " + formattedBirthDate);
         expiryDate_text.setText(getText(R.string.expiration) + " " + formattedExpiryDate);
 
-        photoCanvas = findViewById(R.id.photo);
-        photoCanvas.setType(CanvasView.TYPE.BITMAP);
+        bitmapView = findViewById(R.id.photo);
+        bitmapView.setType(CanvasView.TYPE.BITMAP);
         // The photo is Base64 with default flags holding JPEG 2000 data. It is decoded on the
         // calling thread, and only the resulting bitmap is posted to the UI thread.
         byte[] jp2DecodedBytes = android.util.Base64.decode(photoBase64.getBytes(), 0);

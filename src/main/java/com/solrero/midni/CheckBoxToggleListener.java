@@ -30,7 +30,7 @@ public final class CheckBoxToggleListener implements CompoundButton.OnCheckedCha
                 ComprobarChipMiDNI.togglePasswordVisibility(input, checkBox, buttonView, isChecked);
                 break;
             case 2:
-                LecturaDNIVerificacion.togglePasswordVisibility(input, checkBox, buttonView, isChecked);
+                LecturaDNIVerificacion.onShowPasswordChanged(input, checkBox, buttonView, isChecked);
                 break;
             default:
                 VerificacionFirmaDNI.togglePasswordVisibility(input, checkBox, buttonView, isChecked);

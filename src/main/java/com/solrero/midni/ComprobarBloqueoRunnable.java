@@ -2,13 +2,13 @@ package com.solrero.midni;
 
 public final class ComprobarBloqueoRunnable implements Runnable {
     public final int mode;
-    public final f.m_2 owner;
+    public final androidx.appcompat.app.AppCompatActivity owner;
 
     /**
      * Owner must match mode: modes 0 and 1 cast it to ComprobarBloqueoMiDNI, any other mode to
      * MRZActivity, or run throws ClassCastException.
      */
-    public ComprobarBloqueoRunnable(f.m_2 owner, int i) {
+    public ComprobarBloqueoRunnable(androidx.appcompat.app.AppCompatActivity owner, int i) {
         this.mode = i;
         this.owner = owner;
     }

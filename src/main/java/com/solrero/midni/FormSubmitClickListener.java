@@ -8,7 +8,7 @@ import com.stripe.android.view.CardMultilineWidget;
 
 public final class FormSubmitClickListener implements View.OnClickListener {
     public final int mode;
-    public final f.m_2 owner;
+    public final androidx.appcompat.app.AppCompatActivity owner;
     public final View view;
     public final Object extra;
     
@@ -17,7 +17,7 @@ public final class FormSubmitClickListener implements View.OnClickListener {
      * and SharedPreferences, mode 1 a CardMultilineWidget and a String. Wrong types throw only
      * when clicked, not here.
      */
-    public FormSubmitClickListener(f.m_2 owner, View view, Object extra, int i) {
+    public FormSubmitClickListener(androidx.appcompat.app.AppCompatActivity owner, View view, Object extra, int i) {
         this.mode = i;
         this.owner = owner;
         this.view = view;

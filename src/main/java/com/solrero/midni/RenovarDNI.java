@@ -234,7 +234,7 @@ public class RenovarDNI extends AppCompatActivity {
         builder.setView(R.layout.dialog_loading);
         builder.o(false);
         AlertDialog dialog = builder.f();
-        webView.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new RenovarDNIWebClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // Every link is loaded in this same WebView, so the flow never leaves for an
@@ -280,7 +280,7 @@ public class RenovarDNI extends AppCompatActivity {
                 imageView.setImageBitmap(image);
             }
 
-            private void storeInitialError(AlertDialog dialog, String errores1) {
+            void storeInitialError(AlertDialog dialog, String errores1) {
                 // Any result containing "null" is ignored here. Otherwise the quote-stripped text
                 // is kept in errorres and the loading dialog is closed, but no error dialog is
                 // shown on this page.
@@ -290,7 +290,7 @@ public class RenovarDNI extends AppCompatActivity {
                 }
             }
 
-            private void handleErrorPopup(AlertDialog dialog, String errores1) {
+            void handleErrorPopup(AlertDialog dialog, String errores1) {
                 Log.v("errores", errores1);
                 // The literal "null" is what comes back when the script yields no value, so only
                 // real error text hides the WebView and opens the retry or cancel dialog.
@@ -305,7 +305,7 @@ public class RenovarDNI extends AppCompatActivity {
 
                 }
             }
-            private void handleAjaxError(AlertDialog dialog, String errores1) {
+            void handleAjaxError(AlertDialog dialog, String errores1) {
                 Log.v("errores",errores1);
                 if (!errores1.equals("null")) {
 
@@ -588,7 +588,7 @@ public class RenovarDNI extends AppCompatActivity {
             // Case numbers follow comunidades index for index, 0 to 18. Communities with one
             // province go straight to its office list. The rest open the province page, whose URL
             // onPageFinished then matches to pick the province array.
-            private void selectComunidad(AdapterView parent, View view, int position, long id) {
+            void selectComunidad(AdapterView parent, View view, int position, long id) {
                 switch (position) {
                     case 0:
                         webView.loadUrl("https://www.citapreviadnie.es/citaPreviaDni/selecc_provincia.jsp?seleccion=comunidad&comunidad=andalucia");
@@ -652,7 +652,7 @@ public class RenovarDNI extends AppCompatActivity {
 
             // Positions follow the andalucia array order. The same index-for-index rule holds for
             // every province method below, and a position past the last case loads nothing.
-            private void selectAndalusiaProvince(AdapterView parent, View view, int position, long id) {
+            void selectAndalusiaProvince(AdapterView parent, View view, int position, long id) {
                 //Cual if cargar el link con el piso que devuelve el valor del item que clique
                 switch (position) {
                     case 0:
@@ -690,7 +690,7 @@ public class RenovarDNI extends AppCompatActivity {
                 }
             }
 
-            private void selectAragonProvince(AdapterView parent, View view, int position, long id) {
+            void selectAragonProvince(AdapterView parent, View view, int position, long id) {
                 if (position == 0) {
                     webView.loadUrl("https://www.citapreviadnie.es/citaPreviaDni/ObtenerOficinas.action?provincia=22&nombre_provincia=Huesca");
                 } else if (position == 1) {
@@ -700,7 +700,7 @@ public class RenovarDNI extends AppCompatActivity {
                 }
             }
 
-            private void selectCanariasProvince(AdapterView parent, View view, int position, long id) {
+            void selectCanariasProvince(AdapterView parent, View view, int position, long id) {
                 if (position == 0) {
                     webView.loadUrl("https://www.citapreviadnie.es/citaPreviaDni/ObtenerOficinas.action?provincia=35&nombre_provincia=Las%20Palmas");
                 } else if (position == 1) {
@@ -708,7 +708,7 @@ public class RenovarDNI extends AppCompatActivity {
                 }
             }
 
-            private void selectCastillaLaManchaProvince(AdapterView parent, View view, int position, long id) {
+            void selectCastillaLaManchaProvince(AdapterView parent, View view, int position, long id) {
                 switch (position) {
                     case 0:
                         webView.loadUrl("https://www.citapreviadnie.es/citaPreviaDni/ObtenerOficinas.action?provincia=02&nombre_provincia=Albacete");
@@ -729,7 +729,7 @@ public class RenovarDNI extends AppCompatActivity {
                 }
             }
 
-            private void selectCastillaLeonProvince(AdapterView parent, View view, int position, long id) {
+            void selectCastillaLeonProvince(AdapterView parent, View view, int position, long id) {
                 //Cual if cargar el link con el piso que devuelve el valor del item que clique
                 switch (position) {
                     case 0:
@@ -762,7 +762,7 @@ public class RenovarDNI extends AppCompatActivity {
                 }
             }
 
-            private void selectCatalunyaProvince(AdapterView parent, View view, int position, long id) {
+            void selectCatalunyaProvince(AdapterView parent, View view, int position, long id) {
                 if (position == 0) {
                     webView.loadUrl("https://www.citapreviadnie.es/citaPreviaDni/ObtenerOficinas.action?provincia=08&nombre_provincia=Barcelona");
                 } else if (position == 1) {
@@ -774,7 +774,7 @@ public class RenovarDNI extends AppCompatActivity {
                 }
             }
 
-            private void selectExtremaduraProvince(AdapterView parent, View view, int position, long id) {
+            void selectExtremaduraProvince(AdapterView parent, View view, int position, long id) {
                 if (position == 0) {
                     webView.loadUrl("https://www.citapreviadnie.es/citaPreviaDni/ObtenerOficinas.action?provincia=06&nombre_provincia=Badajoz");
                 } else if (position == 1) {
@@ -782,7 +782,7 @@ public class RenovarDNI extends AppCompatActivity {
                 }
             }
 
-            private void selectGaliciaProvince(AdapterView parent, View view, int position, long id) {
+            void selectGaliciaProvince(AdapterView parent, View view, int position, long id) {
                 if (position == 0) {
                     webView.loadUrl("https://www.citapreviadnie.es/citaPreviaDni/ObtenerOficinas.action?provincia=15&nombre_provincia=A%20Coru%F1a");
                 } else if (position == 1) {
@@ -794,7 +794,7 @@ public class RenovarDNI extends AppCompatActivity {
                 }
             }
 
-            private void selectPaisVascoProvince(AdapterView parent, View view, int position, long id) {
+            void selectPaisVascoProvince(AdapterView parent, View view, int position, long id) {
                 if (position == 0) {
                     webView.loadUrl("https://www.citapreviadnie.es/citaPreviaDni/ObtenerOficinas.action?provincia=01&nombre_provincia=Araba-%C3%81lava");
                 } else if (position == 1) {
@@ -804,7 +804,7 @@ public class RenovarDNI extends AppCompatActivity {
                 }
             }
 
-            private void selectValenciaProvince(AdapterView parent, View view, int position, long id) {
+            void selectValenciaProvince(AdapterView parent, View view, int position, long id) {
                 if (position == 0) {
                     webView.loadUrl("https://www.citapreviadnie.es/citaPreviaDni/ObtenerOficinas.action?provincia=03&nombre_provincia=Alacant");
                 } else if (position == 1) {
@@ -889,4 +889,8 @@ public class RenovarDNI extends AppCompatActivity {
         onBackPressed();
         return false;
     }
+    static void errorRetryCargar(RenovarDNI a, DialogInterface d, int w) { a.errorRetryCargar(d, w); }
+    static void errorOpenSolicitudes(RenovarDNI a, DialogInterface d, int w) { a.errorOpenSolicitudes(d, w); }
+    static void retryCargar(RenovarDNI a, DialogInterface d, int w) { a.retryCargar(d, w); }
+    static void retryOpenSolicitudes(RenovarDNI a, DialogInterface d, int w) { a.retryOpenSolicitudes(d, w); }
 }
