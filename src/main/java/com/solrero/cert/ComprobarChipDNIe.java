@@ -3,4 +3,5 @@ package com.solrero.cert;
 import app.common.BaseActivity;
 
 public class ComprobarChipDNIe extends BaseActivity {
+    public String canCode;
 }

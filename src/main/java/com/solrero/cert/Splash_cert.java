@@ -3,4 +3,5 @@ package com.solrero.cert;
 import app.common.BaseActivity;
 
 public class Splash_cert extends BaseActivity {
+    public String paymentMethod;
 }

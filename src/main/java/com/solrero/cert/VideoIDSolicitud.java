@@ -3,4 +3,5 @@ package com.solrero.cert;
 import app.common.BaseActivity;
 
 public class VideoIDSolicitud extends BaseActivity {
+    public String userSurname, errorText;
 }
