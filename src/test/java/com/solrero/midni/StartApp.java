@@ -61,15 +61,21 @@ public class StartApp {
         }
         System.out.println("Window (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ") saved to " + png.getAbsolutePath());
 
-        assertTrue(shown.contains("text: Mi DNI") && shown.contains("text: Certificado digital"));
+        assertTrue(shown.contains("button: Mi DNI") && shown.contains("button: Certificado digital"));
     }
 
     private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.add((view instanceof Button ? "button: " : "text: ") + ((TextView) view).getText());
+        } else if (view.hasOnClickListeners()) {
+            // a clickable container, such as a card, is a button labelled by the texts inside it
+            List<String> inside = new ArrayList<>();
+            collect(view instanceof ViewGroup ? ((ViewGroup) view).getChildAt(0) : null, inside);
+            out.add("button: " + String.join(" / ", inside).replace("text: ", ""));
+            return;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
