@@ -37,8 +37,7 @@ import androidx.core.content.FileProvider;
 
 import app.apiclient.ApiSettings;
 import app.apiclient.NoApiOptions;
-import app.common.BaseActivity;
-import app.common.FaceOvalResult;
+import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.ui.SolicitudItem;
 import app.wallet.WalletClient;
@@ -74,7 +73,7 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AreaPrivada extends BaseActivity {
+public class AreaPrivada extends AppCompatActivity {
     PayClient walletClient;
     private static final int ADD_TO_GOOGLE_WALLET_REQUEST_CODE = 999;
     CanvasView _photo;
@@ -1432,7 +1431,7 @@ public class AreaPrivada extends BaseActivity {
         title.setTextSize(18);
         title.setBackgroundColor(getResources().getColor(R.color.blue3));
         title.setTextColor(Color.BLACK);
-        FaceOvalResult constructor_dialog = new FaceOvalResult(this);
+        AlertDialog.Builder constructor_dialog = new AlertDialog.Builder(this);
         AlertDialog dialog = constructor_dialog.create();
         dialog.f_3.C = title;
         // Not cancelable, so the user must pick one of the two buttons.
