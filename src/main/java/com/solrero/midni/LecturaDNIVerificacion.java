@@ -39,8 +39,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 
-import app.common.BaseActivity;
-import app.common.FaceOvalResult;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.solrero.bd.ContactDBHelper;
 import com.solrero.bd.ListSolicitudes;
@@ -117,7 +116,7 @@ import signing.SignatureDigest;
 import signing.SignatureExtraOptions;
 import signing.TimestampSettings;
 
-public class LecturaDNIVerificacion extends BaseActivity implements NFCCommReaderFragment.NFCCommReaderFragmentListener, NetworkCommunicationFragment.NetCommFragmentListener, SignatureNotification {
+public class LecturaDNIVerificacion extends AppCompatActivity implements NFCCommReaderFragment.NFCCommReaderFragmentListener, NetworkCommunicationFragment.NetCommFragmentListener, SignatureNotification {
     String CodigoCan;
     private PasswordDirecto myPasswordDialogDirecto;
     private DatabaseReference mDatabase;
@@ -634,7 +633,7 @@ public class LecturaDNIVerificacion extends BaseActivity implements NFCCommReade
         mensaje.setTextColor(Color.WHITE);
 
 
-        FaceOvalResult builder2 = new FaceOvalResult(this);
+        AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
         AlertDialog get_email = builder2.create();
         get_email.f_3.C = mensaje;
         get_email.setCancelable(false);

@@ -1,20 +1,24 @@
-// Stand-in for Google Wallet's FullWallet (com.google.android.gms.wallet): its parcel fields a-k (ids, billing
-// address, proxy cards, e-mail lines, buyer addresses, card and instrument infos) as the app's parcel creator
-// fills them.
+// Stand-in for play-services-wallet's FullWallet: only the fields the app's wallet creator fills
+// (a to k, from fields 2 to 12 of the parcel).
 package com.google.android.gms.wallet;
+
+import app.parcel2.BillingAddress;
+import app.parcel2.CardInfo;
+import app.parcel2.InstrumentInfo;
+import app.parcel2.ProxyCard;
 
 import com.google.android.gms.identity.intents.model.UserAddress;
 
-public class FullWallet {
+public final class FullWallet {
     public String a;
     public String b;
-    public Object c;
+    public BillingAddress c;
     public String d;
-    public Object e;
-    public Object f;
+    public ProxyCard e;
+    public ProxyCard f;
     public String[] g;
     public UserAddress h;
     public UserAddress i;
-    public Object j;
-    public Object k;
+    public CardInfo[] j;
+    public InstrumentInfo k;
 }
