@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.common.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
@@ -14,7 +14,7 @@ import java.util.Objects;
  * buttons, the blocked-DNIe notices and the password help. Nothing in the app gives its text, so it
  * is a titled page whose Up arrow closes it.
  */
-public class Ayuda extends BaseActivity {
+public class Ayuda extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
-import app.common.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.json.JSONObject;
 
@@ -22,7 +22,7 @@ import java.util.Objects;
  * "dni", "nombre", "validez" and "mayor_edad"; the scanned text goes to {@link #comprobarCodigo},
  * which shows those four fields, or says the code is not valid.
  */
-public class ComprobacionWallet extends BaseActivity {
+public class ComprobacionWallet extends AppCompatActivity {
     DecoratedBarcodeView barcodeView;
     TextView resultado;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.BackStackRecord;
 
-import app.common.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.gemalto.jp2.JP2Decoder;
 import com.solrero.midni.graficos.CanvasView;
@@ -35,7 +35,7 @@ import java.util.Objects;
  * refusal naming the blocked card marks it BLOQUEADA, any other failure ERROR LEYENDO DNI. Then
  * volcarDatos shows the holder's photo, name, number and the state.
  */
-public class ComprobarBloqueoMiDNI extends BaseActivity implements NFCCommReaderFragment.NFCCommReaderFragmentListener {
+public class ComprobarBloqueoMiDNI extends AppCompatActivity implements NFCCommReaderFragment.NFCCommReaderFragmentListener {
     static final String PRELOADKEYSTORE_ARGUMENT_KEY_STRING = "PRELOADKS";
 
     String can, password;

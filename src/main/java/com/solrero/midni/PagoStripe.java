@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
-import app.common.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.stripe.android.model.ConfirmPaymentIntentParams;
@@ -28,7 +28,7 @@ import java.util.Objects;
  * (dialog_pago_stripe) confirms the intent; a completed payment closes the screen with RESULT_OK,
  * a failed one offers a retry, a cancelled one closes it.
  */
-public class PagoStripe extends BaseActivity {
+public class PagoStripe extends AppCompatActivity {
     String article, priceText, clientSecret;
     PaymentLauncher paymentLauncher;
     AlertDialog paymentDialog;

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.common.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
@@ -14,7 +14,7 @@ import java.util.Objects;
  * the private area. Nothing in the app names the videos, so it is a titled page whose Up arrow
  * closes it.
  */
-public class Videotutoriales_midni extends BaseActivity {
+public class Videotutoriales_midni extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
