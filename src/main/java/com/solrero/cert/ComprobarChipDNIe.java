@@ -3,5 +3,4 @@ package com.solrero.cert;
 import app.common.BaseActivity;
 
 public class ComprobarChipDNIe extends BaseActivity {
-    public String canCode;
 }

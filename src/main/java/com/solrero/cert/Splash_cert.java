@@ -3,5 +3,4 @@ package com.solrero.cert;
 import app.common.BaseActivity;
 
 public class Splash_cert extends BaseActivity {
-    public String paymentMethod;
 }

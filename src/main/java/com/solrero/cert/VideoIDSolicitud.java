@@ -3,5 +3,4 @@ package com.solrero.cert;
 import app.common.BaseActivity;
 
 public class VideoIDSolicitud extends BaseActivity {
-    public String userSurname, errorText;
 }
