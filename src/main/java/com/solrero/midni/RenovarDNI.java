@@ -121,6 +121,10 @@ public class RenovarDNI extends AppCompatActivity {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
+    static void errorRetryCargar(RenovarDNI a, DialogInterface d, int w) { a.errorRetryCargar(d, w); }
+    static void errorOpenSolicitudes(RenovarDNI a, DialogInterface d, int w) { a.errorOpenSolicitudes(d, w); }
+    static void retryCargar(RenovarDNI a, DialogInterface d, int w) { a.retryCargar(d, w); }
+    static void retryOpenSolicitudes(RenovarDNI a, DialogInterface d, int w) { a.retryOpenSolicitudes(d, w); }
 
     public void Dialog_reintentar(){
         com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(this, R.style.AppTheme_Material_AlertDialog);
@@ -889,8 +893,4 @@ public class RenovarDNI extends AppCompatActivity {
         onBackPressed();
         return false;
     }
-    static void errorRetryCargar(RenovarDNI a, DialogInterface d, int w) { a.errorRetryCargar(d, w); }
-    static void errorOpenSolicitudes(RenovarDNI a, DialogInterface d, int w) { a.errorOpenSolicitudes(d, w); }
-    static void retryCargar(RenovarDNI a, DialogInterface d, int w) { a.retryCargar(d, w); }
-    static void retryOpenSolicitudes(RenovarDNI a, DialogInterface d, int w) { a.retryOpenSolicitudes(d, w); }
 }

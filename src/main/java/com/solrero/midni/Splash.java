@@ -302,6 +302,11 @@ public class Splash extends AppCompatActivity {
 
         dialog.dismiss();
     }
+    static void invokeOpenPlayStore(Splash s, DialogInterface d, int w) { s.openPlayStore(d, w); }
+    static void invokeRequestStorageAndRead(Splash s, DialogInterface d, int w) { s.requestStorageAndRead(d, w); }
+    static void invokePermissionDeniedWarning(Splash s, DialogInterface d, int w) { s.permissionDeniedWarning(d, w); }
+    static void invokeRequestStorageAndNotify(Splash s, DialogInterface d, int w) { s.requestStorageAndNotify(d, w); }
+    static void invokeDeniedPermissionToast(Splash s, DialogInterface d, int w) { s.deniedPermissionToast(d, w); }
 
     ///////////////////////////////////////////////////
     // Otros
@@ -341,9 +346,4 @@ public class Splash extends AppCompatActivity {
         tabs.launchUrl(this, uri);
     }
 
-    static void invokeOpenPlayStore(Splash s, DialogInterface d, int w) { s.openPlayStore(d, w); }
-    static void invokeRequestStorageAndRead(Splash s, DialogInterface d, int w) { s.requestStorageAndRead(d, w); }
-    static void invokePermissionDeniedWarning(Splash s, DialogInterface d, int w) { s.permissionDeniedWarning(d, w); }
-    static void invokeRequestStorageAndNotify(Splash s, DialogInterface d, int w) { s.requestStorageAndNotify(d, w); }
-    static void invokeDeniedPermissionToast(Splash s, DialogInterface d, int w) { s.deniedPermissionToast(d, w); }
 }
