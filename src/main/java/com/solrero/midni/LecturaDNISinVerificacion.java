@@ -526,5 +526,10 @@ LecturaDNISinVerificacion extends app.common.BaseActivity
 		});
 	}
 
-
+	// Static entry points used by the listener and runnable classes
+	public static void setFirmaBitmap(LecturaDNISinVerificacion activity, Bitmap bitmap) { activity.updateInfoFirma(bitmap); }
+	public static void setPhotoBitmap(LecturaDNISinVerificacion activity, Bitmap bitmap) { activity.updateInfo(bitmap); }
+	public static void openSplashFromErrorDialog(LecturaDNISinVerificacion activity, Dialog dialog, View v) { dialog.dismiss(); activity.startActivity(new Intent(activity.getApplicationContext(), Splash.class)); }
+	public static void retryFromErrorDialog(LecturaDNISinVerificacion activity, Dialog dialog, View v) { dialog.dismiss(); activity.explicaciones(); }
+	public static void onNfcNotify(LecturaDNISinVerificacion activity, NFC_callback_notify code, String info) { activity.doNotify(code, info); }
 }

@@ -40,7 +40,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 
 import app.common.BaseActivity;
-import app.common.FaceOvalResult;
 
 import com.solrero.bd.ContactDBHelper;
 import com.solrero.bd.ListSolicitudes;
@@ -634,7 +633,7 @@ public class LecturaDNIVerificacion extends BaseActivity implements NFCCommReade
         mensaje.setTextColor(Color.WHITE);
 
 
-        FaceOvalResult builder2 = new FaceOvalResult(this);
+        AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
         AlertDialog get_email = builder2.create();
         get_email.f_3.C = mensaje;
         get_email.setCancelable(false);

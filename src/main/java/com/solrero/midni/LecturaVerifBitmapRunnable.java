@@ -21,10 +21,10 @@ public final class LecturaVerifBitmapRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                LecturaDNIVerificacion.showPhoto(owner, bitmap);
+                LecturaDNIVerificacion.onPhotoDecoded(owner, bitmap);
                 break;
             default:
-                LecturaDNIVerificacion.showSignature(owner, bitmap);
+                LecturaDNIVerificacion.onSignatureDecoded(owner, bitmap);
                 break;
         }
     }

@@ -19,13 +19,13 @@ public final class LecturaVerifClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                LecturaDNIVerificacion.onPasswordHelpClicked(owner, view);
+                LecturaDNIVerificacion.onInfoPassClick(owner, view);
                 break;
             case 1:
-                LecturaDNIVerificacion.onErrorCheckClicked(owner, view);
+                LecturaDNIVerificacion.onComprobarClick(owner, view);
                 break;
             default:
-                LecturaDNIVerificacion.onReadCardClicked(owner, view);
+                LecturaDNIVerificacion.onLecturaDniClick(owner, view);
                 break;
         }
     }

@@ -22,10 +22,10 @@ public final class LecturaVerifDialogButtonListener implements View.OnClickListe
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                LecturaDNIVerificacion.onErrorRetryClicked(owner, dialog, view);
+                LecturaDNIVerificacion.onCloseErrorClick(owner, dialog, view);
                 break;
             default:
-                LecturaDNIVerificacion.onErrorCloseClicked(owner, dialog, view);
+                LecturaDNIVerificacion.onRetryClick(owner, dialog, view);
                 break;
         }
     }

@@ -19,10 +19,10 @@ public final class LecturaVerifDialogClickListener implements DialogInterface.On
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.mode) {
             case 0:
-                LecturaDNIVerificacion.onBlockedMoreInfoClicked(owner, dialog, which);
+                LecturaDNIVerificacion.onBloqueadoInfoClick(owner, dialog, which);
                 break;
             default:
-                LecturaDNIVerificacion.onBlockedHelpClicked(owner, dialog, which);
+                LecturaDNIVerificacion.onBloqueado1InfoClick(owner, dialog, which);
                 break;
         }
     }

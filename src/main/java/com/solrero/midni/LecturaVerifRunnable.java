@@ -15,7 +15,7 @@ public final class LecturaVerifRunnable implements Runnable {
         // unlisted mode also shows the read-error dialog.
         switch (this.mode) {
             case 0:
-                LecturaDNIVerificacion.runGeneratePdf(owner);
+                LecturaDNIVerificacion.onSecurityJsonSaved(owner);
                 break;
             case 1:
                 owner.FirmarDoc();

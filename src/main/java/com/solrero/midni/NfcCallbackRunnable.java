@@ -8,7 +8,7 @@ import es.gob.fnmt.dniedroid.nfc.NFCCommReaderFragment;
 
 public final class NfcCallbackRunnable implements Runnable {
     public final int mode;
-    public final f.m_2 owner;
+    public final androidx.appcompat.app.AppCompatActivity owner;
     public final Object first;
     public final Object second;
 
@@ -16,7 +16,7 @@ public final class NfcCallbackRunnable implements Runnable {
      * Modes 0 to 2 forward an NFC_callback_notify value and a String to the matching reading
      * screen, so first and second must have those types.
      */
-    public NfcCallbackRunnable(f.m_2 owner, Object first, Object second, int i) {
+    public NfcCallbackRunnable(androidx.appcompat.app.AppCompatActivity owner, Object first, Object second, int i) {
         this.mode = i;
         this.owner = owner;
         this.first = first;
