@@ -264,6 +264,7 @@ public class LecturaDNIVerificacion extends BaseActivity implements NFCCommReade
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
         preferences = getSharedPreferences("datos", MODE_PRIVATE);
+        mDatabase = com.google.firebase.database.FirebaseDatabase.getInstance().getReference();
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
