@@ -9,8 +9,8 @@ import app.common.ClickDispatcher;
 import app.common.FaceOvalResult;
 import app.cert.handlers.MultiActionClickListener2;
 import app.core.CoreResponse;
-import app.enums.CaptureEvent;
-import app.enums.ErrorCode;
+import enums.CaptureEvent;
+import face.capture.CaptureStatus;
 import app.errors.ErrorResponse;
 import app.liveness.CaptureRequest2;
 import app.liveness.CaptureScreenBinding;
@@ -66,7 +66,7 @@ import com.google.firebase.messaging.q_2;
 import com.ralnevio.common.LocalizationCallbacks;
 import com.ralnevio.facesdk.animation.AnimationSurfaceView;
 import com.ralnevio.facesdk.fragment.FaceUiFragment;
-import com.ralnevio.facesdk.fragment.f_2;
+import com.ralnevio.facesdk.fragment.LivenessUiListener;
 import com.ralnevio.facesdk.model.results.FaceCaptureResponse;
 import com.ralnevio.facesdk.view.FaceAreaView;
 
@@ -87,7 +87,7 @@ import org.json.JSONObject;
  * the session state sink, the credentials and the light and mirroring choices. This class drives
  * the camera and UI fragments, the core session start, the oval overlay and the video recording.
  */
-public abstract class LivenessCaptureActivity2 extends BaseVideoActivity implements CameraListener, f_2, DetectionCallback {
+public abstract class LivenessCaptureActivity2 extends BaseVideoActivity implements CameraListener, LivenessUiListener, DetectionCallback {
     public static final int DEFAULT_MODE = 0;
     public boolean lightOn;
     public float savedBrightness;
@@ -107,6 +107,8 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
     public int numStepTransition = 0;
     public int frameCounter2;
     public int sectorIndex;
+    public long frameTimestamp;
+    public int pendingState;
 
     public q_2 sessionConfig;
     public final ClickDispatcher timeoutTask = new ClickDispatcher(this, 4);
@@ -302,8 +304,8 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
                                 if (centerJson != null) {
                                     Point center = new Point(centerJson.optInt("x"), centerJson.optInt("y"));
                                     PointPair oval = new PointPair();
-                                    oval.axes = axes;
-                                    oval.center = center;
+                                    oval.topLeft = axes;
+                                    oval.bottomRight = center;
                                     ovals.add(oval);
                                 }
                             }
@@ -349,14 +351,14 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
                 View previewView = cameraFragment.previewView;
                 int viewWidth = previewView == null ? 0 : cameraFragment.previewViewWidth;
                 int viewHeight = previewView == null ? 0 : cameraFragment.previewViewHeight;
-                faceAreaView.l = scaleX;
-                faceAreaView.m = scaleY;
-                faceAreaView.n = viewWidth;
-                faceAreaView.o = viewHeight;
+                faceAreaView.minProgress = scaleX;
+                faceAreaView.maxProgress = scaleY;
+                faceAreaView.minValue = viewWidth;
+                faceAreaView.maxValue = viewHeight;
                 if (areaOvals != null && areaOvals.size() == 2) {
-                    faceAreaView.j = FaceAreaView.a(faceAreaView, (PointPair) areaOvals.get(0), scaleX, scaleY,
+                    faceAreaView.ovalRectF = FaceAreaView.computeScaledRect(faceAreaView, (PointPair) areaOvals.get(0), scaleX, scaleY,
                             viewWidth, viewHeight);
-                    faceAreaView.k = FaceAreaView.a(faceAreaView, (PointPair) areaOvals.get(1), scaleX, scaleY,
+                    faceAreaView.frameRect = FaceAreaView.computeScaledRect(faceAreaView, (PointPair) areaOvals.get(1), scaleX, scaleY,
                             viewWidth, viewHeight);
                 } else {
                     Logger2.warn("Cannot init face area for empty oval area list");
@@ -369,7 +371,7 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
                     PointPair outerOval = (PointPair) ((ArrayList) ovalResult.ovals).get(1);
                     int numSectors = ovalResult.numSectors;
                     ViewGroup.LayoutParams layoutParams = viewBindings.animationView.getLayoutParams();
-                    Point axes = outerOval.axes;
+                    Point axes = outerOval.topLeft;
                     // Oval axes are half-lengths, so each is doubled and scaled to view pixels.
                     // For example, axisY 300 at scaleY 1.5 gives a height of 900.
                     layoutParams.height = (int) (axes.y * 2 * scaleY);
@@ -382,9 +384,9 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
 
                 List shiftOvals = (ArrayList) ovalResult.ovals;
                 if (shiftOvals != null && shiftOvals.size() == 2) {
-                    RectF innerRect = FaceAreaView.a(viewBindings.faceAreaView,
+                    RectF innerRect = FaceAreaView.computeScaledRect(viewBindings.faceAreaView,
                             (PointPair) ((ArrayList) ovalResult.ovals).get(0), scaleX, scaleY, viewWidth, viewHeight);
-                    RectF outerRect = FaceAreaView.a(viewBindings.faceAreaView,
+                    RectF outerRect = FaceAreaView.computeScaledRect(viewBindings.faceAreaView,
                             (PointPair) ((ArrayList) ovalResult.ovals).get(1), scaleX, scaleY, viewWidth, viewHeight);
                     float maxHeight = Math.max(innerRect.height(), outerRect.height());
                     // Centres the taller of the two oval rects in the face area, less a fixed
@@ -393,13 +395,13 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
                     // and the back layout down by 250.
                     float shift = (viewBindings.faceAreaView.getHeight() - maxHeight) / 2.0F
                             - getResources().getDimension(R.dimen.facesdk_camera_constraint_layout_shift);
-                    viewBindings.cameraConstraintLayout.setY(-(float) Math.floor(shift));
-                    viewBindings.customizationBackLayout.setY((float) Math.floor(shift));
+                    viewBindings.contentLayout.setY(-(float) Math.floor(shift));
+                    viewBindings.topLayout.setY((float) Math.floor(shift));
                 } else {
                     Logger2.warn("Cannot shift camera layout for empty oval area list");
                 }
 
-                viewBindings.faceAreaView.d.setNumSectors(ovalResult.numSectors);
+                viewBindings.faceAreaView.targetSectorView.setNumSectors(ovalResult.numSectors);
                 viewBindings.faceAreaView.setNumSectors(ovalResult.numSectors);
                 // Passes the sensor orientation as a count of quarter turns. For example, 270
                 // becomes 3.
@@ -420,12 +422,12 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
                     recorder.frameWidth = width;
                     recorder.frameHeight = height;
                     // Scaled video size, rounded up to an even number
-                    int scaledWidth = width / recorder.getScaleFactor();
+                    int scaledWidth = width / recorder.getScaleDivisor();
                     // Odd scaled sizes are bumped by one so both video dimensions are even. For
                     // example, 426 stays 426 and 135 becomes 136.
-                    recorder.videoWidth = width / recorder.getScaleFactor() % 2 + scaledWidth;
-                    int scaledHeight = height / recorder.getScaleFactor();
-                    recorder.videoHeight = height / recorder.getScaleFactor() % 2 + scaledHeight;
+                    recorder.videoWidth = width / recorder.getScaleDivisor() % 2 + scaledWidth;
+                    int scaledHeight = height / recorder.getScaleDivisor();
+                    recorder.videoHeight = height / recorder.getScaleDivisor() % 2 + scaledHeight;
                     int orientation = cameraFragment.sensorOrientation;
                     // A quarter-turned sensor with lastCameraId 0 makes the format below use the
                     // height as width and the width as height.
@@ -438,22 +440,22 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
                     VideoRecorder encoder = videoEncoder;
                     FrameCallback callback = new FrameCallback(type, this, sessionKey);
                     Logger2.debug("start encode video");
-                    encoder.state = 0;
+                    encoder.status = 0;
                     File outputDir = new File(encoder.outputDir);
                     if (!outputDir.exists()) {
                         outputDir.mkdir();
                     }
-                    int state = encoder.state;
+                    int state = encoder.status;
                     if (state != 2 && state != 3) {
-                        encoder.frameCallback = callback;
+                        encoder.pendingEncode = callback;
                         encoder.startTime = System.currentTimeMillis();
-                        encoder.encoding = true;
+                        encoder.started = true;
                         encoder.frameIndex = 0;
-                        encoder.encodedFrames = 0;
+                        encoder.encodedCount = 0;
                         try {
                             encoder.bufferInfo = new MediaCodec.BufferInfo();
-                            MediaCodecInfo codecInfo = encoder.codecInfo;
-                            encoder.mediaCodec = codecInfo != null ? MediaCodec.createByCodecName(codecInfo.getName())
+                            MediaCodecInfo codecInfo = encoder.encoderInfo;
+                            encoder.codec = codecInfo != null ? MediaCodec.createByCodecName(codecInfo.getName())
                                     : MediaCodec.createEncoderByType("video/avc");
                             MediaFormat format;
                             if (encoder.swapDimensions) {
@@ -471,18 +473,18 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
                             format.setInteger("color-format", encoder.colorFormat);
                             // Flag 1 is MediaCodec.CONFIGURE_FLAG_ENCODE. Without it the codec
                             // would be set up as a decoder.
-                            encoder.mediaCodec.configure(format, null, null, 1);
-                            encoder.mediaCodec.start();
+                            encoder.codec.configure(format, null, null, 1);
+                            encoder.codec.start();
                             // Output format 0 is MediaMuxer's MPEG-4 container, written to the
                             // recorder's output path.
-                            encoder.mediaMuxer = new MediaMuxer(encoder.outputPath, 0);
+                            encoder.muxer = new MediaMuxer(encoder.outputPath, 0);
                         } catch (Exception e) {
                             new RuntimeException("MediaMuxer creation failed", e);
                             Logger2.error();
                         }
-                        encoder.state = 1;
-                        (encoder.encodeThread = new Thread(encoder.encodeRunnable)).setName("EncodeThread");
-                        encoder.encodeThread.start();
+                        encoder.status = 1;
+                        (encoder.thread = new Thread(encoder.encodeRunnable)).setName("EncodeThread");
+                        encoder.thread.start();
                         new Thread(new FrameFeeder(encoder)).start();
                     }
                 }
@@ -493,11 +495,11 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
     }
 
     @Override
-    public void getRawResult(byte[] data, String message, String details) {
+    public void sendResult(byte[] data, String message, String details) {
         Logger2.debug("Face detection completed");
 
-        viewBindings.faceAreaView.c();
-        viewBindings.animationView.a();
+        viewBindings.faceAreaView.hideGuide();
+        viewBindings.animationView.release();
         viewBindings.faceAreaView.setFaceHoldStill(false);
         faceDetectionDone = true;
 
@@ -512,7 +514,7 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
     }
 
     @Override
-    public void changeProcessingState(int step, byte[] bMessage) {
+    public void sendSector(int step, byte[] bMessage) {
         Logger2.debug("Processing state changed");
         viewBindings.faceAreaView.setFaceHoldStill(false);
         sectorIndex = step;
@@ -522,7 +524,7 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
     @Override
     public void onFlashToggled(boolean granted) {
         if (!granted) {
-            new ErrorResponse(ErrorCode.CAMERA_NO_PERMISSION, 1);
+            new ErrorResponse(CaptureStatus.CAMERA_NO_PERMISSION, 1);
             notifyClientAndFinish(new FaceCaptureResponse());
             sessionController.frameCache.detecting = true;
             uiFragment.setNotificationStatusText(FaceSdkManager.getInstance().getLocalizedString(this, localizationCallbacks, R.string.noCameraPermission_title_unavailable));
@@ -546,7 +548,7 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
     }
 
     @Override
-    public void g() {
+    public void onCloseRequested() {
         Logger2.debug("Called click on close button in parent activity");
         frameCounter = 1;
 
@@ -698,7 +700,7 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
                 }
             }
             if (uiFragment == null) {
-                uiFragment = new com.ralnevio.facesdk.fragment.d_2();
+                uiFragment = new com.ralnevio.facesdk.fragment.DefaultFaceUiFragment();
             }
             androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
             transaction.h(R.id.uiFrameLayout, uiFragment, "uiTag", 1);
@@ -780,7 +782,7 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
     public void onPause() {
         Logger2.debug("onPause in base activity");
         unregisterFinishReceiver();
-        viewBindings.animationView.a();
+        viewBindings.animationView.release();
         WindowManager.LayoutParams params = getWindow().getAttributes();
         // Restores the window brightness captured in onResume, undoing any screen-light change
         // made while visible.
@@ -838,7 +840,7 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
         // The callback is cleared after one call, so a client is notified at most once per
         // registration.
         if (sdk.faceCallback != null) {
-            sdk.faceCallback.onCaptureCompleted(response);
+            sdk.faceCallback.onResult(response);
         }
         sdk.faceCallback = null;
         sdk.detecting = false;

@@ -48,9 +48,13 @@ public final class s4_2 {
         return Objects.equals(a, b);
     }
 
-    /** Kotlin's File.readBytes. */
-    public static byte[] K0(File file) throws IOException {
-        return Files.readAllBytes(file.toPath());
+    /** Kotlin's File.readBytes (Kotlin declares no checked exception: a read failure is unchecked). */
+    public static byte[] K0(File file) {
+        try {
+            return Files.readAllBytes(file.toPath());
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     /**
@@ -69,5 +73,20 @@ public final class s4_2 {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    // The face SDK's core holder: a, the detection core once initialized; b, set while it is being
+    // initialized; b(config) initializes it; a(code) is 1 when a core answer's code means success.
+    public static FaceCore a;
+    public static volatile boolean b;
+
+    public static synchronized void b(String config) {
+        if (a == null) {
+            a = new FaceCore(config);
+        }
+    }
+
+    public static int a(int code) {
+        return code == 0 ? 1 : 0;
     }
 }
