@@ -35,7 +35,7 @@ import com.solrero.midni.graficos.CanvasView;
 import com.gemalto.jp2.JP2Decoder;
 import com.google.firebase.database.DatabaseReference;
 
-import app.common.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.common.Utils;
 
 import java.io.File;
@@ -57,13 +57,13 @@ import app.ui.PasswordVisibilityToggleListener;
 import app.ui.ScaleAnimatorListener;
 import app.ui.SolicitudItemClickListener;
 
-import data.DatabaseProvider;
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.json.JSONObject;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-public class ListSolicitudes extends BaseActivity {
+public class ListSolicitudes extends AppCompatActivity {
     public BiometricPrompt biometricPrompt;
     public boolean showDniViewer = false,showPassportViewer = false;
     public String name,surname,dni,gender,nationality,birthDate,expiryDate,birthPlace,photoBase64,signatureBase64;
@@ -226,7 +226,7 @@ public class ListSolicitudes extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        databaseReference = DatabaseProvider.getInstance().getReference();
+        databaseReference = FirebaseDatabase.getInstance().getReference();
         // This is static and is reassigned on every onCreate, so it holds the drawable from the
         // latest creation.
         verifiedUserDrawable = getResources().getDrawable(R.drawable.verifieduser);

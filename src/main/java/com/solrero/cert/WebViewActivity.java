@@ -47,8 +47,7 @@ import es.gob.fnmt.dniedroid.net.http.HTTPBase;
 import es.gob.fnmt.dniedroid.nfc.NFCCommReaderFragment;
 import es.gob.jmulticard.card.baseCard.mrtd.MrtdCard;
 
-import app.common.FaceOvalResult;
-import app.common.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import camera.image.ImageHandler;
 
@@ -95,7 +94,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import keys.FrameCache;
 
 /** The type Web view activity. */
-public class WebViewActivity extends BaseActivity implements NFCCommReaderFragment.NFCCommReaderFragmentListener, NetworkCommunicationFragment.NetCommFragmentListener, SignatureNotification {
+public class WebViewActivity extends AppCompatActivity implements NFCCommReaderFragment.NFCCommReaderFragmentListener, NetworkCommunicationFragment.NetCommFragmentListener, SignatureNotification {
     public final String PRELOADED_KEYSTORE_PARAM = "PRELOADKS";
     private static final String passKey = "KEYSTORE_PASSWORD_PLACEHOLDER";
     public static String dniCopy, addressNoDots, surname1, surname2, name, address, town, provinceState, span, nationality, address_copy;
@@ -448,7 +447,7 @@ public class WebViewActivity extends BaseActivity implements NFCCommReaderFragme
         compra_d = compra.getBoolean("comprado", false);
         compra_e = compra2.getBoolean("comprado", false);
         if (compra_d) {
-            final AlertDialog compradialog = new FaceOvalResult(this).create();
+            final AlertDialog compradialog = new AlertDialog.Builder(this).create();
             compradialog.setCancelable(true);
             compradialog.setTitle("¡DESCARGA DISPONIBLE!");
             String messazgioTest2 = "Ha realizado el pago pero aún no ha descargado su Certificado Digital (método directo). ¿Desea descargar su Certificado?";
@@ -463,7 +462,7 @@ public class WebViewActivity extends BaseActivity implements NFCCommReaderFragme
             cancelar.setTextColor(getResources().getColor(R.color.black));
         }
         if (compra_e) {
-            final AlertDialog compradialog = new FaceOvalResult(this).create();
+            final AlertDialog compradialog = new AlertDialog.Builder(this).create();
             compradialog.setCancelable(true);
             compradialog.setTitle("¡DESCARGA DISPONIBLE!");
             String messazgioTest2 = "Ha realizado el pago pero aún no ha descargado su Certificado Digital (método estandar). ¿Desea descargar su Certificado?";

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.solrero.bd.ListSolicitudes;
 
-import app.common.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Tells the user that the signing certificate of the DNIe has expired (extra fechaValidez, the
  * date it ran out, dd-MM-yyyy), so the document can't be verified until it is renewed. ACEPTAR and
  * back return to the list of documents.
  */
-public class ErrorCertificadoVencido extends BaseActivity {
+public class ErrorCertificadoVencido extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.common.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the outcome of an NFC read of a travel document: the holder's names, sex, issuing state
  * and nationality, and whether passive and chip authentication passed (extras firstName, lastName,
  * gender, state, nationality, passiveAuth, chipAuth, as NFC sets them).
  */
-public class ResultActivity extends BaseActivity {
+public class ResultActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

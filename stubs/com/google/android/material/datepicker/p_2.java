@@ -1,11 +1,14 @@
-// Stand-in for Material Components' datepicker Month (obfuscated p_2): a year and a month
-// (Calendar.MONTH, 0-11), parcelled as those two ints.
+// Stand-in for the material date picker's month (obfuscated p_2): a year and a month, read back by
+// the app's wallet creator (variant 10) as two ints.
 package com.google.android.material.datepicker;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class p_2 implements Comparable<p_2>, Parcelable {
+import app.parcel2.WalletParcelCreator;
+
+public final class p_2 implements Parcelable {
+    public static final Parcelable.Creator<p_2> CREATOR = new WalletParcelCreator(10);
     public final int year;
     public final int month;
 
@@ -14,24 +17,8 @@ public final class p_2 implements Comparable<p_2>, Parcelable {
         this.month = month;
     }
 
-    /** Month.create(year, month). */
     public static p_2 a(int year, int month) {
         return new p_2(year, month);
-    }
-
-    @Override
-    public int compareTo(p_2 other) {
-        return year != other.year ? Integer.compare(year, other.year) : Integer.compare(month, other.month);
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof p_2 && ((p_2) o).year == year && ((p_2) o).month == month;
-    }
-
-    @Override
-    public int hashCode() {
-        return year * 12 + month;
     }
 
     @Override
@@ -44,16 +31,4 @@ public final class p_2 implements Comparable<p_2>, Parcelable {
         dest.writeInt(year);
         dest.writeInt(month);
     }
-
-    public static final Creator<p_2> CREATOR = new Creator<p_2>() {
-        @Override
-        public p_2 createFromParcel(Parcel source) {
-            return a(source.readInt(), source.readInt());
-        }
-
-        @Override
-        public p_2[] newArray(int size) {
-            return new p_2[size];
-        }
-    };
 }

@@ -11,11 +11,10 @@ import android.widget.TextView;
 import com.solrero.midni.R;
 
 import dispatch.DispatchRunnable;
-import customization.UiButtonKey;
-import customization.UiColorKey;
-import customization.UiLabelKey;
-import compat.ConfigHolder;
-import compat.ResourceCompat;
+import enums.UiButtonKey;
+import enums.UiColorKey;
+import enums.UiLabelKey;
+import androidx.core.content.ContextCompat;
 
 /**
  * Default camera-screen overlay. The button and hint views are stored by the get*Button and
@@ -42,7 +41,7 @@ public class DefaultFaceUiFragment extends FaceUiFragment {
         // so a detached fragment skips the update.
         if (mFlashLightBtn instanceof ImageButton && getContext() != null) {
             UiButtonKey key = on ? UiButtonKey.CAMERA_SCREEN_LIGHT_ON_BUTTON : UiButtonKey.CAMERA_SCREEN_LIGHT_OFF_BUTTON;
-            uiConfiguration.e((ImageButton) mFlashLightBtn, getResources(), key);
+            uiConfiguration.applyImageButton((ImageButton) mFlashLightBtn, getResources(), key);
         }
     }
 
@@ -51,7 +50,7 @@ public class DefaultFaceUiFragment extends FaceUiFragment {
             return;
         // The explicit color is set after the label configuration, so the passed textColor is the
         // last one applied.
-        uiConfiguration.g(UiLabelKey.CAMERA_SCREEN_HINT_LABEL, getContext(), mHintView);
+        uiConfiguration.applyTextViewFont(UiLabelKey.CAMERA_SCREEN_HINT_LABEL, getContext(), mHintView);
         mHintView.setTextColor(textColor);
     }
 
@@ -122,7 +121,7 @@ public class DefaultFaceUiFragment extends FaceUiFragment {
             key = UiColorKey.CAMERA_SCREEN_LIGHT_TOOLBAR_TINT;
         else
             key = UiColorKey.CAMERA_SCREEN_DARK_TOOLBAR_TINT;
-        return uiConfiguration.a(key, getResources());
+        return uiConfiguration.getColor(key, getResources());
     }
 
     public void updateCloseButtonFilterColor(final int filterColor) {
@@ -160,15 +159,15 @@ public class DefaultFaceUiFragment extends FaceUiFragment {
         // Light on pairs the dark background with the FRONT hint key, and light off pairs the
         // white one with BACK. getNotificationTextColor uses the same pairing.
         if (lightIsOn) {
-            Object lock = ConfigHolder.LOCK;
-            drawable = ResourceCompat.getDrawable(context, R.drawable.facesdk_notification_view_background_dark);
+            Object lock = ContextCompat.LOCK;
+            drawable = ContextCompat.getDrawable(context, R.drawable.facesdk_notification_view_background_dark);
             colorKey = UiColorKey.CAMERA_SCREEN_FRONT_HINT_LABEL_BACKGROUND;
         } else {
-            Object lock = ConfigHolder.LOCK;
-            drawable = ResourceCompat.getDrawable(context, R.drawable.facesdk_notification_view_background_white);
+            Object lock = ContextCompat.LOCK;
+            drawable = ContextCompat.getDrawable(context, R.drawable.facesdk_notification_view_background_white);
             colorKey = UiColorKey.CAMERA_SCREEN_BACK_HINT_LABEL_BACKGROUND;
         }
-        return uiConfiguration.b(drawable, getResources(), colorKey);
+        return uiConfiguration.getDrawable(drawable, getResources(), colorKey);
     }
 
     public int getNotificationTextColor(final boolean lightIsOn) {
@@ -177,6 +176,6 @@ public class DefaultFaceUiFragment extends FaceUiFragment {
             key = UiColorKey.CAMERA_SCREEN_FRONT_HINT_LABEL_TEXT;
         else
             key = UiColorKey.CAMERA_SCREEN_BACK_HINT_LABEL_TEXT;
-        return uiConfiguration.a(key, getResources());
+        return uiConfiguration.getColor(key, getResources());
     }
 }

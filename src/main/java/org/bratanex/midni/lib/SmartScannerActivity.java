@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageProxy;
 
-import app.common.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.text.Text;
@@ -31,7 +31,7 @@ import org.bratanex.midni.lib.mrz.MRZResult;
  * scan with RESULT_OK and its fields (see ScannerIntent). The close button cancels. With manual
  * capture the capture button reads the last frame again.
  */
-public class SmartScannerActivity extends BaseActivity {
+public class SmartScannerActivity extends AppCompatActivity {
     private ActivitySmartScannerBinding binding;
     private ImageAnalysis imageAnalysis;
     private TextRecognizer recognizer;
