@@ -1459,4 +1459,13 @@ public class AreaPrivada extends AppCompatActivity {
         anim.start();
     }
 
+    /** Dialog-button bridge of app.cert.handlers.DialogDismissListener 3: closes the dialog. */
+    public static void a3c_1_dialogo_share_manual_positive(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    /** Dialog-button bridge of app.cert.handlers.DialogDismissListener 4: closes the dialog. */
+    public static void a3c_1_dialogo_continuar_26_3_2021(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
 }

@@ -889,4 +889,9 @@ public class RenovarDNI extends AppCompatActivity {
         onBackPressed();
         return false;
     }
+
+    /** Dialog-button bridge of app.cert.handlers.DialogDismissListener 7 (the certificate error popup). */
+    public static void a3c_1_dialogo_error_certificado_2_3_2021(DialogInterface dialog, int which) {
+        dismissErrorPopup(dialog, which);
+    }
 }

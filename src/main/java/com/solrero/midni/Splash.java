@@ -341,4 +341,18 @@ public class Splash extends AppCompatActivity {
         tabs.launchUrl(this, uri);
     }
 
+    /** Dialog-button bridge of app.cert.handlers.DialogDismissListener 8: closes the update dialog. */
+    public static void m_1_dialogo_actualizar(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    /** Dialog-button bridge of app.cert.handlers.DialogDismissListener 9: closes the dialog. */
+    public static void m_2_dialogo_siguiente_5(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    /** Dialog-button bridge of app.cert.handlers.DialogDismissListener 10: closes the dialog. */
+    public static void m_3_dialogo_siguiente_5(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
 }
