@@ -210,4 +210,14 @@ public class MRZActivity extends AppCompatActivity {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
+
+    /** Dialog-button bridge of app.cert.handlers.DialogDismissListener 5 (the MRZ-read dialog's ACEPTAR). */
+    public static void m_1_dialogo_info_mrz_ok(DialogInterface dialog, int which) {
+        onMrzOkAcceptClick(dialog, which);
+    }
+
+    /** Dialog-button bridge of app.cert.handlers.DialogDismissListener 6 (the MRZ-read dialog's CANCELAR). */
+    public static void m_2_dialogo_info_mrz_ok(DialogInterface dialog, int which) {
+        onMrzOkCancelClick(dialog, which);
+    }
 }
