@@ -201,7 +201,13 @@ public final class DeferredActionRunnable implements Runnable {
                 Functions.run((Functions.FailableRunnable) this.target);
                 return;
             case 21:
-                ((TimedSemaphore) this.target).endOfPeriod();
+                try { // endOfPeriod() is not public: called as the semaphore's timer does
+                    java.lang.reflect.Method endOfPeriod = TimedSemaphore.class.getDeclaredMethod("endOfPeriod");
+                    endOfPeriod.setAccessible(true);
+                    endOfPeriod.invoke(this.target);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 return;
             case 22:
                 Failable.run((FailableRunnable) this.target);

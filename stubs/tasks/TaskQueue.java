@@ -1,0 +1,14 @@
+// Stand-in for a renamed serial task queue (tasks.TaskQueue): runs the tasks put in it one after
+// another on its own thread.
+package tasks;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class TaskQueue {
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    public void enqueue(Runnable task) {
+        executor.execute(task);
+    }
+}
