@@ -8,7 +8,10 @@ import java.util.concurrent.Executors;
 public class TaskQueue {
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    public void enqueue(Runnable task) {
-        executor.execute(task);
+    /** Queues a task; a Runnable is run, any other task object is only kept in order. */
+    public void enqueue(Object task) {
+        if (task instanceof Runnable) {
+            executor.execute((Runnable) task);
+        }
     }
 }

@@ -105,7 +105,7 @@ public final class DeferredActionRunnable implements Runnable {
                 // posted is cleared first so that settleTo can post this runnable again while the
                 // drag is still moving.
                 settleRunnable.posted = false;
-                DragHelper dragHelper = ((SideSheetBehavior) settleRunnable.behavior).i;
+                DragHelper dragHelper = (DragHelper) ((SideSheetBehavior) settleRunnable.behavior).i;
                 if (dragHelper != null && dragHelper.continueSettling()) {
                     settleRunnable.settleTo(settleRunnable.targetState);
                     return;
@@ -177,11 +177,11 @@ public final class DeferredActionRunnable implements Runnable {
                 return;
             case 17:
                 AnimationSurfaceView animationSurfaceView = (AnimationSurfaceView) this.target;
-                int i3 = AnimationSurfaceView.d;
+                int i3 = AnimationSurfaceView.DEFAULT_STATE;
                 animationSurfaceView.onPause();
                 animationSurfaceView.setVisibility(8);
                 // Paused before it is hidden.
-                animationSurfaceView.c = false;
+                animationSurfaceView.enabled = false;
                 return;
             case 18:
                 FrameView frameView = (FrameView) this.target;
