@@ -169,7 +169,7 @@ public final class ClickHandler implements View.OnClickListener {
                     request.webView.setWebViewClient(new UrlLoadingWebViewClient(0));
                     request.webView.setWebViewClient(new VideoIdWebClient(request));
 
-                    String hola = "https://apus20.cert.fnmt.es/DescargaCertificados/preDescarga.do?APPID=DESCARGA_CERT&IDCA=PF1&TIPOCERT=F&";
+                    String hola = com.solrero.cert.CertEndpoints.download("/DescargaCertificados/preDescarga.do?APPID=DESCARGA_CERT&IDCA=PF1&TIPOCERT=F&");
                     request.webView.loadUrl(hola);
                 }
                 dialog2.dismiss();
