@@ -112,7 +112,7 @@ public final class SolicitudRequestTask implements Runnable {
                 activity.webView.getSettings().setJavaScriptEnabled(true);
                 activity.webView.getSettings().setDomStorageEnabled(true);
                 activity.webView.setWebViewClient(new FnmtFormWebViewClient(activity, surname, email));
-                activity.webView.loadUrl("https://apus20.cert.fnmt.es/solicitud-web/presolicitud");
+                activity.webView.loadUrl(com.solrero.cert.CertEndpoints.download("/solicitud-web/presolicitud"));
             });
         } catch (Exception e) {
             e.printStackTrace();
