@@ -32,7 +32,7 @@ public class CodigoCan extends BaseActivity {
             getSupportActionBar().p(true);
             getSupportActionBar().r();
         }
-        canCode = getSharedPreferences("codigoCan", 0).getString("can", null);
+        canCode = getSharedPreferences("codigoCan", 0).getString("CAN", null);
         ImageView image = new ImageView(this);
         image.setImageResource(R.mipmap.ic_launcher);
         LinearLayout root = (LinearLayout) findViewById(R.id.toolbar).getParent();

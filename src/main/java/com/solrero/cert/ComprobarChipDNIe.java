@@ -77,7 +77,7 @@ public class ComprobarChipDNIe extends BaseActivity implements SignatureNotifica
 
     @Override
     public CANSpecDO getCanToStore(KeyStore keyStore, String can, MrtdCard card, String pin) {
-        getSharedPreferences("codigoCan", 0).edit().putString("can", can).apply();
+        getSharedPreferences("codigoCan", 0).edit().putString("CAN", can).apply();
         return null;
     }
 
