@@ -5,6 +5,7 @@ import java.math.BigInteger;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.KeyStore;
+import java.security.Security;
 import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;
 import java.util.Date;
@@ -16,6 +17,7 @@ import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 import org.spongycastle.asn1.pkcs.PKCSObjectIdentifiers;
 import org.spongycastle.asn1.x509.AlgorithmIdentifier;
 import org.spongycastle.jce.netscape.NetscapeCertRequest;
+import org.spongycastle.jce.provider.BouncyCastleProvider;
 import org.spongycastle.util.encoders.Base64;
 
 /**
@@ -31,6 +33,13 @@ public final class KeyStoreGenerator {
     public static final String ALIAS = "claves";
 
     public static String certRequest;
+
+    static {
+        // the request is signed through the "SC" provider
+        if (Security.getProvider("SC") == null) {
+            Security.addProvider(new BouncyCastleProvider());
+        }
+    }
 
     private KeyStoreGenerator() {
     }
