@@ -13,4 +13,9 @@ public final class UICustomizationItem {
     public static void animateOnClick(Context context, ValueAnimator animator, View view) {
         animator.start();
     }
+
+    /** A liveness answer ends the item's waiting animation. */
+    public static void handleLivenessResponse(ValueAnimator animator, com.ralnevio.facesdk.model.results.LivenessResponse response) {
+        animator.cancel();
+    }
 }
