@@ -25,7 +25,7 @@ import app.handler.ResultHandler;
 import app.helpers.FutureHelper;
 import app.holder.ResultHolder;
 import app.listeners.ListenerHolder;
-import app.observer.ObserverCallback;
+import callback.ObserverCallback;
 import app.payload.ResponseParser;
 import app.persistence.EventStore;
 import app.persistence.StoreTask;
@@ -345,7 +345,7 @@ public final class DispatchingHandler implements TaskStep, ResultHandler, EventC
     }
 
     @Override
-    public final void onResponse(LivenessResponse livenessResponse) {
+    public final void onResult(LivenessResponse livenessResponse) {
         UICustomizationItem.handleLivenessResponse((ValueAnimator) this.target, livenessResponse);
     }
 
