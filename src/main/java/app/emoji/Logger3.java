@@ -10,4 +10,8 @@ public final class Logger3 {
     public static void error(String tag, Throwable cause, String message) {
         Log.e(tag, message, cause);
     }
+
+    public static void log(String tag, String message) {
+        Log.d(tag, message);
+    }
 }
