@@ -780,4 +780,9 @@ public class NFC extends AppCompatActivity {
             throw new RuntimeException(e);
         }
     }
+
+    /** A task that does nothing (the no-op step posted by SwitchRunnable kind 3). */
+    public static void process() {
+        noOp();
+    }
 }
