@@ -10,16 +10,20 @@ public final class ProfileWriter {
     /** Result code reported when the app ships no profile to install. */
     public static final int RESULT_NO_PROFILE = 6;
 
-    public interface Callback {
-        void onResult(int code, Object data);
-    }
+    public static final DiagnosticsListener DEFAULT_CALLBACK = new DiagnosticsListener() {
+        @Override
+        public void onProfileCompressed() {
+        }
 
-    public static final Callback DEFAULT_CALLBACK = (code, data) -> { };
+        @Override
+        public void onResultReceived(int code, Object data) {
+        }
+    };
 
     private ProfileWriter() {
     }
 
-    public static void writeProfile(Context context, Executor executor, Callback callback, boolean force) {
-        executor.execute(() -> callback.onResult(RESULT_NO_PROFILE, null));
+    public static void writeProfile(Context context, Executor executor, DiagnosticsListener callback, boolean force) {
+        executor.execute(() -> callback.onResultReceived(RESULT_NO_PROFILE, null));
     }
 }

@@ -313,7 +313,7 @@ public class Wrapper implements androidx.appcompat.widget.l2_2, menu.MenuCallbac
     @Override
     public final boolean onMenuItemSelected(menu.MenuModel menuModel, MenuItem menuItem) {
         // Returns false when the toolbar has no callback.
-        menu.MenuCallback callback = ((Toolbar)target).R;
+        menu.MenuCallback callback = (menu.MenuCallback) ((Toolbar)target).R;
         return callback != null && callback.onMenuItemSelected(menuModel, menuItem);
     }
 
@@ -328,10 +328,10 @@ public class Wrapper implements androidx.appcompat.widget.l2_2, menu.MenuCallbac
             Iterator iterator = ((CopyOnWriteArrayList<MenuProvider>) ((Toolbar)target).H.b).iterator();
             while(iterator.hasNext()) {
                 MenuProvider provider = (MenuProvider)iterator.next();
-                provider.d(menuModel);
+                provider.onPrepareMenu(menuModel);
             }
         }
-        callback = ((Toolbar)target).R;
+        callback = (menu.MenuCallback) ((Toolbar)target).R;
         if (callback != null) {
             callback.onMenuModeChange(menuModel);
         }

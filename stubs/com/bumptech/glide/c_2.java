@@ -1,4 +1,5 @@
-// Stand-in for an obfuscated executors helper (com.bumptech.glide.c_2): w() is the direct executor.
+// Stand-in for an obfuscated executors helper (com.bumptech.glide.c_2): w() is the direct executor,
+// t(message, condition) checkArgument.
 package com.bumptech.glide;
 
 import java.util.concurrent.Executor;
@@ -9,5 +10,12 @@ public final class c_2 {
 
     public static Executor w() {
         return Runnable::run;
+    }
+
+    /** checkArgument: fails with the message when the condition is false. */
+    public static void t(String message, boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException(message);
+        }
     }
 }

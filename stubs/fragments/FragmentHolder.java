@@ -1,0 +1,5 @@
+// Stand-in for an androidx.fragment state holder (renamed).
+package fragments;
+
+public class FragmentHolder {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's ModelLoader (renamed).
+package loader;
+
+public interface ModelLoader {
+}

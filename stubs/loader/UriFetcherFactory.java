@@ -1,0 +1,8 @@
+// Stand-in for Glide's UriLoader.LocalUriFetcherFactory (renamed).
+package loader;
+
+import android.net.Uri;
+
+public interface UriFetcherFactory {
+    com.bumptech.glide.load.data.e_2 buildFetcher(Uri uri);
+}

@@ -1,0 +1,6 @@
+// Stand-in for a CameraX quirk carrying a value (renamed).
+package quirk;
+
+public class QuirkEntry {
+    public Object value;
+}
