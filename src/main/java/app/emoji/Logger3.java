@@ -14,4 +14,16 @@ public final class Logger3 {
     public static void log(String tag, String message) {
         Log.d(tag, message);
     }
+
+    public static void error(String tag, String message) {
+        Log.e(tag, message);
+    }
+
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void warn(String tag, Throwable cause, String message) {
+        Log.w(tag, message, cause);
+    }
 }
