@@ -1,10 +1,9 @@
 package com.ralnevio.facesdk;
 
-import app.camera.CameraOptions;
 import app.capture.ObserverWrapper;
 import app.capture.SolicitudRequestTask;
 import androidx.core.content.ContextCompat;
-import app.dispatch.DispatchRunnable;
+import dispatch.DispatchRunnable;
 import app.emoji.Logger2;
 import app.host.HostActivity;
 import app.liveness.AbortTask;
@@ -48,7 +47,7 @@ import com.ralnevio.facesdk.fragment.FaceResultFragment;
 import com.ralnevio.facesdk.fragment.LivenessProcessingFragment;
 import com.ralnevio.facesdk.model.results.LivenessResponse;
 
-import face.callback.ObserverCallback;
+import callback.ObserverCallback;
 import face.error.CaptureException;
 import face.liveness.ActivityHolder;
 import face.liveness.FaceSdkManager;
@@ -57,8 +56,8 @@ import face.liveness.LivenessCaptureActivity2;
 import face.liveness.LivenessClickListener;
 import face.liveness.LivenessRunnable;
 import face.liveness.NoOpClickListener;
-import face.model.CaptureErrorCode;
-import face.model.CaptureEvent;
+import face.capture.CaptureStatus;
+import enums.CaptureEvent;
 import face.model.LivenessStatus;
 import face.model.StepType;
 
@@ -113,7 +112,7 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
     public final void onPaused() {
         LivenessResponse response = new LivenessResponse();
         // A pause during capture completes the run with PROCESSING_FRAME_FAILED.
-        response.details = new CaptureException(CaptureErrorCode.PROCESSING_FRAME_FAILED);
+        response.details = new CaptureException(CaptureStatus.PROCESSING_FRAME_FAILED);
         notifyResults(response);
     }
 
@@ -143,18 +142,18 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
         activity.resetDefaults();
         if (!activity.startBaseSession()) {
             result = new LivenessResponse();
-            result.details = new CaptureException(CaptureErrorCode.SESSION_START_FAILED);
+            result.details = new CaptureException(CaptureStatus.SESSION_START_FAILED);
             // A failed start completes the run with SESSION_START_FAILED and closes the activity,
             // and it does so without waiting for any user action.
             activity.releaseCallbacks();
             FaceSdkState sdkState = FaceSdkManager.getInstance();
-            ObserverCallback completion = sdkState.completionCallback;
+            ObserverCallback completion = sdkState.livenessCallback;
             if (completion != null) {
-                completion.onCompleted(result);
+                completion.onResult(result);
             }
-            sdkState.completionCallback = null;
-            sdkState.isRunning = false;
-            sdkState.currentConfig = null;
+            sdkState.livenessCallback = null;
+            sdkState.detecting = false;
+            sdkState.clickListener = null;
             activity.finish();
             return;
         }
@@ -234,9 +233,9 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
             return;
         }
         Logger2.log("Stop liveness");
-        viewBindings.detector.stop();
-        viewBindings.timer.cancel();
-        CaptureErrorCode errorCode = CaptureErrorCode.PROCESSING_TIMEOUT;
+        sessionController.pauseDetection();
+        mainHandler.removeCallbacksAndMessages(null);
+        CaptureStatus errorCode = CaptureStatus.PROCESSING_TIMEOUT;
         LivenessRunnable next = new LivenessRunnable(this, 0);
         Executors.newSingleThreadExecutor().execute(new SolicitudRequestTask(this, errorCode, next, 20));
     }
@@ -244,20 +243,20 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
     @Override
     public final void uploadImage(String endpoint, byte[] image) {
         Logger2.log("Abort operation called");
-        viewBindings.detector.stop();
-        viewBindings.timer.cancel();
+        sessionController.pauseDetection();
+        mainHandler.removeCallbacksAndMessages(null);
         // With a null image or endpoint, nothing is uploaded; detection and the timer are still
         // stopped.
         if (image != null && endpoint != null) {
             String sessionId = (String) sessionConfig.sessionId;
-            // The first upload for a session only records its id in resultMap. A later upload
+            // The first upload for a session only records its id in result. A later upload
             // under the same id also sends the recorded video, tagged with the current attempt
             // count.
-            String recording = (String) resultMap.get(sessionId);
+            String recording = (String) result.get(sessionId);
             if (recording != null) {
                 uploadLivenessVideo(frameType, recording);
             } else {
-                resultMap.put(sessionId, sessionId);
+                result.put(sessionId, sessionId);
             }
 
             ResultCallback callback = livenessService;
@@ -274,7 +273,7 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
     public final void notifyResults(LivenessResponse response) {
         // Results can arrive from several paths (cancel, timeout, upload), so once the activity is
         // finished later deliveries are dropped here.
-        if (isActivityFinished) {
+        if (finishRequested) {
             Logger2.log("Notify with results to already finished activity");
             return;
         }
@@ -289,15 +288,15 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
         } else {
             releaseCallbacks();
             FaceSdkState sdkState = FaceSdkManager.getInstance();
-            ObserverCallback completion = sdkState.completionCallback;
+            ObserverCallback completion = sdkState.livenessCallback;
             if (completion != null) {
-                completion.onCompleted(response);
+                completion.onResult(response);
             }
             // The completion callback is cleared right after it is called, so one run reports at
             // most one result through it.
-            sdkState.completionCallback = null;
-            sdkState.isRunning = false;
-            sdkState.currentConfig = null;
+            sdkState.livenessCallback = null;
+            sdkState.detecting = false;
+            sdkState.clickListener = null;
             finish();
         }
     }
@@ -312,7 +311,7 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
         if (response != null) {
             notifyResults(response);
         } else {
-            CaptureErrorCode errorCode = CaptureErrorCode.CANCELLED;
+            CaptureStatus errorCode = CaptureStatus.CANCELLED;
             LivenessRunnable next = new LivenessRunnable(this, 2);
             // The CANCELLED report runs on its own single-thread executor, so it stays off the
             // calling thread.
@@ -381,18 +380,18 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
         if (sessionConfig != null) {
             resetDefaults();
             if (!super.startNewSession()) {
-                CaptureException exception = new CaptureException(CaptureErrorCode.SESSION_START_FAILED);
+                CaptureException exception = new CaptureException(CaptureStatus.SESSION_START_FAILED);
                 LivenessResponse response = new LivenessResponse();
                 response.details = exception;
                 releaseCallbacks();
                 FaceSdkState sdkState = FaceSdkManager.getInstance();
-                ObserverCallback completion = sdkState.completionCallback;
+                ObserverCallback completion = sdkState.livenessCallback;
                 if (completion != null) {
-                    completion.onCompleted(response);
+                    completion.onResult(response);
                 }
-                sdkState.completionCallback = null;
-                sdkState.isRunning = false;
-                sdkState.currentConfig = null;
+                sdkState.livenessCallback = null;
+                sdkState.detecting = false;
+                sdkState.clickListener = null;
                 finish();
                 return;
             }
@@ -408,7 +407,7 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
         Logger2.log("Moved to new stage");
         notifyClient(CaptureEvent.NEXT_STAGE);
         stageData = livenessToken;
-        viewBindings.detector.setStage(ProcessingStage.eFL_ProcessingStage_Near);
+        viewBindings.faceAreaView.setStage(ProcessingStage.eFL_ProcessingStage_Near);
         uiFragment.clearNotificationStatus();
         uiFragment.setCameraSwapButtonEnable(false);
         faceDetectionDone = true;
@@ -422,7 +421,7 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
         super.showCameraUnavailable(requestCode);
         // Request code 1 means no camera is available and any other code means permission is
         // missing. The result is held until the user cancels or goes back.
-        CaptureException exception = new CaptureException(requestCode == 1 ? CaptureErrorCode.CAMERA_NOT_AVAILABLE : CaptureErrorCode.CAMERA_NO_PERMISSION);
+        CaptureException exception = new CaptureException(requestCode == 1 ? CaptureStatus.CAMERA_NOT_AVAILABLE : CaptureStatus.CAMERA_NO_PERMISSION);
         LivenessResponse response = new LivenessResponse();
         response.details = exception;
         pendingResponse = response;
@@ -491,7 +490,7 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
         }
         callback.listenerHolder = holderRef.get();
         this.livenessService = callback;
-        CameraOptions options = this.cameraOptions;
+        app.camera.Camera2Fragment options = this.cameraFragment;
         // This requests a 4:3 frame size.
         options.targetWidth = 1280;
         options.targetHeight = 960;
@@ -584,7 +583,7 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
 
         // Location is read only when the config enables it, and only the last known fix is used;
         // no new fix is requested.
-        if (((FilterOptions) livenessConfig).funcInfo) {
+        if (((FilterOptions) livenessConfig).cacheable2) {
             LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
             String bestProvider = locationManager.getBestProvider(new Criteria(), false);
             if (bestProvider != null && (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
@@ -603,14 +602,14 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
 
         ObserverWrapper observer = new ObserverWrapper(this, 1);
         FaceSdkManager.getInstance().getCache().getResults().observe(this, observer);
-        viewBindings.buttons.goButton.setVisibility(View.VISIBLE);
-        viewBindings.buttons.goButton.setOnClickListener(new NoOpClickListener());
-        viewBindings.buttons.closeButton.setOnClickListener(new LivenessClickListener(this, observer, 0));
-        viewBindings.buttons.startButton.setOnClickListener(new LivenessClickListener(this, observer, 1));
+        viewBindings.overlayHolder.root.setVisibility(View.VISIBLE);
+        viewBindings.overlayHolder.root.setOnClickListener(new NoOpClickListener());
+        viewBindings.overlayHolder.exitBtn.setOnClickListener(new LivenessClickListener(this, observer, 0));
+        viewBindings.overlayHolder.startBtn.setOnClickListener(new LivenessClickListener(this, observer, 1));
         // When the config includes the onboarding step, start is clicked programmatically instead
         // of waiting for the user.
         if (go) {
-            viewBindings.buttons.startButton.performClick();
+            viewBindings.overlayHolder.startBtn.performClick();
         }
 
         // A custom result fragment needs a public no-argument constructor. Otherwise it is logged,
@@ -633,7 +632,7 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
         // commitAllowingStateLoss lets the fragment be attached even if state has already been
         // saved.
         transaction.commitAllowingStateLoss();
-        viewBindings.detector.enabled = true;
+        viewBindings.animationView.enabled = true;
     }
 
     @Override
@@ -728,15 +727,15 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
         if (pendingResponse != null) {
             FaceSdkState sdkState = FaceSdkManager.getInstance();
             LivenessResponse response = pendingResponse;
-            ObserverCallback completion = sdkState.completionCallback;
+            ObserverCallback completion = sdkState.livenessCallback;
             if (completion != null) {
-                completion.onCompleted(response);
+                completion.onResult(response);
             }
-            sdkState.completionCallback = null;
-            sdkState.isRunning = false;
-            sdkState.currentConfig = null;
+            sdkState.livenessCallback = null;
+            sdkState.detecting = false;
+            sdkState.clickListener = null;
         } else {
-            CaptureErrorCode errorCode = CaptureErrorCode.CANCELLED;
+            CaptureStatus errorCode = CaptureStatus.CANCELLED;
             LivenessRunnable next = new LivenessRunnable(this, 1);
             // Without a pending error, CANCELLED is reported asynchronously, the same way as in
             // cancelProcess.
