@@ -136,4 +136,9 @@ public class SmartScannerActivity extends AppCompatActivity {
         recognizer.close();
         super.onDestroy();
     }
+
+    /** Posted step read by app.cert.handlers.DeferredActionRunnable (its default case): closes the scanner, cancelled. */
+    public static void r(SmartScannerActivity activity) {
+        activity.cancel();
+    }
 }
