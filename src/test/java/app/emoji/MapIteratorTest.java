@@ -3,9 +3,12 @@ package app.emoji;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
+import java.util.AbstractMap.SimpleEntry;
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -49,5 +52,26 @@ public class MapIteratorTest {
 
         map.put("z", "Z");
         assertThrows(ConcurrentModificationException.class, keys::next);
+    }
+
+    @Test
+    public void entryViewRemovesOnlyAMatchingEntryAndKeepsTheChainsWhole() {
+        CompactHashMap map = new CompactHashMap();
+        Map<Object, Object> expected = new HashMap<>();
+        for (int i = 0; i < 20; i++) {
+            // Multiples of 16 share few buckets, so removals relink long chains.
+            map.put(i * 16, "v" + i);
+            expected.put(i * 16, "v" + i);
+        }
+        assertFalse(map.entrySet().remove(new SimpleEntry<>(48, "other")));
+        assertTrue(map.entrySet().remove(new SimpleEntry<>(48, "v3")));
+        assertTrue(map.keySet().remove(0));
+        expected.remove(48);
+        expected.remove(0);
+        assertFalse(map.entrySet().contains(new SimpleEntry<>(48, "v3")));
+        assertEquals(expected, new HashMap<>(map));
+        for (Object key : expected.keySet()) {
+            assertEquals(expected.get(key), map.get(key));
+        }
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for an obfuscated kitchen-sink helper class of the ML Kit text bundle
 // (com.google.android.gms.internal.mlkit_vision_text_bundled_common.s4_2), holding, under one name, Kotlin's
-// null checks (o, m, k), equality (g, b2), file reading (K0) and the PACE key derivation (c). Only the
+// null checks (o, m, k), equality (g, b2), removal from a compact hash map's table (d2), file reading (K0) and the PACE key derivation (c). Only the
 // members whose callers' types are known here are written; see the README for the rest.
 package com.google.android.gms.internal.mlkit_vision_text_bundled_common;
 
@@ -46,6 +46,31 @@ public final class s4_2 {
     /** Equality of two map values. */
     public static boolean b2(Object a, Object b) {
         return Objects.equals(a, b);
+    }
+
+    /**
+     * Removal from a compact hash map's table (app.emoji.CompactHashMap's layout): finds the entry
+     * holding both key and value in the chain of bucket hashCode(key) & mask, unlinks it and returns
+     * its index, or -1. table holds 1 + the index of each bucket's first entry and entries[i] 1 + the
+     * index of the next one (0 ends a chain). The caller then fills the freed slot.
+     */
+    public static int d2(Object key, Object value, int mask, Object table, int[] entries, Object[] keys, Object[] values) {
+        int[] heads = (int[]) table;
+        int bucket = Objects.hashCode(key) & mask;
+        int previous = -1;
+        for (int next = heads[bucket]; next != 0; next = entries[next - 1]) {
+            int index = next - 1;
+            if (Objects.equals(keys[index], key) && Objects.equals(values[index], value)) {
+                if (previous < 0) {
+                    heads[bucket] = entries[index];
+                } else {
+                    entries[previous] = entries[index];
+                }
+                return index;
+            }
+            previous = index;
+        }
+        return -1;
     }
 
     /** Kotlin's File.readBytes. */
