@@ -1,13 +1,26 @@
 // Stand-in for Guava's Lists.TransformingSequentialList as renamed in the ML Kit bundle
 // (com.google.android.gms.internal.mlkit_vision_text_bundled_common.w9_2): a list (b) seen through a
-// converter (c). Reading through the converter needs the app's converter type; that part is the
-// library-internals work (see the README).
+// converter (c, an app.emoji.Converter); its elements are read through the app's
+// TransformingIterator (kind 0).
 package com.google.android.gms.internal.mlkit_vision_text_bundled_common;
 
-import java.util.AbstractList;
-import java.util.List;
+import app.emoji.TransformingIterator;
 
-public abstract class w9_2 extends AbstractList {
+import java.util.AbstractSequentialList;
+import java.util.List;
+import java.util.ListIterator;
+
+public class w9_2 extends AbstractSequentialList {
     public List b;
     public Object c;
+
+    @Override
+    public ListIterator listIterator(int index) {
+        return new TransformingIterator(this, b.listIterator(index), 0);
+    }
+
+    @Override
+    public int size() {
+        return b.size();
+    }
 }
