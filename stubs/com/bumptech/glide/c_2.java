@@ -1,5 +1,5 @@
-// Stand-in for an obfuscated executors helper (com.bumptech.glide.c_2): w() is the direct executor,
-// t(message, condition) checkArgument.
+// Stand-in for Glide's Preconditions/Executors helpers (obfuscated com.bumptech.glide.c_2): q is
+// checkNotNull with a message, t(message, condition) checkArgument, w() the direct executor.
 package com.bumptech.glide;
 
 import java.util.concurrent.Executor;
@@ -8,14 +8,20 @@ public final class c_2 {
     private c_2() {
     }
 
-    public static Executor w() {
-        return Runnable::run;
+    public static Object q(Object value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+        return value;
     }
 
-    /** checkArgument: fails with the message when the condition is false. */
     public static void t(String message, boolean condition) {
         if (!condition) {
             throw new IllegalArgumentException(message);
         }
+    }
+
+    public static Executor w() {
+        return Runnable::run;
     }
 }
