@@ -10,13 +10,18 @@ import app.config.SessionConfig;
 public class CameraController {
     public final Executor executor;
     public final List<SessionConfig> applied = new ArrayList<>();
+    /** The session configuration the camera should run with. */
+    public SessionConfig sessionConfig;
 
     public CameraController(Executor executor) {
         this.executor = executor;
     }
 
-    /** Applies the current session configuration (records it). */
-    public void updateSessionConfig(SessionConfig config) {
-        applied.add(config);
+    /** Applies the current session configuration to the open session (records it). */
+    public void updateSessionConfig() {
+        if (sessionConfig == null) {
+            throw new IllegalStateException("No session configuration to apply");
+        }
+        applied.add(sessionConfig);
     }
 }

@@ -1,7 +1,6 @@
 package app.common;
 
 import app.capture.CameraController;
-import app.config.SessionConfigBuilder;
 import app.futures.TaskContext;
 
 /**
@@ -22,7 +21,7 @@ public final class ConfigUpdateTask implements Runnable {
     @Override
     public final void run() {
         try {
-            controller.updateSessionConfig(new SessionConfigBuilder().build());
+            controller.updateSessionConfig();
             completer.set(null);
         } catch (RuntimeException e) {
             completer.setException(e);
