@@ -19,7 +19,7 @@ public class HoverRunnable implements Runnable {
     @Override
     public void run() {
         if (next != null) {
-            next.menu.close(true);
+            next.menu.close(false);
         }
     }
 }
