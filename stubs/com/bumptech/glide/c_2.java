@@ -1,6 +1,8 @@
-// Stand-in for Glide's Preconditions (obfuscated com.bumptech.glide.c_2): q is checkNotNull with a
-// message.
+// Stand-in for an obfuscated Glide utility class (com.bumptech.glide.c_2): q is checkNotNull with a
+// message, w() the direct executor.
 package com.bumptech.glide;
+
+import java.util.concurrent.Executor;
 
 public final class c_2 {
     private c_2() {
@@ -11,5 +13,9 @@ public final class c_2 {
             throw new NullPointerException(message);
         }
         return value;
+    }
+
+    public static Executor w() {
+        return Runnable::run;
     }
 }
