@@ -1,8 +1,8 @@
-// Stand-in for firebase-encoders' AtProtobuf builder (obfuscated f.j_2): kind 6 is the protobuf
-// field annotation builder; b is the field tag the encoder schemas set.
+// Stand-in for the obfuscated f.j_2 in the role the encoder schemas use: firebase-encoders' protobuf
+// field-tag builder, made by kind (6) and carrying the field's tag number in b.
 package f;
 
-public class j_2 {
+public final class j_2 {
     public final int kind;
     public int b;
 

@@ -1,9 +1,7 @@
-// Stand-in for Material Components' CalendarConstraints.DateValidator (obfuscated b_2): decides
-// which dates a date picker offers.
+// Stand-in for the material date picker's date validator type (obfuscated b_2).
 package com.google.android.material.datepicker;
 
 import android.os.Parcelable;
 
 public interface b_2 extends Parcelable {
-    boolean isValid(long date);
 }
