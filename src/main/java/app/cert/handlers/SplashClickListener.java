@@ -51,17 +51,16 @@ public final class SplashClickListener implements View.OnClickListener {
                     // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If the target is already in the
                     // task, the activities above it are finished instead of stacking a new copy.
                     intent.addFlags(67108864);
-                    splash_cert.startActivity(intent);
                     String str = splash_cert.serviceStatus;
                     if (str == null) {
                         Intent intent2 = new Intent(splash_cert, SeleccionMetodo.class);
                         intent.addFlags(67108864);
-                        splash_cert.startActivity(intent2);
+                        splash_cert.startActivity(intent);
                         return;
                     } else if (str.equals("SI")) {
                         Intent intent3 = new Intent(splash_cert, SeleccionMetodo.class);
                         intent.addFlags(67108864);
-                        splash_cert.startActivity(intent3);
+                        splash_cert.startActivity(intent);
                         return;
                     } else {
                         Toast.makeText(splash_cert, "Servicio no disponible temporalmente, por favor, inténtelo más tarde", 0).show();
@@ -83,17 +82,16 @@ public final class SplashClickListener implements View.OnClickListener {
                     }
                     Intent intent4 = new Intent(splash_cert, SeleccionMetodo.class);
                     intent4.addFlags(67108864);
-                    splash_cert.startActivity(intent4);
                     String str2 = splash_cert.serviceStatus;
                     if (str2 == null) {
                         Intent intent5 = new Intent(splash_cert, SeleccionMetodo.class);
                         intent4.addFlags(67108864);
-                        splash_cert.startActivity(intent5);
+                        splash_cert.startActivity(intent4);
                         return;
                     } else if (str2.equals("SI")) {
                         Intent intent6 = new Intent(splash_cert, SeleccionMetodo.class);
                         intent4.addFlags(67108864);
-                        splash_cert.startActivity(intent6);
+                        splash_cert.startActivity(intent4);
                         return;
                     } else {
                         Toast.makeText(splash_cert, "Servicio no disponible temporalmente, por favor, inténtelo más tarde", 0).show();

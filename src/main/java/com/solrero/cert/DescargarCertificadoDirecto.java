@@ -143,9 +143,8 @@ public class DescargarCertificadoDirecto extends BaseActivity {
 
                     fos2.close();
                 } catch (Exception ex) {
-                    String message = ex.getMessage();
-                    Objects.requireNonNull(message);
-                    Log.e("Ficheros",message);
+                    Log.e("Ficheros", String.valueOf(ex.getMessage()));
+                    throw ex; // a failed write is a failed download
                 }
 
                 //Eliminar preferencias de compra

@@ -126,9 +126,7 @@ public class DescargarCertificadoEstandar extends AppCompatActivity {
                     pfxpasswd[i] = dni.charAt(i);
                 }
 
-                for(char c : pfxpasswd) {
-                    keyStore.store(fos, pfxpasswd);
-                }
+                keyStore.store(fos, pfxpasswd);
                 pfxBytes = fos.toByteArray();
 
                 Log.v("openstream", String.valueOf(publicKeyStream));
@@ -144,9 +142,8 @@ public class DescargarCertificadoEstandar extends AppCompatActivity {
 
                     fos2.close();
                 } catch (Exception ex) {
-                    String message = ex.getMessage();
-                    Objects.requireNonNull(message);
-                    Log.e("Ficheros",message);
+                    Log.e("Ficheros", String.valueOf(ex.getMessage()));
+                    throw ex; // a failed write is a failed download
                 }
 
                 //Eliminar preferencias de compra
