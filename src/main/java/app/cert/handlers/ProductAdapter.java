@@ -50,9 +50,8 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         // Purchase parameters carry a one-element SKU list.
         paramsBuilder.value = arrayList;
         PurchaseParams purchaseParams = paramsBuilder.build();
-        // The purchase flow is launched from binding, not from a click. Every bind of a row,
-        // including rebinding on scroll or data change, starts a flow.
-        this.billingHelper.launchPurchaseFlow(this.activity, purchaseParams);
+        // The purchase flow starts on the row's click.
+        viewHolder.itemView.setOnClickListener(v -> this.billingHelper.launchPurchaseFlow(this.activity, purchaseParams));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -34,7 +34,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
         ArrayList list = new ArrayList();
         list.add(skuDetails);
         params.e = list;
-        billingClient.c(activity, params.a());
+        holder.itemView.setOnClickListener(v -> billingClient.c(activity, params.a())); // on the row's click, not on every bind
     }
 
     @Override

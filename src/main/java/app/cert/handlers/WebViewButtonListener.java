@@ -70,10 +70,9 @@ public final class WebViewButtonListener implements View.OnClickListener {
                         com.google.android.material.dialog.MaterialAlertDialogBuilder alertDialogBuilder2 = new com.google.android.material.dialog.MaterialAlertDialogBuilder(webViewActivity, R.style.AppTheme_Material_AlertDialog);
                         alertDialogBuilder2.t("¡Importante!");
                         alertDialogBuilder2.p("Ya realizó una SOLICITUD y su certificado está disponible para descargar. Si continua, tendrá que completar una nueva SOLICITUD (lectura de su DNI) para descargar su certificado. ¿Desea continuar? ");
-                        // "SI" goes to DialogActionListener action 4, and "DESCARGAR CERTIFICADO"
-                        // goes to action 5.
-                        alertDialogBuilder2.s("SI", new DialogActionListener(webViewActivity, 4));
-                        alertDialogBuilder2.q("DESCARGAR CERTIFICADO", new DialogActionListener(webViewActivity, 5));
+                        // "SI" makes the keys of a new request; "DESCARGAR CERTIFICADO" opens the download.
+                        alertDialogBuilder2.s("SI", (d, w) -> webViewActivity.generateKeys());
+                        alertDialogBuilder2.q("DESCARGAR CERTIFICADO", (d, w) -> webViewActivity.showDownloadScreen());
                         alertDialogBuilder2.l();
                     }
                     // Returning here skips the toast, which is only for the case where the

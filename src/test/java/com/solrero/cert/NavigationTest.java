@@ -1,0 +1,85 @@
+package com.solrero.cert;
+
+import static com.solrero.cert.CertTestSupport.*;
+import static org.junit.Assert.*;
+
+import com.solrero.midni.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNfcAdapter;
+import org.robolectric.shadows.ShadowToast;
+
+/** The certificate menus, hubs and error screens. */
+@RunWith(RobolectricTestRunner.class)
+public class NavigationTest {
+    @After
+    public void tearDown() {
+        ShadowNfcAdapter.reset();
+        ShadowMediaPlayer.resetStaticState();
+    }
+
+    @Test
+    public void splashAndMethodChoiceLeadOn() {
+        Splash_cert splash = start(Splash_cert.class);
+        String[][] cards = {{"CERTIFICADOS DESCARGADOS", "CertificadosDescargados"}, {"DESCARGAR CERTIFICADO", "DescargarCertificado"},
+                {"VIDEOTUTORIALES", "Videotutoriales"}, {"SOLICITAR CERTIFICADO", "SeleccionMetodo"}};
+        for (String[] card : cards) {
+            click(splash, card[0]);
+            assertEquals(card[1], nextScreen(splash));
+        }
+        SeleccionMetodo methods = start(SeleccionMetodo.class);
+        click(methods, "MÉTODO DIRECTO (DNIe NFC)"); // no NFC
+        assertTrue(methods.isFinishing());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Su dispositivo no dispone de NFC"));
+        methods = start(SeleccionMetodo.class);
+        click(methods, "MÉTODO VIDEO IDENTIFICACIÓN");
+        assertEquals("Inicio3", nextScreen(methods));
+        click(methods, "Información video identificación");
+        assertTrue(shadowDialogMessage().contains("10,99€"));
+    }
+
+    private static String shadowDialogMessage() {
+        return org.robolectric.Shadows.shadowOf(dialog()).getMessage().toString();
+    }
+
+    @Test
+    public void hubsOpenTheirSteps() {
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC, true);
+        SeleccionMetodo methods = start(SeleccionMetodo.class);
+        click(methods, "MÉTODO DIRECTO (DNIe NFC)");
+        assertEquals("Inicio", nextScreen(methods));
+        Inicio direct = start(Inicio.class);
+        direct.findViewById(R.id.card1).performClick();
+        assertEquals("CodigoCan", nextScreen(direct));
+        Inicio2 standard = start(Inicio2.class);
+        click(standard, "PASO 1: SOLICITAR CERTIFICADO");
+        assertEquals("MainActivity2", nextScreen(standard));
+        click(standard, "PASO 2: ACREDITAR IDENTIDAD (CITA PREVIA)");
+        CitaPrevia appointment = follow(standard, CitaPrevia.class);
+        click(appointment, "CITA PREVIA SEGURIDAD SOCIAL");
+        assertNotNull(org.robolectric.Shadows.shadowOf(appointment).getNextStartedActivity().getData());
+        Inicio3 video = start(Inicio3.class);
+        click(video, "PASO 1: SOLICITAR CERTIFICADO");
+        assertEquals("VideoIDSolicitud", nextScreen(video));
+    }
+
+    @Test
+    public void errorScreenSupportNeedsTheServiceUp() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0)); // the raw sounds
+        ErrorDescargaPago error = start(ErrorDescargaPago.class);
+        error.findViewById(R.id.soporte).performClick();
+        assertNull(error.findViewById(R.id.soporte)); // the "soporte" notice replaced the screen
+        assertNull(nextScreen(error));
+        error.getSharedPreferences("soporte_operativo", 0).edit().putString("soporte_ok", "OK").apply();
+        error = start(ErrorDescargaPago.class);
+        error.findViewById(R.id.soporte).performClick();
+        assertEquals("Visor_soporte", nextScreen(error));
+    }
+}

@@ -1,0 +1,54 @@
+package com.solrero.cert;
+
+import static android.content.DialogInterface.BUTTON_POSITIVE;
+import static com.solrero.cert.CertTestSupport.*;
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.android.billingclient.api.SkuDetails;
+import com.solrero.midni.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import billing.BillingConnection;
+
+/** In-app purchase of a download (PagoDirecto, PagoEstandar) through the billing stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentTest {
+    @After
+    public void tearDown() {
+        BillingConnection.setProducts(null);
+    }
+
+    private static void buyRow(Activity screen) {
+        press(BUTTON_POSITIVE); // CONTINUAR: the products are asked for
+        idle();
+        ViewGroup list = screen.findViewById(R.id.recycler_product_directo);
+        assertEquals(1, list.getChildCount());
+        list.getChildAt(0).performClick();
+        idle();
+    }
+
+    @Test
+    public void aPaidPurchaseOpensTheDownload() throws Exception {
+        BillingConnection.setProducts(Arrays.asList(
+                new SkuDetails("{\"productId\":\"certificado_digital_directo\",\"title\":\"Descarga directa\"}"),
+                new SkuDetails("{\"productId\":\"certificado_digital_estandar\",\"title\":\"Descarga estándar\"}")));
+        PagoDirecto direct = start(PagoDirecto.class);
+        buyRow(direct); // the stand-in answers cancelled
+        assertNull(nextScreen(direct));
+
+        PagoEstandar standard = start(PagoEstandar.class);
+        assertNull("nothing is bought before the row is chosen", nextScreen(standard));
+        BillingConnection.payNextPurchase();
+        buyRow(standard);
+        assertEquals("DescargarCertificadoEstandar", nextScreen(standard));
+    }
+}
