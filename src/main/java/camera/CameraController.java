@@ -10,6 +10,8 @@ import java.util.concurrent.Executors;
 public class CameraController {
     public static final char[] chars = "0123456789ABCDEF".toCharArray();
     public final int code;
+    // Image row of the point this marker stands for (a box edge's start or end).
+    public float y;
     public final Executor executor = Executors.newSingleThreadExecutor();
 
     public CameraController(int code) {

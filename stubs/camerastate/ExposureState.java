@@ -1,0 +1,6 @@
+// Stand-in for CameraX's auto-exposure state enum (renamed).
+package camerastate;
+
+public enum ExposureState {
+    UNKNOWN, CONVERGED
+}

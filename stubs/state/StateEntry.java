@@ -1,0 +1,5 @@
+// Stand-in for a library state entry (renamed).
+package state;
+
+public class StateEntry {
+}
