@@ -138,4 +138,27 @@ public final class e_2 {
     public static <T> ArrayList<T> t(Parcel parcel, int header, Parcelable.Creator<T> creator) {
         return field(parcel, header, p -> p.createTypedArrayList(creator));
     }
+
+    /** Compose's collectAsState: the remembered state, starting at initial (no collection runs here). */
+    public static ocr.ComposeState f(Object flow, Object initial, Object context, ocr.Composer composer, int changed) {
+        ocr.ComposerImpl c = (ocr.ComposerImpl) composer;
+        Object state = c.rememberedValue();
+        if (state == ocr.ComposerDefaults.EMPTY) {
+            state = new ocr.ComposeState(initial);
+            c.updateRememberedValue(state);
+        }
+        return (ocr.ComposeState) state;
+    }
+
+    /** Compose's rememberUpdatedState: one remembered state, set to value on every pass. */
+    public static ocr.ComposeState H(Object value, ocr.Composer composer) {
+        ocr.ComposerImpl c = (ocr.ComposerImpl) composer;
+        Object state = c.rememberedValue();
+        if (state == ocr.ComposerDefaults.EMPTY) {
+            state = new ocr.ComposeState(value);
+            c.updateRememberedValue(state);
+        }
+        ((ocr.ComposeState) state).value = value;
+        return (ocr.ComposeState) state;
+    }
 }

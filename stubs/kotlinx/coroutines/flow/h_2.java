@@ -1,5 +1,5 @@
-// Stand-in for an obfuscated kotlinx.coroutines flow collector (h_2) kept by one role of the IPC client.
+// Stand-in for an obfuscated kotlinx.coroutines flow type (h_2): a state flow, collected like any Flow.
 package kotlinx.coroutines.flow;
 
-public interface h_2 {
+public interface h_2 extends Flow {
 }

@@ -26,4 +26,8 @@ public final class Logger3 {
     public static void warn(String tag, Throwable cause, String message) {
         Log.w(tag, message, cause);
     }
+
+    public static void info(String tag, String message) {
+        Log.i(tag, message);
+    }
 }

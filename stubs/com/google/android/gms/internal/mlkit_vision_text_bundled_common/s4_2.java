@@ -114,4 +114,9 @@ public final class s4_2 {
     public static int a(int code) {
         return code == 0 ? 1 : 0;
     }
+
+    /** Two coroutine context elements combined (CoroutineContext.plus). */
+    public static coroutine.CombinedContext J0(Object first, Object second) {
+        return new coroutine.CombinedContext(new java.util.ArrayList<>(java.util.List.of(first, second)));
+    }
 }

@@ -130,4 +130,23 @@ public final class z3_2 {
     public static <T> Task<T> y0(Exception e) {
         return Tasks.forException(e);
     }
+
+    /** A scope over the given coroutine context (CoroutineScope(context)). */
+    public static kotlinx.coroutines.internal.e_2 a(Object context) {
+        return new kotlinx.coroutines.internal.e_2(context);
+    }
+
+    /** The flow without consecutive repeats (distinctUntilChanged). */
+    public static kotlinx.coroutines.flow.h_2 f0(kotlinx.coroutines.flow.Flow flow) {
+        return (collector, continuation) -> {
+            Object[] last = {ocr.ComposerDefaults.EMPTY};
+            return flow.collect((value, cont) -> {
+                if (java.util.Objects.equals(last[0], value)) {
+                    return core.UnitValue.INSTANCE;
+                }
+                last[0] = value;
+                return collector.emit(value, cont);
+            }, continuation);
+        };
+    }
 }

@@ -1,0 +1,6 @@
+// Stand-in for kotlinx.coroutines.android's HandlerContext (renamed): main is its immediate form.
+package dispatch;
+
+public class AndroidDispatchers {
+    public AndroidDispatchers main;
+}
