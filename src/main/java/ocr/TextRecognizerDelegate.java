@@ -41,7 +41,7 @@ import lazy.LazyValue;
 import lazy.ThreadSafetyMode;
 import loader.DynamicModule;
 import loader.ModuleLoadException;
-import parcel.ParcelWriter;
+import parcelio.ParcelWriter;
 import qrcode.FormatInfo;
 import qrcode.MaskPattern;
 import qrcode.VersionInfo;

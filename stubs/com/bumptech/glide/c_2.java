@@ -24,4 +24,12 @@ public final class c_2 {
     public static Executor w() {
         return Runnable::run;
     }
+
+    /** Preconditions.checkNotNull. */
+    public static Object r(Object value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        return value;
+    }
 }

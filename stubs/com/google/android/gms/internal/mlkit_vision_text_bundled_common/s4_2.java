@@ -119,4 +119,35 @@ public final class s4_2 {
     public static coroutine.CombinedContext J0(Object first, Object second) {
         return new coroutine.CombinedContext(new java.util.ArrayList<>(java.util.List.of(first, second)));
     }
+
+    /** A lazy value with the given thread-safety mode (kotlin's lazy(mode, initializer)). */
+    public static lazy.LazyValue t0(lazy.ThreadSafetyMode mode, java.util.function.Supplier<?> initializer) {
+        return new lazy.LazyValue(initializer);
+    }
+
+    /** Rotation degrees (0, 90, 180, 270) as the rotation code 0 to 3. */
+    public static int y(int degrees) {
+        switch (degrees) {
+            case 0: return 0;
+            case 90: return 1;
+            case 180: return 2;
+            case 270: return 3;
+            default: throw new IllegalArgumentException("Invalid rotation: " + degrees);
+        }
+    }
+
+    /** A live view of list with function applied to each item (Lists.transform). */
+    public static java.util.AbstractList Z1(java.util.List list, java.util.function.Function function) {
+        return new java.util.AbstractList() {
+            @Override
+            public Object get(int index) {
+                return function.apply(list.get(index));
+            }
+
+            @Override
+            public int size() {
+                return list.size();
+            }
+        };
+    }
 }

@@ -1,0 +1,6 @@
+// Stand-in for kotlin.LazyThreadSafetyMode.
+package lazy;
+
+public enum ThreadSafetyMode {
+    SYNCHRONIZED, PUBLICATION, NONE
+}
