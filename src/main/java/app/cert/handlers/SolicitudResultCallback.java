@@ -110,7 +110,7 @@ public final class SolicitudResultCallback implements ValueCallback {
                 return;
             }
             fnmtFormWebViewClient2.activity.findViewById(R.id.progressBar2).setVisibility(8);
-            AcceptDialogListener acceptDialogListener = new AcceptDialogListener(0);
+            DialogDismissListener acceptDialogListener = new DialogDismissListener(0);
             TextView textView2 = new TextView(fnmtFormWebViewClient2.activity.getApplicationContext());
             textView2.setText("¡ERROR DE SOLICITUD!");
             // Padding order is left, top, right, bottom, in pixels.
