@@ -1,5 +1,5 @@
-// Stand-in for an obfuscated Glide utility class (com.bumptech.glide.c_2): q is checkNotNull with a
-// message, w() the direct executor.
+// Stand-in for Glide's Preconditions/Executors helpers (obfuscated com.bumptech.glide.c_2): q is
+// checkNotNull with a message, t(message, condition) checkArgument, w() the direct executor.
 package com.bumptech.glide;
 
 import java.util.concurrent.Executor;
@@ -13,6 +13,12 @@ public final class c_2 {
             throw new NullPointerException(message);
         }
         return value;
+    }
+
+    public static void t(String message, boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException(message);
+        }
     }
 
     public static Executor w() {
