@@ -157,7 +157,9 @@ public class StandardMethodTest {
 
     /** Clicks the request button and waits for the key pair made off the main thread. */
     static void requestAndWait(android.app.Activity screen, String button, java.util.function.Supplier<Object> done) throws Exception {
-        click(screen, button);
+        if (button != null) {
+            click(screen, button);
+        }
         for (int i = 0; i < 300 && done.get() == null; i++) {
             Thread.sleep(50);
             idle();
