@@ -112,6 +112,19 @@ final class CertTestSupport {
         idle();
     }
 
+    /** Pays on the Stripe screen with a test card. */
+    static void payByCard(PagoStripe_cert pay) {
+        find(pay.paymentDialog.getWindow().getDecorView(), "PAGAR CON TARJETA: " + pay.priceText).performClick();
+        idle();
+        com.stripe.android.view.CardMultilineWidget card = pay.paymentDialog.findViewById(com.solrero.midni.R.id.cardMultiLineWidget);
+        String[] fields = {"4242424242424242", "12/40", "123", "28001"};
+        for (int i = 0; i < fields.length; i++) {
+            ((android.widget.EditText) ((ViewGroup) card).getChildAt(i)).setText(fields[i]);
+        }
+        pay.payButton.performClick();
+        idle();
+    }
+
     static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }

@@ -60,18 +60,6 @@ public class StandardMethodTest {
         return start(MainActivity2.class, intent);
     }
 
-    private static void payByCard(PagoStripe_cert pay) {
-        find(pay.paymentDialog.getWindow().getDecorView(), "PAGAR CON TARJETA: " + pay.priceText).performClick();
-        idle();
-        CardMultilineWidget card = pay.paymentDialog.findViewById(R.id.cardMultiLineWidget);
-        String[] fields = {"4242424242424242", "12/40", "123", "28001"};
-        for (int i = 0; i < fields.length; i++) {
-            ((EditText) ((ViewGroup) card).getChildAt(i)).setText(fields[i]);
-        }
-        pay.payButton.performClick();
-        idle();
-    }
-
     @Test
     public void paidDownloadWritesOnePkcs12() throws Exception {
         Splash_cert splash = start(Splash_cert.class);

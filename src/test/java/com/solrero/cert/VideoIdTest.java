@@ -95,4 +95,35 @@ public class VideoIdTest {
         FakeFnmtSite.answer("#pError", "\"Solicitud caducada\"");
         assertEquals("Solicitud caducada", shadowOf(dialog()).getMessage().toString());
     }
+
+    @Test
+    public void paidDownloadOfAVideoIdCertificate() throws Exception {
+        String key = newKeyStore();
+        Inicio3 hub = start(Inicio3.class);
+        click(hub, "PASO 3: DESCARGAR CERTIFICADO");
+        press(android.content.DialogInterface.BUTTON_POSITIVE);
+        VideoIDSolicitud form = follow(hub, VideoIDSolicitud.class);
+        form.getPreferences(0).edit().putString("key_12345678Z1", key).apply(); // kept by the request
+        form.getSharedPreferences("12345678Z", 0).edit().putInt("12345678Z", 2).apply();
+        type(form, R.id.userIdNumber, "12345678Z");
+        type(form, R.id.userSurname, "GARCIA");
+        type(form, R.id.userRequestCode, "123456789");
+        click(form, "DESCARGAR CERTIFICADO");
+        form.downloadConditionsDialog.findViewById(R.id.framme_inferior).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.boton_aviso).performClick();
+        idle();
+        FakeFnmtSite.loaded(form.webView, CertEndpoints.download("/DescargaCertificados/preDescarga.do?APPID=DESCARGA_CERT&IDCA=PF1&TIPOCERT=F&"));
+        FakeFnmtSite.answer("valido", "true");
+        FakeFnmtSite.loaded(form.webView, CertEndpoints.download("/DescargaCertificados/validarDescarga.do"));
+        FakeFnmtSite.answer("userCertAsB64", "\"" + certFor(key) + "\"");
+        PagoStripe_cert pay = follow(form, PagoStripe_cert.class);
+        assertEquals("VIDEO ID", pay.article);
+        com.stripe.android.payments.paymentlauncher.StripePaymentLauncher.completeNextPayment();
+        payByCard(pay);
+        certFolder().mkdirs();
+        DescargarCertificadoVideoID download = follow(pay, DescargarCertificadoVideoID.class);
+        follow(download, DescargaOk.class);
+        assertTrue(new java.io.File(certFolder(), "Cert_12345678Z_123456789.pfx").isFile());
+    }
 }
