@@ -62,6 +62,15 @@ final class CertTestSupport {
         return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
+    /** Waits for work done off the main thread (a key pair being made) to show. */
+    static void waitFor(java.util.function.Supplier<Object> done) throws InterruptedException {
+        for (int i = 0; i < 300 && done.get() == null; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertNotNull("the screen did not go on", done.get());
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

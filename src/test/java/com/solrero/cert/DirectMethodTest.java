@@ -3,6 +3,7 @@ package com.solrero.cert;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static com.solrero.cert.CertTestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.solrero.midni.R;
 import com.stripe.android.payments.paymentlauncher.StripePaymentLauncher;
@@ -17,6 +18,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNfcAdapter;
+import org.robolectric.shadows.ShadowToast;
+
+import android.os.Looper;
+import android.webkit.WebView;
+
+import java.time.Duration;
+
+import es.gob.fnmt.dniedroid.nfc.NFCCommReaderFragment;
 
 import java.io.File;
 
@@ -69,5 +78,78 @@ public class DirectMethodTest {
         DescargarCertificadoDirecto download = follow(pay, DescargarCertificadoDirecto.class);
         follow(download, DescargaOk.class);
         assertTrue(new File(certFolder(), "Cert_12345678Z_123456789.pfx").isFile()); // the folder is made by the download screen
+    }
+
+    /** The DNIe's signing certificate and key, as the card gives them (valid until tomorrow). */
+    private static java.security.KeyStore dnieKeys() throws Exception {
+        java.security.KeyStore store = java.security.KeyStore.getInstance("PKCS12", new org.spongycastle.jce.provider.BouncyCastleProvider());
+        store.load(null, null);
+        String stored = newKeyStore();
+        java.security.KeyPair pair = crypto.KeyPairLoader.load(new java.io.ByteArrayInputStream(android.util.Base64.decode(stored, 0)),
+                app.cert.handlers.KeyStoreGenerator.PASSWORD.toCharArray());
+        java.security.cert.Certificate cert = java.security.cert.CertificateFactory.getInstance("X.509")
+                .generateCertificate(new java.io.ByteArrayInputStream(android.util.Base64.decode(certFor(stored), 0)));
+        store.setKeyEntry("CertFirmaDigital", pair.getPrivate(), null, new java.security.cert.Certificate[]{cert});
+        return store;
+    }
+
+    private static es.gob.jmulticard.card.baseCard.mrtd.MrtdCard dnie() {
+        de.tsenger.androsmex.mrtd.DG13 dg13 = new de.tsenger.androsmex.mrtd.DG13();
+        dg13.c = "GARCIA";
+        dg13.a = "LOPEZ";
+        dg13.b = "JUAN";
+        dg13.d = "12345678Z";
+        dg13.h = "C. MAYOR 1";
+        dg13.i = "MADRID";
+        dg13.j = "MADRID";
+        de.tsenger.androsmex.mrtd.DG1_Dnie dg1 = new de.tsenger.androsmex.mrtd.DG1_Dnie();
+        dg1.b = "nat";
+        dg1.d.put("nat", "ESP");
+        return new es.gob.jmulticard.card.baseCard.mrtd.MrtdCard(dg1, null, null, dg13, null, null);
+    }
+
+    @Test
+    public void requestWithTheDnie() throws Exception {
+        Inicio hub = start(Inicio.class);
+        hub.findViewById(R.id.card1).performClick();
+        CodigoCan canScreen = follow(hub, CodigoCan.class);
+        type(canScreen, R.id.editTextCAN, "123456");
+        canScreen.findViewById(R.id.btnDNIe).performClick();
+        WebViewActivity web = follow(canScreen, WebViewActivity.class);
+        ((android.widget.CheckBox) web.findViewById(R.id.checkBox1)).setChecked(true);
+        web.findViewById(R.id.boton_solicitar).performClick();
+        waitFor(() -> web.findViewById(R.id.btnAcept));
+        type(web, R.id.cp, "2800");
+        web.findViewById(R.id.btnAcept).performClick();
+        assertEquals("El código postal debe tener 5 dígitos", ShadowToast.getTextOfLatestToast());
+        type(web, R.id.cp, "28001");
+        type(web, R.id.email, "juan@");
+        web.findViewById(R.id.btnAcept).performClick();
+        assertEquals("El formato de email que ha introducido no es válido", ShadowToast.getTextOfLatestToast());
+        type(web, R.id.email, "juan@example.com");
+        web.findViewById(R.id.btnAcept).performClick();
+        type(web, R.id.password_edit20, "clave-dnie");
+        web.findViewById(R.id.btnSumitPass).performClick();
+        web.findViewById(R.id.lectura_dni).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        NFCCommReaderFragment.presentCard("123456", dnie(), dnieKeys());
+        idle();
+        WebView page = web.webCertManager.webView;
+        assertEquals(CertEndpoints.request("/SolicitudWebCert/solicitar.do?ID_CASO=68&APPID=SOLICITUD_WEB&"), shadowOf(page).getLastLoadedUrl());
+        FakeFnmtSite.loaded(page, shadowOf(page).getLastLoadedUrl());
+        FakeFnmtSite.answer("challenge", "\"reto\"");
+        FakeFnmtSite.answer("keygen", "null"); // the SPKAC is in the form
+        assertTrue(FakeFnmtSite.scripts.contains("enviaClaves();"));
+        FakeFnmtSite.loaded(page, CertEndpoints.request("/SolicitudWebCert/guardarpresolicitud.do"));
+        FakeFnmtSite.answer("SG_1_1", "\"12345678Z\"");
+        FakeFnmtSite.answer("SG_1_3", "\"GARCIA\"");
+        assertTrue(FakeFnmtSite.scripts.contains("document.getElementById('SG_36_10').value=\"28001\";"));
+        FakeFnmtSite.loaded(page, CertEndpoints.request("/SolicitudWebCert/confirmarcaso.do"));
+        Object signPipe = shadowOf(page).getJavascriptInterface("signPipe");
+        String signed = (String) signPipe.getClass().getMethod("signText", String.class, String.class).invoke(signPipe, "texto a firmar", "auto");
+        assertNotNull(signed);
+        FakeFnmtSite.loaded(page, CertEndpoints.request("/SolicitudWebCert/guardarpeticion.do"));
+        assertTrue(web.getSharedPreferences("solicitud_ok", 0).getBoolean("ok?", false));
+        assertEquals("SolicitudOk", nextScreen(web));
     }
 }

@@ -143,18 +143,6 @@ public class StandardMethodTest {
         assertTrue(download.getSharedPreferences("compra_standar?", 0).getBoolean("comprado", false));
     }
 
-    /** Clicks the request button and waits for the key pair made off the main thread. */
-    static void requestAndWait(android.app.Activity screen, String button, java.util.function.Supplier<Object> done) throws Exception {
-        if (button != null) {
-            click(screen, button);
-        }
-        for (int i = 0; i < 300 && done.get() == null; i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        assertNotNull("the request did not go on", done.get());
-    }
-
     @Test
     public void requestSendsTheNewKeyAndReportsTheSite() throws Exception {
         Inicio2 hub = start(Inicio2.class);
@@ -165,7 +153,8 @@ public class StandardMethodTest {
         assertEquals("Por favor, escriba su primer apellido", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         type(form, R.id.userSurname, "GARCIA");
         type(form, R.id.userEmail, "juan@example.com");
-        requestAndWait(form, "SOLICITAR CERTIFICADO", () -> form.webView);
+        click(form, "SOLICITAR CERTIFICADO");
+        waitFor(() -> form.webView);
         assertNotNull(form.getPreferences(0).getString("key1", null));
         FakeFnmtSite.loaded(form.webView, CertEndpoints.download("/SolicitudWebCert/presolicitar.do?ID_CASO=68&APPID=PRESOLICITUD"));
         assertTrue(FakeFnmtSite.scripts.contains("document.querySelector(\"#NIF_SG\").value=\"12345678Z\";"));

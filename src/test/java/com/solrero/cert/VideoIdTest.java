@@ -41,8 +41,7 @@ public class VideoIdTest {
         type(request, R.id.userEmail, "juan@example.com");
         click(request, "SOLICITAR CERTIFICADO");
         request.conditionsDialog.findViewById(R.id.framme_inferior).performClick();
-        StandardMethodTest.requestAndWait(request, null,
-                () -> request.getSharedPreferences("12345678Z", 0).contains("12345678Z") ? "" : null);
+        waitFor(() -> request.getSharedPreferences("12345678Z", 0).contains("12345678Z") ? "" : null);
         FakeFnmtSite.loaded(request.webView, CertEndpoints.download("/solicitud-web/presolicitud"));
         assertTrue(FakeFnmtSite.scripts.contains("document.querySelector(\"#nif\").value=\"12345678Z\";"));
         FakeFnmtSite.loaded(request.webView, CertEndpoints.download("/solicitud-web/presolicitud-pf1-f/resultado-presolicitud"));
