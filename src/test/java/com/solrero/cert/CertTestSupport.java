@@ -92,6 +92,9 @@ final class CertTestSupport {
     static void click(Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);
         assertNotNull("no '" + text + "' on " + activity.getClass().getSimpleName(), view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent(); // a card labelled by the text inside it
+        }
         view.performClick();
         idle();
     }

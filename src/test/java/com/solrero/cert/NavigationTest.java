@@ -25,7 +25,9 @@ public class NavigationTest {
 
     @Test
     public void splashAndMethodChoiceLeadOn() {
-        Splash_cert splash = start(Splash_cert.class);
+        com.solrero.midni.Splash app = start(com.solrero.midni.Splash.class);
+        click(app, "Certificado digital");
+        Splash_cert splash = follow(app, Splash_cert.class);
         String[][] cards = {{"CERTIFICADOS DESCARGADOS", "CertificadosDescargados"}, {"DESCARGAR CERTIFICADO", "DescargarCertificado"},
                 {"VIDEOTUTORIALES", "Videotutoriales"}, {"SOLICITAR CERTIFICADO", "SeleccionMetodo"}};
         for (String[] card : cards) {
@@ -81,5 +83,20 @@ public class NavigationTest {
         error = start(ErrorDescargaPago.class);
         error.findViewById(R.id.soporte).performClick();
         assertEquals("Visor_soporte", nextScreen(error));
+    }
+
+    @Test
+    public void errorScreensRetry() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        ErrorLectura reading = start(ErrorLectura.class);
+        reading.findViewById(R.id.boton_reintentar).performClick();
+        assertEquals("CodigoCan", nextScreen(reading));
+        reading.findViewById(R.id.boton_comprobar_dni).performClick();
+        assertEquals("ComprobarChipDNIe", nextScreen(reading));
+        ErrorDescargaDirecto direct = start(ErrorDescargaDirecto.class);
+        direct.findViewById(R.id.boton_volver_descargas).performClick();
+        idle();
+        android.content.Intent back = org.robolectric.Shadows.shadowOf(direct).getNextStartedActivity();
+        assertEquals("paso3", back.getStringExtra("donde"));
     }
 }

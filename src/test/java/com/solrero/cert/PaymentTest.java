@@ -51,4 +51,13 @@ public class PaymentTest {
         buyRow(standard);
         assertEquals("DescargarCertificadoEstandar", nextScreen(standard));
     }
+
+    @Test
+    public void aPaidDownloadIsOfferedOnReturn() {
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("compra_standar?", 0).edit().putBoolean("comprado", true).apply();
+        Splash_cert splash = start(Splash_cert.class);
+        assertEquals("¡DESCARGA DISPONIBLE!", org.robolectric.Shadows.shadowOf(dialog()).getTitle());
+        press(BUTTON_POSITIVE);
+        assertEquals("DescargarCertificadoEstandar", nextScreen(splash));
+    }
 }
