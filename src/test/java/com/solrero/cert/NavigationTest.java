@@ -99,4 +99,32 @@ public class NavigationTest {
         android.content.Intent back = org.robolectric.Shadows.shadowOf(direct).getNextStartedActivity();
         assertEquals("paso3", back.getStringExtra("donde"));
     }
+
+    @Test
+    public void downloadMenuTutorialsAndRating() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        DescargarCertificado menu = start(DescargarCertificado.class);
+        click(menu, "MÉTODO DIRECTO (DNIe NFC)"); // nothing requested yet
+        assertEquals("¡AVISO!", org.robolectric.Shadows.shadowOf(dialog()).getTitle());
+        click(menu, "MÉTODO ESTÁNDAR (PRESENCIAL)");
+        press(android.content.DialogInterface.BUTTON_POSITIVE);
+        assertEquals("MainActivity2", nextScreen(menu));
+
+        Videotutoriales videos = start(Videotutoriales.class);
+        click(videos, "Método directo (DNIe NFC)");
+        assertEquals("https://youtu.be/tJiZxRHbdbc", org.robolectric.Shadows.shadowOf(videos).getNextStartedActivity().getDataString());
+        DescargaOk done = start(DescargaOk.class);
+        click(done, "VALORAR LA APP");
+        Rating rating = follow(done, Rating.class);
+        ((android.widget.RatingBar) rating.findViewById(R.id.ratingBar)).setRating(2);
+        rating.findViewById(R.id.calificar).performClick();
+        assertEquals(android.view.View.VISIBLE, rating.findViewById(R.id.editcomentarios).getVisibility());
+        type(rating, R.id.editcomentarios, "No encuentro el certificado");
+        rating.findViewById(R.id.enviar).performClick();
+        android.content.Intent mail = org.robolectric.Shadows.shadowOf(rating).getNextStartedActivity().getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals("No encuentro el certificado", mail.getStringExtra(android.content.Intent.EXTRA_TEXT));
+        ((android.widget.RatingBar) rating.findViewById(R.id.ratingBar)).setRating(5);
+        rating.findViewById(R.id.calificar).performClick();
+        assertTrue(org.robolectric.Shadows.shadowOf(rating).getNextStartedActivity().getDataString().startsWith("https://play.google.com/store/apps/details?id="));
+    }
 }
