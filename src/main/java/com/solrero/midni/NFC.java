@@ -396,13 +396,14 @@ public class NFC extends AppCompatActivity {
                 if (contador == 1) oid ="0.4.0.127.0.7.2.2.3.2.2";
                 if (contador == 2) oid ="0.4.0.127.0.7.2.2.3.2.4";
                 if (contador == 3) oid ="0.4.0.127.0.7.2.2.3.2.3";
-                else {
+                else if (contador > 3) { // every OID tried: stop retrying, tell the user on the UI thread
                     mrz_ok = true;
-                    dialogErrorLectura();
+                    runOnUiThread(() -> { dialogErrorLectura();
                     findViewById(R.id.imagen_dni).setVisibility(View.VISIBLE);
                     findViewById(R.id.texto).setVisibility(View.VISIBLE);
                     findViewById(R.id.layout_leyendo).setVisibility(View.GONE);
-                    findViewById(R.id.imagen_dni_color).setVisibility(View.GONE);
+                    findViewById(R.id.imagen_dni_color).setVisibility(View.GONE); });
+                    return;
                 }
                 doChipAuth(service);
 

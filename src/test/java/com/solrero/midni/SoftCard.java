@@ -193,6 +193,25 @@ public final class SoftCard {
         }
     }
 
+    /** Signs the SOD again (same hashes) by a self-made signer that no CSCA certifies: passive authentication fails. */
+    public void untrustedSod() {
+        try {
+            SODFile sod = new SODFile(new ByteArrayInputStream(files.get((int) PassportService.EF_SOD)));
+            KeyPairGenerator rsa = KeyPairGenerator.getInstance("RSA");
+            rsa.initialize(2048);
+            KeyPair keys = rsa.generateKeyPair();
+            X500Name name = new X500Name("C=ES,CN=DS falso");
+            long now = System.currentTimeMillis();
+            X509Certificate self = new JcaX509CertificateConverter().getCertificate(new JcaX509v3CertificateBuilder(name,
+                    BigInteger.ONE, new Date(now - 86_400_000L), new Date(now + 86_400_000L), name, keys.getPublic())
+                    .build(new JcaContentSignerBuilder("SHA256withRSA").build(keys.getPrivate())));
+            files.put((int) PassportService.EF_SOD, new SODFile("SHA-256", "SHA256withRSA", sod.getDataGroupHashes(),
+                    keys.getPrivate(), self).getEncoded());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** One command APDU in, the response APDU (data and status word) out. */
     public synchronized byte[] transceive(byte[] apdu) {
         int ins = apdu[1] & 0xFF;
