@@ -75,7 +75,7 @@ import app.cert.handlers.JsErrorBridge;
 import app.cert.handlers.SignTextBridge;
 import app.cert.handlers.CertWebViewClient2;
 import app.cert.handlers.WebViewButtonListener;
-import handlers.HttpResult;
+import app.cert.handlers.HttpResult;
 import app.cert.handlers.WebViewTask;
 import app.cert.handlers.DialogChoiceListener;
 import app.cert.handlers.DocumentSigner;
@@ -91,7 +91,7 @@ import app.capture.ResultDispatcher;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import keys.FrameCache;
+import crypto.KeyPairLoader;
 
 /** The type Web view activity. */
 public class WebViewActivity extends AppCompatActivity implements NFCCommReaderFragment.NFCCommReaderFragmentListener, NetworkCommunicationFragment.NetCommFragmentListener, SignatureNotification {
@@ -125,6 +125,9 @@ public class WebViewActivity extends AppCompatActivity implements NFCCommReaderF
     public String direccion_copy = "", id_caso, id_solicitud;
     public String strStartDateC;
     public boolean directo = true;
+    public String dni, surname, postalCode, email, password;
+    public static String publicKeyString, errorMessage2, TAG = "WebViewActivity";
+    public ProgressDialog keyProgressDialog;
 
 
     static {
@@ -223,7 +226,7 @@ public class WebViewActivity extends AppCompatActivity implements NFCCommReaderF
         WebView webView1 = findViewById(R.id.web_view);
         findViewById(R.id.layoutWeb).setVisibility(View.GONE);
         webCertManager = new DocumentSigner(this, webView1);
-        pd = ProgressDialog.show(this, "Generando sus Claves", "Por favor, espere.", true);
+        pd = keyProgressDialog = ProgressDialog.show(this, "Generando sus Claves", "Por favor, espere.", true);
         ImageHandler imageHandler = new ImageHandler(this, 16);
         ResultDispatcher resultDispatcher = new ResultDispatcher(14);
         new Thread(new SolicitudRequestTask(webCertManager, resultDispatcher, imageHandler, 14)).start();
@@ -276,7 +279,7 @@ public class WebViewActivity extends AppCompatActivity implements NFCCommReaderF
             webCertManager.progressBar.setProgress(20);
             try {
                 certWebView.setWebViewClient(new CertWebViewClient2(webCertManager, errorHandler, keyStore, resultHandler));
-                certWebView.loadUrl("https://apuc20.cert.fnmt.es/SolicitudWebCert/solicitar.do?ID_CASO=68&APPID=SOLICITUD_WEB&");
+                certWebView.loadUrl(CertEndpoints.request("/SolicitudWebCert/solicitar.do?ID_CASO=68&APPID=SOLICITUD_WEB&"));
                 certWebView.addJavascriptInterface(new SignTextBridge(webCertManager, keyStore, resultHandler), "signPipe");
                 certWebView.addJavascriptInterface(new JsErrorBridge(resultHandler), "certPipe");
             } catch (Exception e) {
@@ -551,7 +554,7 @@ public class WebViewActivity extends AppCompatActivity implements NFCCommReaderF
         }
         byte[] b2 = Base64.decode(claves, Base64.DEFAULT);
         try {
-            webCertManager.keyPair = FrameCache.loadKeyPair(new ByteArrayInputStream(b2), passKey.toCharArray());
+            webCertManager.keyPair = KeyPairLoader.load(new ByteArrayInputStream(b2), passKey.toCharArray());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -619,7 +622,7 @@ public class WebViewActivity extends AppCompatActivity implements NFCCommReaderF
         try {
             // Read back the key pair from the stored keystore
             byte[] b3 = Base64.decode(claves, Base64.DEFAULT);
-            PrivateKey privKey = FrameCache.loadKeyPair(new ByteArrayInputStream(b3), passKey.toCharArray()).getPrivate();
+            PrivateKey privKey = KeyPairLoader.load(new ByteArrayInputStream(b3), passKey.toCharArray()).getPrivate();
             Signature sig = Signature.getInstance("SHA256withRSA");
             sig.initSign(privKey);
             sig.update(b2);
