@@ -173,7 +173,7 @@ public final class SoftCard {
     }
 
     /** A document signer certificate issued by the test CSCA, valid from yesterday for a year. */
-    private static X509Certificate documentSigner(KeyPair ds) throws Exception {
+    static X509Certificate documentSigner(KeyPair ds) throws Exception {
         X509Certificate csca = cscaCertificate();
         PrivateKey cscaKey = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(resource("csca/csca.pk8")));
         long now = System.currentTimeMillis();
