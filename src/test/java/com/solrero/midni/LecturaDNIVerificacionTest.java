@@ -20,14 +20,11 @@ import es.gob.fnmt.dniedroid.nfc.NFCCommReaderFragment;
 import es.gob.jmulticard.card.baseCard.mrtd.MrtdCard;
 
 import java.io.File;
-import java.math.BigInteger;
 import java.security.KeyPair;
-import java.security.KeyPairGenerator;
 import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.cert.X509Certificate;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -36,10 +33,7 @@ import mrtd.EFSOD;
 
 import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.cms.SignedData;
-import org.bouncycastle.asn1.x500.X500Name;
 import org.bouncycastle.cert.jcajce.JcaCertStore;
-import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
-import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
 import org.bouncycastle.cms.CMSProcessableByteArray;
 import org.bouncycastle.cms.CMSSignedDataGenerator;
 import org.bouncycastle.cms.jcajce.JcaSignerInfoGeneratorBuilder;
@@ -79,9 +73,7 @@ public class LecturaDNIVerificacionTest {
         hashes.put("DG_7", sha1.digest(dg7.b));
         hashes.put("DG_13", sha1.digest(tampered ? new byte[]{0} : dg13.o));
 
-        KeyPairGenerator rsa = KeyPairGenerator.getInstance("RSA");
-        rsa.initialize(2048);
-        KeyPair ds = rsa.generateKeyPair();
+        KeyPair ds = SoftCard.rsa();
         X509Certificate dsCert = SoftCard.documentSigner(ds);
         CMSSignedDataGenerator gen = new CMSSignedDataGenerator();
         gen.addSignerInfoGenerator(new JcaSignerInfoGeneratorBuilder(new JcaDigestCalculatorProviderBuilder().build())
@@ -91,13 +83,9 @@ public class LecturaDNIVerificacionTest {
         SignedData signedData = SignedData.getInstance(ASN1Primitive.fromByteArray(gen.generate(
                 new CMSProcessableByteArray(new byte[]{0x30, 0}), true).toASN1Structure().getContent().toASN1Primitive().getEncoded()));
 
-        KeyPair holder = rsa.generateKeyPair();
-        long now = System.currentTimeMillis();
-        long end = expiredSigningCert ? now - 2 * 86_400_000L : now + 365 * 86_400_000L;
-        X500Name name = new X500Name("C=ES,CN=ESPAÑOLA ESPAÑOLA CARMEN (FIRMA)");
-        X509Certificate signing = new JcaX509CertificateConverter().getCertificate(new JcaX509v3CertificateBuilder(
-                new X500Name("C=ES,CN=AC DNIE 004"), BigInteger.TEN, new Date(now - 400 * 86_400_000L), new Date(end), name,
-                holder.getPublic()).build(new JcaContentSignerBuilder("SHA256withRSA").build(holder.getPrivate())));
+        KeyPair holder = SoftCard.rsa();
+        X509Certificate signing = SoftCard.cert("C=ES,CN=AC DNIE 004", "C=ES,CN=ESPAÑOLA ESPAÑOLA CARMEN (FIRMA)",
+                holder.getPublic(), holder.getPrivate(), expiredSigningCert ? -2 : 365);
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         keyStore.load(null, null);
         keyStore.setCertificateEntry("CertFirmaDigital", signing);

@@ -10,8 +10,8 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.security.PrivateKey;
+import java.security.PublicKey;
 import java.security.SecureRandom;
-import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.security.interfaces.ECPrivateKey;
 import java.security.spec.ECGenParameterSpec;
@@ -56,15 +56,12 @@ import org.jmrtd.lds.iso19794.FaceImageInfo;
 import org.jmrtd.lds.iso19794.FaceInfo;
 
 /**
- * A software eMRTD chip for tests, put behind Robolectric's IsoDep by {@link SoftIsoDep}. It is the cheapest
- * card the app reads: no EF.CardAccess (so no PACE) and its files read in plain (so no BAC), the data groups
- * and SOD made with jmrtd, the SOD signed by a document signer that the project's test CSCA
- * (src/test/resources/csca, the certificate in the assets cert_spain.cer / masterListNew) certifies.
- * It answers SELECT (applet, EF by FID), READ BINARY, GET CHALLENGE, EXTERNAL AUTHENTICATE (BAC: the MAC is
- * checked against the card's MRZ key and a wrong key gets 6300; a right one is not followed by secure
- * messaging here, so {@link #requireBac} serves only the wrong-key path) and MSE:Set KAT (3DES chip
- * authentication: the terminal's ephemeral point is agreed with the chip's key; afterwards plain APDUs get
- * 6988, as a card expecting secure messaging answers).
+ * A software eMRTD chip behind Robolectric's IsoDep ({@link SoftIsoDep}), the cheapest card the app reads: no
+ * EF.CardAccess (no PACE), files read in plain (no BAC); data groups and SOD made with jmrtd, the SOD signed by a
+ * document signer under the test CSCA (assets cert_spain.cer / masterListNew). It answers SELECT, READ BINARY,
+ * GET CHALLENGE, EXTERNAL AUTHENTICATE (the MAC checked with the card's MRZ key: a wrong key gets 6300; no
+ * secure messaging follows a right one, so {@link #requireBac} serves the wrong-key path only) and MSE:Set KAT
+ * (3DES chip authentication: ECDH with the chip key; plain APDUs after it get 6988).
  */
 public final class SoftCard {
     public static final String AID = "A0000002471001";
@@ -131,9 +128,7 @@ public final class SoftCard {
                 hashes.put(e.getKey(), sha.digest(e.getValue()));
                 tags[n++] = 0x60 + e.getKey();
             }
-            KeyPairGenerator rsa = KeyPairGenerator.getInstance("RSA");
-            rsa.initialize(2048);
-            KeyPair dsKeys = rsa.generateKeyPair();
+            KeyPair dsKeys = rsa();
             X509Certificate ds = documentSigner(dsKeys);
             Map<Integer, byte[]> files = new HashMap<>();
             for (Map.Entry<Integer, byte[]> e : dg.entrySet()) {
@@ -172,19 +167,18 @@ public final class SoftCard {
         return out.toByteArray();
     }
 
-    /** A document signer certificate issued by the test CSCA, valid from yesterday for a year. */
-    static X509Certificate documentSigner(KeyPair ds) throws Exception {
-        X509Certificate csca = cscaCertificate();
-        PrivateKey cscaKey = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(resource("csca/csca.pk8")));
+    /** A certificate for subject's key, signed SHA256withRSA by issuerKey, valid from yesterday for the days given. */
+    static X509Certificate cert(String issuer, String subject, PublicKey key, PrivateKey issuerKey, int days) throws Exception {
         long now = System.currentTimeMillis();
-        JcaX509v3CertificateBuilder b = new JcaX509v3CertificateBuilder(X500Name.getInstance(csca.getSubjectX500Principal().getEncoded()),
-                BigInteger.valueOf(now), new Date(now - 86_400_000L), new Date(now + 365 * 86_400_000L),
-                new X500Name("C=ES,O=MiDNI Pruebas,CN=DS MiDNI Pruebas"), ds.getPublic());
-        return new JcaX509CertificateConverter().getCertificate(b.build(new JcaContentSignerBuilder("SHA256withRSA").build(cscaKey)));
+        return new JcaX509CertificateConverter().getCertificate(new JcaX509v3CertificateBuilder(new X500Name(issuer),
+                BigInteger.valueOf(now), new Date(now - 86_400_000L), new Date(now + days * 86_400_000L), new X500Name(subject), key)
+                .build(new JcaContentSignerBuilder("SHA256withRSA").build(issuerKey)));
     }
 
-    public static X509Certificate cscaCertificate() throws Exception {
-        return (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(resource("csca/csca.cer")));
+    /** A document signer certificate issued by the test CSCA (src/test/resources/csca). */
+    static X509Certificate documentSigner(KeyPair ds) throws Exception {
+        PrivateKey cscaKey = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(resource("csca/csca.pk8")));
+        return cert("C=ES,O=MiDNI Pruebas,CN=CSCA MiDNI Pruebas", "C=ES,O=MiDNI Pruebas,CN=DS MiDNI Pruebas", ds.getPublic(), cscaKey, 365);
     }
 
     private static byte[] resource(String name) throws Exception {
@@ -197,19 +191,19 @@ public final class SoftCard {
     public void untrustedSod() {
         try {
             SODFile sod = new SODFile(new ByteArrayInputStream(files.get((int) PassportService.EF_SOD)));
-            KeyPairGenerator rsa = KeyPairGenerator.getInstance("RSA");
-            rsa.initialize(2048);
-            KeyPair keys = rsa.generateKeyPair();
-            X500Name name = new X500Name("C=ES,CN=DS falso");
-            long now = System.currentTimeMillis();
-            X509Certificate self = new JcaX509CertificateConverter().getCertificate(new JcaX509v3CertificateBuilder(name,
-                    BigInteger.ONE, new Date(now - 86_400_000L), new Date(now + 86_400_000L), name, keys.getPublic())
-                    .build(new JcaContentSignerBuilder("SHA256withRSA").build(keys.getPrivate())));
+            KeyPair keys = rsa();
+            X509Certificate self = cert("C=ES,CN=DS falso", "C=ES,CN=DS falso", keys.getPublic(), keys.getPrivate(), 1);
             files.put((int) PassportService.EF_SOD, new SODFile("SHA-256", "SHA256withRSA", sod.getDataGroupHashes(),
                     keys.getPrivate(), self).getEncoded());
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    static KeyPair rsa() throws Exception {
+        KeyPairGenerator rsa = KeyPairGenerator.getInstance("RSA");
+        rsa.initialize(2048);
+        return rsa.generateKeyPair();
     }
 
     /** One command APDU in, the response APDU (data and status word) out. */
