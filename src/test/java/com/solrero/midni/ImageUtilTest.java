@@ -13,8 +13,10 @@ import java.io.IOException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageUtilTest {
 
     private static void assertRedThenBlue(Bitmap bm, int width, int height) {
@@ -37,8 +39,7 @@ public class ImageUtilTest {
     @Test
     public void plainJpegGoesToBitmapFactory() {
         Bitmap bm = ImageUtil.decodeImage("image/jpeg", new ByteArrayInputStream(TestImages.jpeg(48, 64)));
-        assertEquals(48, bm.getWidth());
-        assertEquals(64, bm.getHeight());
+        assertRedThenBlue(bm, 48, 64);
     }
 
     @Test
