@@ -67,9 +67,20 @@ public class NavigationTest {
         CitaPrevia appointment = follow(standard, CitaPrevia.class);
         click(appointment, "CITA PREVIA SEGURIDAD SOCIAL");
         assertNotNull(org.robolectric.Shadows.shadowOf(appointment).getNextStartedActivity().getData());
+        direct.findViewById(R.id.card3).performClick();
+        assertEquals("ComprobarChipDNIe", nextScreen(direct));
         Inicio3 video = start(Inicio3.class);
+        ((android.widget.CheckBox) find(dialog().getWindow().getDecorView(), "No volver a mostrar")).setChecked(true);
+        press(android.content.DialogInterface.BUTTON_POSITIVE);
+        assertFalse(video.getSharedPreferences("check_aviso", 0).getBoolean("aviso_dismiss", true));
         click(video, "PASO 1: SOLICITAR CERTIFICADO");
         assertEquals("VideoIDSolicitud", nextScreen(video));
+        click(video, "PASO 2: VIDEO IDENTIFICACIÓN"); // not requested yet
+        assertEquals("¡AVISO!", org.robolectric.Shadows.shadowOf(dialog()).getTitle());
+        video.getSharedPreferences("solicitud_ok", 0).edit().putBoolean("solicitud_video_id", true).apply();
+        video = start(Inicio3.class);
+        click(video, "PASO 2: VIDEO IDENTIFICACIÓN");
+        assertEquals("VideoIDVerificacion", nextScreen(video));
     }
 
     @Test
