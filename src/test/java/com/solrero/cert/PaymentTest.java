@@ -60,4 +60,23 @@ public class PaymentTest {
         press(BUTTON_POSITIVE);
         assertEquals("DescargarCertificadoEstandar", nextScreen(splash));
     }
+
+    @Test
+    public void aScannedCardPays() {
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), PagoStripe_cert.class)
+                .putExtra("articulo", "DIRECTO").putExtra("precio", "8,99€").putExtra("precio_long", 899L);
+        PagoStripe_cert pay = start(PagoStripe_cert.class, intent);
+        com.stripe.android.stripecardscan.cardscan.CardScanSheet.scanNext("4242424242424242");
+        find(pay.paymentDialog.getWindow().getDecorView(), "ESCANEAR TARJETA").performClick();
+        idle();
+        ViewGroup card = pay.paymentDialog.findViewById(R.id.cardMultiLineWidget);
+        assertEquals("4242424242424242", ((android.widget.TextView) card.getChildAt(0)).getText().toString());
+        ((android.widget.TextView) card.getChildAt(1)).setText("12/40");
+        ((android.widget.TextView) card.getChildAt(2)).setText("123");
+        com.stripe.android.payments.paymentlauncher.StripePaymentLauncher.completeNextPayment();
+        pay.payButton.performClick();
+        idle();
+        assertTrue(pay.getSharedPreferences("compra_dni_realizada?", 0).getBoolean("comprado", false));
+        assertEquals("DescargarCertificadoDirecto", nextScreen(pay));
+    }
 }
