@@ -109,6 +109,11 @@ public class NavigationTest {
         idle();
         android.content.Intent back = org.robolectric.Shadows.shadowOf(direct).getNextStartedActivity();
         assertEquals("paso3", back.getStringExtra("donde"));
+        ErrorDescargaPresencial standard = start(ErrorDescargaPresencial.class);
+        standard.findViewById(R.id.boton_volver_descargas).performClick();
+        idle();
+        back = org.robolectric.Shadows.shadowOf(standard).getNextStartedActivity();
+        assertEquals("MainActivity2 paso_descarga", back.getComponent().getShortClassName().replaceAll(".*\\.", "") + " " + back.getStringExtra("donde"));
     }
 
     @Test
