@@ -147,10 +147,15 @@ final class CertTestSupport {
 
     /** A certificate (Base64 DER) for the public key of a stored key store (Base64). */
     static String certFor(String storedKeyStore) throws Exception {
+        return certFor(storedKeyStore, new Date(System.currentTimeMillis() + 86400000L));
+    }
+
+    /** The same, valid until the given day. */
+    static String certFor(String storedKeyStore, Date notAfter) throws Exception {
         KeyPair pair = KeyPairLoader.load(new ByteArrayInputStream(Base64.decode(storedKeyStore, Base64.DEFAULT)),
                 KeyStoreGenerator.PASSWORD.toCharArray());
         X500Name name = new X500Name("CN=GARCIA LOPEZ JUAN - 12345678Z");
-        byte[] der = new JcaX509v3CertificateBuilder(name, BigInteger.TEN, new Date(), new Date(System.currentTimeMillis() + 86400000L),
+        byte[] der = new JcaX509v3CertificateBuilder(name, BigInteger.TEN, new Date(0), notAfter,
                 name, pair.getPublic()).build(new JcaContentSignerBuilder("SHA256withRSA").build(pair.getPrivate())).getEncoded();
         return Base64.encodeToString(der, Base64.NO_WRAP);
     }

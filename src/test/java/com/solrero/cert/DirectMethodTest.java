@@ -81,14 +81,15 @@ public class DirectMethodTest {
     }
 
     /** The DNIe's signing certificate and key, as the card gives them (valid until tomorrow). */
-    private static java.security.KeyStore dnieKeys() throws Exception {
+    private static java.security.KeyStore dnieKeys(long validFor) throws Exception {
         java.security.KeyStore store = java.security.KeyStore.getInstance("PKCS12", new org.spongycastle.jce.provider.BouncyCastleProvider());
         store.load(null, null);
         String stored = newKeyStore();
         java.security.KeyPair pair = crypto.KeyPairLoader.load(new java.io.ByteArrayInputStream(android.util.Base64.decode(stored, 0)),
                 app.cert.handlers.KeyStoreGenerator.PASSWORD.toCharArray());
         java.security.cert.Certificate cert = java.security.cert.CertificateFactory.getInstance("X.509")
-                .generateCertificate(new java.io.ByteArrayInputStream(android.util.Base64.decode(certFor(stored), 0)));
+                .generateCertificate(new java.io.ByteArrayInputStream(android.util.Base64.decode(
+                        certFor(stored, new java.util.Date(System.currentTimeMillis() + validFor)), 0)));
         store.setKeyEntry("CertFirmaDigital", pair.getPrivate(), null, new java.security.cert.Certificate[]{cert});
         return store;
     }
@@ -132,7 +133,7 @@ public class DirectMethodTest {
         web.findViewById(R.id.btnSumitPass).performClick();
         web.findViewById(R.id.lectura_dni).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        NFCCommReaderFragment.presentCard("123456", dnie(), dnieKeys());
+        NFCCommReaderFragment.presentCard("123456", dnie(), dnieKeys(86400000L));
         idle();
         WebView page = web.webCertManager.webView;
         assertEquals(CertEndpoints.request("/SolicitudWebCert/solicitar.do?ID_CASO=68&APPID=SOLICITUD_WEB&"), shadowOf(page).getLastLoadedUrl());
@@ -144,6 +145,7 @@ public class DirectMethodTest {
         FakeFnmtSite.answer("SG_1_1", "\"12345678Z\"");
         FakeFnmtSite.answer("SG_1_3", "\"GARCIA\"");
         assertTrue(FakeFnmtSite.scripts.contains("document.getElementById('SG_36_10').value=\"28001\";"));
+        assertTrue(FakeFnmtSite.scripts.contains("document.getElementById('SG_36_7').value=\"C MAYOR 1\";")); // the DNIe's address, no dots
         FakeFnmtSite.loaded(page, CertEndpoints.request("/SolicitudWebCert/confirmarcaso.do"));
         Object signPipe = shadowOf(page).getJavascriptInterface("signPipe");
         String signed = (String) signPipe.getClass().getMethod("signText", String.class, String.class).invoke(signPipe, "texto a firmar", "auto");
@@ -151,5 +153,25 @@ public class DirectMethodTest {
         FakeFnmtSite.loaded(page, CertEndpoints.request("/SolicitudWebCert/guardarpeticion.do"));
         assertTrue(web.getSharedPreferences("solicitud_ok", 0).getBoolean("ok?", false));
         assertEquals("SolicitudOk", nextScreen(web));
+    }
+
+    @Test
+    public void dnieReadRefusals() throws Exception {
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra("donde", "paso1").putExtra("com.solrero.certificado_digital.CAN", "123456");
+        WebViewActivity web = start(WebViewActivity.class, intent);
+        web.getPreferences(0).edit().putString("key1", newKeyStore()).apply(); // the request's keys
+        web.getSharedPreferences("contador", 0).edit().putInt("contador", 2).apply();
+        new app.cert.handlers.WebViewButtonListener(web, 6).onClick(null); // LEER DNIe
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        NFCCommReaderFragment.presentCard("654321", dnie(), dnieKeys(86400000L)); // another card
+        idle();
+        assertNull(shadowOf(web.webCertManager.webView).getLastLoadedUrl());
+        NFCCommReaderFragment.presentCard("123456", dnie(), dnieKeys(-2 * 86400000L)); // its certificates expired
+        idle();
+        assertTrue(shadowOf(dialog()).getMessage().toString().contains("CADUCADOS"));
+        press(BUTTON_POSITIVE);
+        assertEquals("Ayuda", nextScreen(web));
+        assertNull(shadowOf(web.webCertManager.webView).getLastLoadedUrl());
     }
 }
