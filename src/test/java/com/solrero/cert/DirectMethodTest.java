@@ -174,4 +174,15 @@ public class DirectMethodTest {
         assertEquals("Ayuda", nextScreen(web));
         assertNull(shadowOf(web.webCertManager.webView).getLastLoadedUrl());
     }
+
+    @Test
+    public void anEarlierRequestOffersItsDownload() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("solicitud_correcta", 0).edit().putString("solicitud", "ok").apply();
+        WebViewActivity web = start(WebViewActivity.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("donde", "paso1"));
+        ((android.widget.CheckBox) web.findViewById(R.id.checkBox1)).setChecked(true);
+        web.findViewById(R.id.boton_solicitar).performClick();
+        press(android.content.DialogInterface.BUTTON_NEGATIVE); // DESCARGAR CERTIFICADO
+        assertNotNull(web.findViewById(R.id.descargar));
+    }
 }
