@@ -435,6 +435,8 @@ public class LecturaDNIVerificacion extends AppCompatActivity implements NFCComm
     }
 
     int id_documento;
+    /** The time-stamp server the signed receipt asks; tests point it at 127.0.0.1. */
+    static String timestampServer = "http://timestamp.digicert.com";
     public void FirmarDoc(){
         PrivateKey private_key = privateKey;
         File dir = new ContextWrapper(this).getDir("myDNI", Context.MODE_PRIVATE);
@@ -462,7 +464,7 @@ public class LecturaDNIVerificacion extends AppCompatActivity implements NFCComm
             PdfSignInput prepareByteArrayToSignInput = (PdfSignInput) SignedPdfWriter.open(pdf2obj, fout).signInput;
 
             TimestampSettings timeStampObject = new TimestampSettings();
-            timeStampObject.url = "http://timestamp.digicert.com";
+            timeStampObject.url = timestampServer;
             timeStampObject.username = null;
             timeStampObject.password = null;
             timeStampObject.digestAlgorithm = "SHA-256";
@@ -555,7 +557,7 @@ public class LecturaDNIVerificacion extends AppCompatActivity implements NFCComm
             String error = String.valueOf(e);
             if(error.contains("es.gob.jmulticard.card.f.b")){
                 this.runOnUiThread(new LecturaVerifRunnable(this,2));
-            }else if(error.contains(".b")){
+            }else if(error.matches("(?s).*\\.b(:.*)?")){ // the library's exception class b, not any ".b" (org.bouncycastle…)
                 runOnUiThread(new LecturaVerifRunnable(this,3));
             }else if(error.contains("AuthenticationModeLocked")){
                 runOnUiThread(new LecturaVerifRunnable(this,4));

@@ -9,8 +9,8 @@ public final class LecturaVerifDialogButtonListener implements View.OnClickListe
     public final Dialog dialog;
 
     /**
-     * The same dialog goes to both handlers; mode 0 retries after the error, any other mode
-     * closes, and either handler receives the clicked view.
+     * The same dialog goes to both handlers; mode 0 closes after the error, any other mode
+     * retries, and either handler receives the clicked view.
      */
     public LecturaVerifDialogButtonListener(LecturaDNIVerificacion owner, Dialog dialog, int i) {
         this.mode = i;

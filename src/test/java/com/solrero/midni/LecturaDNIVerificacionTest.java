@@ -5,10 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,37 +22,79 @@ import de.tsenger.androsmex.mrtd.DG13;
 import de.tsenger.androsmex.mrtd.DG1_Dnie;
 import de.tsenger.androsmex.mrtd.DG2;
 import de.tsenger.androsmex.mrtd.DG7;
+import com.google.firebase.database.FirebaseDatabase;
+import com.lowagie.text.pdf.AcroFields;
+import com.lowagie.text.pdf.PdfPKCS7;
+import com.lowagie.text.pdf.PdfReader;
+import com.solrero.bd.ContactDBHelper;
+import com.solrero.bd.ListSolicitudes;
+import com.sun.net.httpserver.HttpServer;
+
 import es.gob.fnmt.dniedroid.nfc.NFCCommReaderFragment;
 import es.gob.jmulticard.card.baseCard.mrtd.MrtdCard;
 
 import java.io.File;
+import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.security.KeyPair;
 import java.security.KeyStore;
 import java.security.MessageDigest;
+import java.security.PrivateKey;
+import java.security.Provider;
+import java.security.PublicKey;
+import java.security.Security;
+import java.security.SignatureException;
+import java.security.SignatureSpi;
+import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;
+import java.time.Duration;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import mrtd.EFCOM;
 import mrtd.EFSOD;
 
 import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.cms.SignedData;
+import org.bouncycastle.asn1.nist.NISTObjectIdentifiers;
+import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.ExtendedKeyUsage;
+import org.bouncycastle.asn1.x509.Extension;
+import org.bouncycastle.asn1.x509.KeyPurposeId;
 import org.bouncycastle.cert.jcajce.JcaCertStore;
+import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
+import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
 import org.bouncycastle.cms.CMSProcessableByteArray;
 import org.bouncycastle.cms.CMSSignedDataGenerator;
 import org.bouncycastle.cms.jcajce.JcaSignerInfoGeneratorBuilder;
+import org.bouncycastle.cms.jcajce.JcaSimpleSignerInfoGeneratorBuilder;
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 import org.bouncycastle.operator.jcajce.JcaDigestCalculatorProviderBuilder;
+import org.bouncycastle.tsp.TSPAlgorithms;
+import org.bouncycastle.tsp.TimeStampRequest;
+import org.bouncycastle.tsp.TimeStampResponseGenerator;
+import org.bouncycastle.tsp.TimeStampTokenGenerator;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = SoftPdfDocument.class)
 public class LecturaDNIVerificacionTest {
     static final String DNI = "99999999R";
     private final Application app = RuntimeEnvironment.getApplication();
@@ -88,7 +136,7 @@ public class LecturaDNIVerificacionTest {
                 holder.getPublic(), holder.getPrivate(), expiredSigningCert ? -2 : 365);
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         keyStore.load(null, null);
-        keyStore.setCertificateEntry("CertFirmaDigital", signing);
+        keyStore.setKeyEntry("CertFirmaDigital", holder.getPrivate(), new char[0], new Certificate[]{signing});
         MrtdCard card = new MrtdCard(dg1, dg2, dg7, dg13, new EFSOD(signedData, hashes), new EFCOM("0107"));
         return new Object[]{card, keyStore};
     }
@@ -101,9 +149,67 @@ public class LecturaDNIVerificacionTest {
                 .putString("firmab_64", Base64.encodeToString(TestImages.jp2(80, 30), Base64.DEFAULT)).commit();
     }
 
+    /** A time-stamp server on 127.0.0.1 that grants SHA-256 requests, or (refusing) takes only SHA-512 ones. */
+    private static HttpServer tsa(boolean grants) throws Exception {
+        KeyPair keys = SoftCard.rsa();
+        long now = System.currentTimeMillis();
+        X509Certificate cert = new JcaX509CertificateConverter().getCertificate(new JcaX509v3CertificateBuilder(new X500Name("CN=TSA"),
+                BigInteger.ONE, new Date(now - 86_400_000L), new Date(now + 86_400_000L), new X500Name("CN=TSA"), keys.getPublic())
+                .addExtension(Extension.extendedKeyUsage, true, new ExtendedKeyUsage(KeyPurposeId.id_kp_timeStamping))
+                .build(new JcaContentSignerBuilder("SHA256withRSA").build(keys.getPrivate())));
+        TimeStampResponseGenerator answers = new TimeStampResponseGenerator(new TimeStampTokenGenerator(
+                new JcaSimpleSignerInfoGeneratorBuilder().build("SHA256withRSA", keys.getPrivate(), cert),
+                new JcaDigestCalculatorProviderBuilder().build().get(new AlgorithmIdentifier(NISTObjectIdentifiers.id_sha256)),
+                new ASN1ObjectIdentifier("1.2.3.4")),
+                grants ? TSPAlgorithms.ALLOWED : Collections.singleton(TSPAlgorithms.SHA512));
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            try {
+                byte[] answer = answers.generate(new TimeStampRequest(exchange.getRequestBody()), BigInteger.ONE, new Date()).getEncoded();
+                exchange.sendResponseHeaders(200, answer.length);
+                exchange.getResponseBody().write(answer);
+            } catch (Exception e) {
+                exchange.sendResponseHeaders(500, -1);
+            }
+            exchange.close();
+        });
+        server.start();
+        LecturaDNIVerificacion.timestampServer = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return server;
+    }
+
+    /** The DNIe signs on the chip; a locked one refuses (as the JCA provider ahead of the others). */
+    public static final class LockedDnie extends SignatureSpi {
+        @Override protected void engineInitSign(PrivateKey key) { }
+        @Override protected void engineInitVerify(PublicKey key) { }
+        @Override protected void engineUpdate(byte b) { }
+        @Override protected void engineUpdate(byte[] b, int off, int len) { }
+        @Override protected byte[] engineSign() throws SignatureException {
+            throw new SignatureException("AuthenticationModeLockedException");
+        }
+        @Override protected boolean engineVerify(byte[] signature) { return false; }
+        @Override protected void engineSetParameter(String param, Object value) { }
+        @Override protected Object engineGetParameter(String param) { return null; }
+    }
+
+    @Before
+    public void noOutsideTimeStampServer() {
+        LecturaDNIVerificacion.timestampServer = "http://127.0.0.1:9/";
+    }
+
+    private int contactId;
+
     private LecturaDNIVerificacion read(Object[] card) {
         earlierUnverifiedRead();
-        Intent start = new Intent(app, LecturaDNIVerificacion.class).putExtra("CAN", "123456").putExtra("numero_dni", DNI);
+        ContentValues row = new ContentValues();
+        row.put("name", "CARMEN ESPAÑOLA ESPAÑOLA");
+        row.put("dni", DNI);
+        row.put("verificado", "SIN VERIFICAR");
+        try (ContactDBHelper db = new ContactDBHelper(app)) {
+            contactId = (int) db.getWritableDatabase().insert("contact", null, row);
+        }
+        Intent start = new Intent(app, LecturaDNIVerificacion.class).putExtra("CAN", "123456").putExtra("numero_dni", DNI)
+                .putExtra("id_documento", contactId);
         LecturaDNIVerificacion screen = Robolectric.buildActivity(LecturaDNIVerificacion.class, start).setup().get();
         ((EditText) screen.findViewById(R.id.password_edit20)).setText("clave1234");
         screen.findViewById(R.id.btnSumitPass).performClick();
@@ -114,8 +220,17 @@ public class LecturaDNIVerificacionTest {
         return screen;
     }
 
+    /** Lets the 2 s before the receipt pass, waits for the signing on its executor, then runs what it posted. */
+    private static void sign(LecturaDNIVerificacion screen) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        screen._executor.shutdown();
+        assertTrue(screen._executor.awaitTermination(30, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void verifiedReadChecksCertificatesAndSodThenStoresTheDocument() throws Exception {
+    public void verifiedReadChecksCertificatesAndSodThenSignsTheReceipt() throws Exception {
+        HttpServer tsa = tsa(true);
         LecturaDNIVerificacion screen = read(card(false, false));
 
         assertEquals("clave1234", app.getSharedPreferences("dnie", 0).getString("pass", null));
@@ -123,6 +238,69 @@ public class LecturaDNIVerificacionTest {
         assertTrue(((TextView) screen.findViewById(R.id.sn_cnp)).getText().toString().contains("DS MiDNI Pruebas"));
         assertTrue("all checks passed: the document is stored", new File(app.getFilesDir(), DNI + ".json").exists());
         assertTrue(new File(app.getFilesDir(), DNI + "_seguridad.json").exists());
+        View receipt = screen.findViewById(R.id.scrollDNI);
+        try {
+            sign(screen);
+        } finally {
+            tsa.stop(0);
+        }
+
+        PdfReader temp = new PdfReader(new File(app.getFilesDir(), "JustificanteTemp " + DNI + ".pdf").getPath());
+        assertEquals("the receipt is the screenshot of the data", receipt.getWidth(), (int) temp.getPageSize(1).getWidth());
+        AcroFields signed = new PdfReader(new File(app.getDir("myDNI", 0), "Justificante " + DNI + ".pdf").getPath()).getAcroFields();
+        PdfPKCS7 signature = signed.verifySignature(signed.getSignedFieldNames().get(0));
+        assertTrue(signature.verify() && signature.verifyTimestampImprint());
+        assertTrue(signature.getSigningCertificate().getSubjectX500Principal().getName().contains("CARMEN"));
+        Map<?, ?> node = (Map<?, ?>) FirebaseDatabase.getInstance().getReference()
+                .a("MI_DNI/" + LecturaDNIVerificacion.hash_sha1(DNI.getBytes())).getValue();
+        assertEquals("CARMEN-ESPAÑOLA-ESPAÑOLA", node.get("nombre"));
+        try (ContactDBHelper db = new ContactDBHelper(app); Cursor c = db.getReadableDatabase().rawQuery(
+                "SELECT verificado FROM contact WHERE id = ?", new String[]{String.valueOf(contactId)})) {
+            assertTrue(c.moveToFirst());
+            assertEquals("DOCUMENTO VERIFICADO", c.getString(0));
+        }
+        Intent list = shadowOf(app).getNextStartedActivity();
+        assertEquals(ListSolicitudes.class.getName(), list.getComponent().getClassName());
+        assertTrue(list.getBooleanExtra("mostrar_leido_v", false));
+    }
+
+    @Test
+    public void refusedTimeStampGivesTheReadErrorDialogNotTheBlockedOne() throws Exception {
+        HttpServer tsa = tsa(false);
+        LecturaDNIVerificacion screen = read(card(false, false));
+        try {
+            sign(screen);
+        } finally {
+            tsa.stop(0);
+        }
+
+        Dialog error = ShadowDialog.getLatestDialog();
+        assertTrue(error.isShowing());
+        error.findViewById(R.id.boton_comprobar).performClick();
+        assertEquals(ComprobarChipMiDNI.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        error.findViewById(R.id.boton_close).performClick();
+        assertEquals(Splash.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        error.findViewById(R.id.boton_reintentar).performClick();
+        assertTrue("back to the explanations", screen.findViewById(R.id.lectura_dni).isShown());
+    }
+
+    @Test
+    public void lockedDnieGetsTheBlockedDialogLeadingToHelp() throws Exception {
+        LecturaDNIVerificacion screen = read(card(false, false));
+        Provider dnie = new Provider("DNIe", "1.0", "a locked DNIe") { };
+        dnie.put("Signature.SHA256withRSA", LockedDnie.class.getName());
+        Security.insertProviderAt(dnie, 1);
+        try {
+            sign(screen);
+        } finally {
+            Security.removeProvider("DNIe");
+        }
+
+        AlertDialog blocked = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("¡SU DNI ESTÁ BLOQUEADO!", shadowOf(blocked).getTitle().toString());
+        blocked.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Ayuda.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
