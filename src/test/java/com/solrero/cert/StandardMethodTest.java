@@ -6,12 +6,9 @@ import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.solrero.midni.R;
 import com.stripe.android.payments.paymentlauncher.StripePaymentLauncher;
-import com.stripe.android.view.CardMultilineWidget;
 
 import org.bouncycastle.asn1.ASN1Primitive;
 import org.junit.Before;
