@@ -169,10 +169,12 @@ public final class DeferredActionRunnable implements Runnable {
                 retryController.next();
                 return;
             case 16:
-                ScreenController screenController = ((ScreenCallback) this.target).controller;
+                // The camera's first frame (ImageAvailableHandler): its preview, hidden when the camera closed, shows again.
+                android.view.View statusView = this.target instanceof app.camera.ImageAvailableHandler ? ((app.camera.ImageAvailableHandler) this.target).camera.textureView
+                        : ((ScreenCallback) this.target).controller.statusView;
                 // Only INVISIBLE (4) becomes VISIBLE (0). A GONE view stays gone.
-                if (screenController.statusView.getVisibility() == 4) {
-                    screenController.statusView.setVisibility(0);
+                if (statusView.getVisibility() == 4) {
+                    statusView.setVisibility(0);
                 }
                 return;
             case 17:

@@ -204,6 +204,10 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
 
     @Override
     public final void releaseCallbacks() {
+        // The camera-unavailable screen added no fragments.
+        if (uiFragment == null) {
+            return;
+        }
         super.releaseCallbacks();
         faceFragment.removeObserver();
     }

@@ -1,0 +1,213 @@
+package face;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.Context;
+import android.hardware.Camera;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.util.Range;
+import android.util.Rational;
+import android.util.Size;
+import android.util.SizeF;
+import android.os.Looper;
+
+import android.graphics.SurfaceTexture;
+
+import app.camera.Camera2Fragment;
+
+import imaging.Camera2Image;
+
+import java.nio.ByteBuffer;
+import java.time.Duration;
+
+import tasks.FrameDispatchTask;
+
+import callback.ObserverCallback;
+
+import com.ralnevio.facesdk.LivenessCaptureActivity;
+import com.ralnevio.facesdk.model.results.LivenessResponse;
+import com.solrero.midni.MatchFacesActivity;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.s4_2;
+import com.sun.net.httpserver.HttpServer;
+
+import face.liveness.FaceSdkManager;
+
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
+
+/** A local liveness service, the SDK's statics reset, and the screen chain driven step by step. */
+public final class FaceTestSupport implements AutoCloseable {
+    public final HttpServer server;
+    public final List<String> requests = new CopyOnWriteArrayList<>();
+    public volatile String startAnswer = "{\"code\":0,\"transactionId\":\"T1\",\"tag\":\"X\",\"config\":{}}";
+    public volatile int startStatus = 200;
+    public volatile String uploadAnswer = "{\"code\":0,\"status\":0}";
+
+    public FaceTestSupport() throws Exception {
+        FaceSdkManager.instance = null;
+        s4_2.a = null;
+        s4_2.b = false;
+        // an H.264 encoder whose buffers hold a whole frame; it passes the bytes through
+        ShadowMediaCodec.addEncoder("video/avc", new ShadowMediaCodec.CodecConfig(1 << 21, 1 << 21, (in, out) -> out.put(in)));
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().toString();
+            try (InputStream in = exchange.getRequestBody()) {
+                requests.add(exchange.getRequestMethod() + " " + path + " " + new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            }
+            int status = path.contains("/video") ? 204 : path.endsWith("/start") ? startStatus : 200;
+            byte[] body = (path.endsWith("/start") ? startAnswer : uploadAnswer).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(status, status == 204 ? -1 : body.length);
+            if (status != 204) {
+                exchange.getResponseBody().write(body);
+            }
+            exchange.close();
+        });
+        server.start();
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper until cond holds (background work posts back to it). */
+    public static void await(java.util.function.BooleanSupplier cond) throws InterruptedException {
+        for (int i = 0; i < 200 && !cond.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the activity the given one asked for. */
+    public static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            intent = shadowOf(app()).getNextStartedActivity();
+        }
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Gives the camera fragment's TextureView its surface, as the window would, so the camera opens. */
+    public static void surface(Camera2Fragment camera) throws InterruptedException {
+        SurfaceTexture texture = new SurfaceTexture(0);
+        camera.textureView.setSurfaceTexture(texture);
+        camera.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 1280, 720);
+        await(() -> camera.captureSession != null);
+    }
+
+    /** Hands n grey frames to the frame thread as the image reader's listener would, each after the last is done. */
+    public static void frames(Camera2Fragment camera, int n) throws InterruptedException {
+        for (int i = 0; i < n; i++) {
+            int w = camera.previewSize.getWidth(), h = camera.previewSize.getHeight();
+            camera.previewEnabled = false;
+            Camera2Image image = new Camera2Image(w, h, w * h, w * h / 4, w, w, 2,
+                    ByteBuffer.wrap(new byte[w * h]), ByteBuffer.wrap(new byte[w * h / 2]));
+            camera.frameHandler.post(new FrameDispatchTask(camera.imageListener, image, 0, System.currentTimeMillis(), 1));
+            await(() -> camera.previewEnabled);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        }
+    }
+
+    /** The response the SDK hands its client; the client itself is still called. */
+    public final List<LivenessResponse> responses = new CopyOnWriteArrayList<>();
+
+    /**
+     * From MatchFacesActivity (built with the given extras and this server) through SDK init and
+     * the permission screen to the liveness screen, its camera open.
+     */
+    public LivenessCaptureActivity liveness(Intent match, boolean permission) throws Exception {
+        camera();
+        if (permission) {
+            shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        }
+        this.match = Robolectric.buildActivity(MatchFacesActivity.class, match.putExtra("serviceUrl", url())).setup().get();
+        await(() -> FaceSdkManager.getInstance().detecting);
+        ObserverCallback client = FaceSdkManager.getInstance().livenessCallback;
+        FaceSdkManager.getInstance().livenessCallback = r -> {
+            responses.add(r);
+            client.onResult(r);
+        };
+        Activity permissions = next(this.match);
+        if (!permission) {
+            permissions.onRequestPermissionsResult(1, new String[] {Manifest.permission.CAMERA}, new int[] {-1});
+        }
+        LivenessCaptureActivity live = (LivenessCaptureActivity) next(permissions);
+        if (permission) {
+            surface(live.cameraFragment);
+        }
+        return live;
+    }
+
+    public MatchFacesActivity match;
+
+    /** One front camera, known to both the legacy and the camera2 managers. */
+    public static void camera() {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        info.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, info);
+        CameraCharacteristics chars = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ShadowCameraCharacteristics sc = shadowOf(chars);
+        sc.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
+        sc.set(CameraCharacteristics.SENSOR_ORIENTATION, 270);
+        sc.set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, 1);
+        sc.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                .addOutputSize(new Size(1280, 720)).addOutputSize(new Size(640, 480)).build());
+        sc.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, false);
+        sc.set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 4f);
+        sc.set(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE, new Range<>(-2, 2));
+        sc.set(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP, new Rational(1, 2));
+        sc.set(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS, new float[] {4f});
+        sc.set(CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE, new SizeF(6.4f, 4.8f));
+        CameraManager manager = (CameraManager) app().getSystemService(Context.CAMERA_SERVICE);
+        try {
+            if (manager.getCameraIdList().length == 0) {
+                shadowOf(manager).addCamera("0", chars);
+            }
+        } catch (android.hardware.camera2.CameraAccessException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Presses start and waits for the session to run (the start request answered). */
+    public void start(LivenessCaptureActivity live) throws InterruptedException {
+        live.viewBindings.overlayHolder.startBtn.performClick();
+        await(() -> live.isLivenessRunning || live.isFinishing());
+    }
+
+    /** The screen MatchFacesActivity opened when the check ended. */
+    public Intent outcome() throws InterruptedException {
+        await(() -> match.isFinishing());
+        return shadowOf(match).getNextStartedActivity();
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+}

@@ -1,0 +1,138 @@
+package face;
+
+import static face.FaceTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+
+import com.ralnevio.facesdk.LivenessCaptureActivity;
+import com.ralnevio.facesdk.fragment.LivenessProcessingFragment;
+import com.solrero.bd.ContactDBHelper;
+import com.solrero.bd.ListSolicitudes;
+import com.solrero.midni.AreaPrivada;
+import com.solrero.midni.MatchFacesActivity;
+import com.solrero.midni.R;
+
+import face.capture.CaptureStatus;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Face verification: MatchFacesActivity, the liveness screen and its camera, the service, the SDK's errors. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class FaceVerificationTest {
+
+    private static Intent fromRequestList() {
+        return new Intent(app(), MatchFacesActivity.class).putExtra("foto64", "AAAA").putExtra("nombreDNI", "12345678Z")
+                .putExtra("verificarid", true).putExtra("nombre_completo", "Ana Ruiz").putExtra("id", 1);
+    }
+
+    private static Intent fromPrivateArea() {
+        return new Intent(app(), MatchFacesActivity.class).putExtra("foto64", "AAAA").putExtra("nombreDNI", "12345678Z").putExtra("id", 7);
+    }
+
+    @Test
+    public void requestListCheckPassesAndMarksTheDocumentVerified() throws Exception {
+        ContactDBHelper helper = new ContactDBHelper(app());
+        SQLiteDatabase db = helper.getWritableDatabase();
+        ContentValues row = new ContentValues();
+        row.put("name", "Ana");
+        row.put("verificado", "PENDIENTE");
+        long id = db.insert("contact", null, row);
+        try (FaceTestSupport s = new FaceTestSupport()) {
+            LivenessCaptureActivity live = s.liveness(fromRequestList().putExtra("id", (int) id), true);
+            s.start(live);
+            assertTrue(s.requests.get(0).startsWith("POST /api/v2/liveness/start {\"tag\":\"\",\"metadata\":"));
+            assertEquals(View.INVISIBLE, live.viewBindings.overlayHolder.root.getVisibility());
+            assertEquals(app().getString(R.string.hint_fit2), live.uiFragment.getView().<android.widget.TextView>findViewById(R.id.notificationTv).getText().toString());
+
+            frames(live.cameraFragment, com.google.android.gms.internal.mlkit_vision_text_bundled_common.FaceCore.NUM_SECTORS
+                    * com.google.android.gms.internal.mlkit_vision_text_bundled_common.FaceCore.FRAMES_PER_SECTOR);
+            await(() -> live.isFinishing());
+            assertEquals("POST /api/v2/liveness?transactionId=T1 {\"frames\":12,\"sectors\":4,\"event\":\"done\"}", s.requests.get(1));
+            assertEquals(View.VISIBLE, ((LivenessProcessingFragment) live.faceFragment).verifiedLayout.getVisibility());
+
+            Intent next = s.outcome();
+            assertEquals(ListSolicitudes.class.getName(), next.getComponent().getClassName());
+            assertTrue(next.getBooleanExtra("mostrar_leido_v", false));
+            try (Cursor c = db.rawQuery("SELECT verificado FROM contact WHERE id = ?", new String[] {String.valueOf(id)})) {
+                assertTrue(c.moveToFirst());
+                assertEquals("DOCUMENTO VERIFICADO", c.getString(0));
+            }
+            db.close();
+        }
+    }
+
+    @Test
+    public void privateAreaCheckWithoutLicenceReportsTheAttributesError() throws Exception {
+        try (FaceTestSupport s = new FaceTestSupport()) {
+            s.uploadAnswer = "{\"code\":200}";
+            LivenessCaptureActivity live = s.liveness(fromPrivateArea(), true);
+            s.start(live);
+            frames(live.cameraFragment, 12);
+            Intent next = s.outcome();
+            assertEquals(CaptureStatus.NO_LICENSE, s.responses.get(0).details.reason);
+            assertEquals(AreaPrivada.class.getName(), next.getComponent().getClassName());
+            assertTrue(next.getBooleanExtra("error_atributos", false));
+            assertEquals("12345678Z", next.getStringExtra("dni"));
+            assertEquals(7, next.getIntExtra("id", 0));
+        }
+    }
+
+    @Test
+    public void serviceAndSessionFailuresEndTheCheck() throws Exception {
+        try (FaceTestSupport s = new FaceTestSupport()) {
+            s.startStatus = 500;
+            LivenessCaptureActivity live = s.liveness(fromRequestList(), true);
+            s.start(live);
+            assertTrue(s.outcome().getBooleanExtra("error_verificacion", false));
+            assertEquals(CaptureStatus.API_CALL_FAILED, s.responses.get(0).details.reason);
+        }
+        try (FaceTestSupport s = new FaceTestSupport()) {
+            s.uploadAnswer = "{\"code\":0,\"status\":1}";
+            LivenessCaptureActivity live = s.liveness(fromRequestList(), true);
+            s.start(live);
+            frames(live.cameraFragment, 12);
+            assertTrue(s.outcome().getBooleanExtra("error_verificacion", false));
+            assertEquals(face.model.LivenessStatus.UNKNOWN, s.responses.get(0).status);
+        }
+    }
+
+    @Test
+    public void withoutPermissionTheScreenSaysUnavailableAndExitReportsIt() throws Exception {
+        try (FaceTestSupport s = new FaceTestSupport()) {
+            LivenessCaptureActivity live = s.liveness(fromRequestList(), false);
+            assertEquals(View.VISIBLE, live.viewBindings.stateHolder.rootLayout.getVisibility());
+            assertEquals(app().getString(R.string.noCameraPermission_title_unavailable), live.viewBindings.stateHolder.unavailableTitle.getText().toString());
+            live.viewBindings.stateHolder.exitBtn.performClick();
+            assertTrue(s.outcome().getBooleanExtra("error_verificacion", false));
+            assertEquals(CaptureStatus.CAMERA_NO_PERMISSION, s.responses.get(0).details.reason);
+        }
+    }
+
+    @Test
+    public void leavingMidSessionTimesOutToRetryThenCancelEnds() throws Exception {
+        try (FaceTestSupport s = new FaceTestSupport()) {
+            LivenessCaptureActivity live = s.liveness(fromRequestList(), true);
+            s.start(live);
+            frames(live.cameraFragment, 2);
+            live.onPause();
+            LivenessProcessingFragment result = (LivenessProcessingFragment) live.faceFragment;
+            await(() -> result.resultLayout.getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, live.viewBindings.buttonFrame.getVisibility());
+            result.retryButton.performClick();
+            await(() -> s.requests.stream().filter(r -> r.contains("/start")).count() == 2);
+            result.cancelButton.performClick();
+            assertTrue(s.outcome().getBooleanExtra("error_verificacion", false));
+            assertEquals(CaptureStatus.CANCELLED, s.responses.get(0).details.reason);
+        }
+    }
+}
