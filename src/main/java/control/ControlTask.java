@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.ralnevio.facesdk.configuration.UiConfiguration;
 
+import java.util.HashMap;
+
 /**
  * The SDK's shared live data: the UI configuration a client sets (the screens observe it under the
  * names getLiveData, getLightState, getResults and getUiConfiguration) and configData, a JSON
@@ -16,6 +18,15 @@ public final class ControlTask {
 
     public ControlTask(int kind) {
         this.kind = kind;
+        // Until a client customizes the screens they show the default look: no overrides.
+        UiConfiguration defaults = new UiConfiguration();
+        defaults.resourceIds = new HashMap<>();
+        defaults.drawables = new HashMap<>();
+        defaults.imageResourceIds = new HashMap<>();
+        defaults.imageDrawables = new HashMap<>();
+        defaults.fontResourceIds = new HashMap<>();
+        defaults.typefaces = new HashMap<>();
+        uiConfiguration.setValue(defaults);
     }
 
     public final MutableLiveData<UiConfiguration> getLiveData() {

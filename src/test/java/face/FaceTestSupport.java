@@ -43,6 +43,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -58,6 +60,9 @@ public final class FaceTestSupport implements AutoCloseable {
     public volatile String startAnswer = "{\"code\":0,\"transactionId\":\"T1\",\"tag\":\"X\",\"config\":{}}";
     public volatile int startStatus = 200;
     public volatile String uploadAnswer = "{\"code\":0,\"status\":0}";
+    /** Uploads get no answer until the test ends. */
+    public volatile boolean holdUploads;
+    private final CountDownLatch release = new CountDownLatch(1);
 
     public FaceTestSupport() throws Exception {
         FaceSdkManager.instance = null;
@@ -70,6 +75,13 @@ public final class FaceTestSupport implements AutoCloseable {
             String path = exchange.getRequestURI().toString();
             try (InputStream in = exchange.getRequestBody()) {
                 requests.add(exchange.getRequestMethod() + " " + path + " " + new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            }
+            if (holdUploads && path.contains("transactionId=")) {
+                try {
+                    release.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
             }
             int status = path.contains("/video") ? 204 : path.endsWith("/start") ? startStatus : 200;
             byte[] body = (path.endsWith("/start") ? startAnswer : uploadAnswer).getBytes(StandardCharsets.UTF_8);
@@ -91,10 +103,10 @@ public final class FaceTestSupport implements AutoCloseable {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Runs the main looper until cond holds (background work posts back to it). */
+    /** Runs the main looper, its clock moving 20 ms a turn, until cond holds (background work posts back to it). */
     public static void await(java.util.function.BooleanSupplier cond) throws InterruptedException {
         for (int i = 0; i < 200 && !cond.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -102,7 +114,7 @@ public final class FaceTestSupport implements AutoCloseable {
 
     /** Starts the activity the given one asked for. */
     public static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = from == null ? null : shadowOf(from).getNextStartedActivity();
         if (intent == null) {
             intent = shadowOf(app()).getNextStartedActivity();
         }
@@ -208,6 +220,7 @@ public final class FaceTestSupport implements AutoCloseable {
 
     @Override
     public void close() {
+        release.countDown();
         server.stop(0);
     }
 }

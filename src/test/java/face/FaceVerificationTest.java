@@ -20,6 +20,20 @@ import com.solrero.midni.R;
 
 import face.capture.CaptureStatus;
 
+import app.camera.Camera2Fragment;
+
+import com.ralnevio.facesdk.FaceCaptureActivity;
+import com.ralnevio.facesdk.model.results.FaceCaptureResponse;
+import com.ralnevio.facesdk.model.results.LivenessResponse;
+
+import face.liveness.FaceSdkManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import parcel.options.OptionsBuilder;
+import parcel.options.SizedOptions;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -61,6 +75,9 @@ public class FaceVerificationTest {
             assertEquals(View.VISIBLE, ((LivenessProcessingFragment) live.faceFragment).verifiedLayout.getVisibility());
 
             Intent next = s.outcome();
+            // the recorder's video of the session, kept for the service's next upload of it
+            await(() -> live.result.get("T1") != null);
+            assertTrue(new java.io.File((String) live.result.get("T1")).length() > 0);
             assertEquals(ListSolicitudes.class.getName(), next.getComponent().getClassName());
             assertTrue(next.getBooleanExtra("mostrar_leido_v", false));
             try (Cursor c = db.rawQuery("SELECT verificado FROM contact WHERE id = ?", new String[] {String.valueOf(id)})) {
@@ -121,6 +138,8 @@ public class FaceVerificationTest {
     @Test
     public void leavingMidSessionTimesOutToRetryThenCancelEnds() throws Exception {
         try (FaceTestSupport s = new FaceTestSupport()) {
+            // leaving aborts the core, whose partial capture goes to the service: it stays unanswered here
+            s.holdUploads = true;
             LivenessCaptureActivity live = s.liveness(fromRequestList(), true);
             s.start(live);
             frames(live.cameraFragment, 2);
@@ -133,6 +152,58 @@ public class FaceVerificationTest {
             result.cancelButton.performClick();
             assertTrue(s.outcome().getBooleanExtra("error_verificacion", false));
             assertEquals(CaptureStatus.CANCELLED, s.responses.get(0).details.reason);
+        }
+    }
+
+    @Test
+    public void lightAndCameraSwitchButtons() throws Exception {
+        try (FaceTestSupport s = new FaceTestSupport()) {
+            LivenessCaptureActivity live = s.liveness(fromRequestList(), true);
+            View ui = live.uiFragment.getView();
+            ui.findViewById(R.id.lightBtn).performClick();
+            assertTrue(live.isFlashOn());
+            ui.findViewById(R.id.lightBtn).performClick();
+            assertFalse(live.isFlashOn());
+
+            Camera2Fragment camera = live.cameraFragment;
+            Object first = camera.cameraDevice;
+            ui.findViewById(R.id.swapCameraBtn).performClick();
+            await(() -> camera.cameraDevice != null && camera.cameraDevice != first);
+            assertEquals(View.INVISIBLE, camera.textureView.getVisibility());
+            android.view.Surface surface = camera.imageReader.getSurface();
+            surface.unlockCanvasAndPost(surface.lockCanvas(null));
+            try {
+                camera.imageListener.onImageAvailable(camera.imageReader);
+            } catch (NullPointerException noPlanes) {
+                // Robolectric's images carry no planes: the frame stops there, after the first-frame step.
+            }
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(View.VISIBLE, camera.textureView.getVisibility());
+        }
+    }
+
+    @Test
+    public void faceCaptureShowsProcessingAndHandsBackThePicture() throws Exception {
+        try (FaceTestSupport s = new FaceTestSupport()) {
+            FaceSdkManager sdk = FaceSdkManager.getInstance();
+            List<LivenessResponse> rejected = new ArrayList<>();
+            sdk.startLiveness(app(), rejected::add);
+            assertEquals(CaptureStatus.NOT_INITIALIZED, rejected.get(0).details.reason);
+
+            camera();
+            shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA);
+            sdk.initialize(app(), (ok, error) -> { });
+            await(() -> sdk.initialized);
+            List<FaceCaptureResponse> got = new ArrayList<>();
+            sdk.startFaceCapture(app(), new SizedOptions(new OptionsBuilder()), got::add);
+            FaceCaptureActivity capture = (FaceCaptureActivity) next(next(null));
+            assertNotNull(capture.findViewById(R.id.uiCustomLayout).findViewById(R.id.progressBar));
+            surface(capture.cameraFragment);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(FaceCaptureActivity.CAPTURE_DELAY_MS));
+            assertTrue(capture.isFinishing());
+            assertEquals(1, got.size());
+            assertNotNull(got.get(0).result.image);
+            assertNull(got.get(0).result.error);
         }
     }
 }
