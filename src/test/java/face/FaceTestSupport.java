@@ -154,7 +154,9 @@ public final class FaceTestSupport implements AutoCloseable {
      * the permission screen to the liveness screen, its camera open.
      */
     public LivenessCaptureActivity liveness(Intent match, boolean permission) throws Exception {
-        camera();
+        if (!noCamera) {
+            camera();
+        }
         if (permission) {
             shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         }
@@ -170,13 +172,14 @@ public final class FaceTestSupport implements AutoCloseable {
             permissions.onRequestPermissionsResult(1, new String[] {Manifest.permission.CAMERA}, new int[] {-1});
         }
         LivenessCaptureActivity live = (LivenessCaptureActivity) next(permissions);
-        if (permission) {
+        if (permission && !noCamera) {
             surface(live.cameraFragment);
         }
         return live;
     }
 
     public MatchFacesActivity match;
+    public boolean noCamera;
 
     /** One front camera, known to both the legacy and the camera2 managers. */
     public static void camera() {

@@ -22,6 +22,8 @@ import face.capture.CaptureStatus;
 
 import app.camera.Camera2Fragment;
 
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.FaceCore;
+
 import com.ralnevio.facesdk.FaceCaptureActivity;
 import com.ralnevio.facesdk.model.results.FaceCaptureResponse;
 import com.ralnevio.facesdk.model.results.LivenessResponse;
@@ -68,8 +70,10 @@ public class FaceVerificationTest {
             assertEquals(View.INVISIBLE, live.viewBindings.overlayHolder.root.getVisibility());
             assertEquals(app().getString(R.string.hint_fit2), live.uiFragment.getView().<android.widget.TextView>findViewById(R.id.notificationTv).getText().toString());
 
-            frames(live.cameraFragment, com.google.android.gms.internal.mlkit_vision_text_bundled_common.FaceCore.NUM_SECTORS
-                    * com.google.android.gms.internal.mlkit_vision_text_bundled_common.FaceCore.FRAMES_PER_SECTOR);
+            // the core moves to the next sector every FRAMES_PER_SECTOR frames, the near stage a second later
+            frames(live.cameraFragment, FaceCore.FRAMES_PER_SECTOR);
+            assertEquals(1, live.sectorIndex);
+            frames(live.cameraFragment, (FaceCore.NUM_SECTORS - 1) * FaceCore.FRAMES_PER_SECTOR);
             await(() -> live.isFinishing());
             assertEquals("POST /api/v2/liveness?transactionId=T1 {\"frames\":12,\"sectors\":4,\"event\":\"done\"}", s.requests.get(1));
             assertEquals(View.VISIBLE, ((LivenessProcessingFragment) live.faceFragment).verifiedLayout.getVisibility());
@@ -121,10 +125,25 @@ public class FaceVerificationTest {
             assertTrue(s.outcome().getBooleanExtra("error_verificacion", false));
             assertEquals(face.model.LivenessStatus.UNKNOWN, s.responses.get(0).status);
         }
+        try (FaceTestSupport s = new FaceTestSupport()) {
+            s.uploadAnswer = "{\"code\":231}";
+            LivenessCaptureActivity live = s.liveness(fromRequestList(), true);
+            s.start(live);
+            frames(live.cameraFragment, 12);
+            assertTrue(s.outcome().getBooleanExtra("error_verificacion", false));
+            assertEquals(CaptureStatus.PROCESSING_FAILED, s.responses.get(0).details.reason);
+        }
     }
 
     @Test
-    public void withoutPermissionTheScreenSaysUnavailableAndExitReportsIt() throws Exception {
+    public void withoutPermissionOrCameraTheScreenSaysUnavailableAndExitReportsIt() throws Exception {
+        try (FaceTestSupport s = new FaceTestSupport()) {
+            s.noCamera = true;
+            LivenessCaptureActivity live = s.liveness(fromRequestList(), true);
+            live.viewBindings.stateHolder.exitBtn.performClick();
+            s.outcome();
+            assertEquals(CaptureStatus.CAMERA_NOT_AVAILABLE, s.responses.get(0).details.reason);
+        }
         try (FaceTestSupport s = new FaceTestSupport()) {
             LivenessCaptureActivity live = s.liveness(fromRequestList(), false);
             assertEquals(View.VISIBLE, live.viewBindings.stateHolder.rootLayout.getVisibility());
