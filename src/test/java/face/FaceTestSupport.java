@@ -92,6 +92,7 @@ public final class FaceTestSupport implements AutoCloseable {
             }
             exchange.close();
         });
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         server.start();
     }
 
@@ -105,11 +106,14 @@ public final class FaceTestSupport implements AutoCloseable {
 
     /** Runs the main looper, its clock moving 20 ms a turn, until cond holds (background work posts back to it). */
     public static void await(java.util.function.BooleanSupplier cond) throws InterruptedException {
-        for (int i = 0; i < 200 && !cond.getAsBoolean(); i++) {
+        for (int i = 0; i < 250 && !cond.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+        if (!cond.getAsBoolean()) {
+            throw new AssertionError("waited in vain");
+        }
     }
 
     /** Starts the activity the given one asked for. */
@@ -131,6 +135,14 @@ public final class FaceTestSupport implements AutoCloseable {
         camera.textureView.setSurfaceTexture(texture);
         camera.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 1280, 720);
         await(() -> camera.captureSession != null);
+    }
+
+    /** Hands frames over until cond holds (a frame met while the detector pauses between steps is dropped). */
+    public static void framesUntil(Camera2Fragment camera, java.util.function.BooleanSupplier cond) throws InterruptedException {
+        for (int i = 0; i < 40 && !cond.getAsBoolean(); i++) {
+            frames(camera, 1);
+        }
+        await(cond);
     }
 
     /** Hands n grey frames to the frame thread as the image reader's listener would, each after the last is done. */

@@ -71,11 +71,9 @@ public class FaceVerificationTest {
             assertEquals(app().getString(R.string.hint_fit2), live.uiFragment.getView().<android.widget.TextView>findViewById(R.id.notificationTv).getText().toString());
 
             // the core moves to the next sector every FRAMES_PER_SECTOR frames, the near stage a second later
-            frames(live.cameraFragment, FaceCore.FRAMES_PER_SECTOR);
-            assertEquals(1, live.sectorIndex);
-            frames(live.cameraFragment, (FaceCore.NUM_SECTORS - 1) * FaceCore.FRAMES_PER_SECTOR);
-            await(() -> live.isFinishing());
-            assertEquals("POST /api/v2/liveness?transactionId=T1 {\"frames\":12,\"sectors\":4,\"event\":\"done\"}", s.requests.get(1));
+            framesUntil(live.cameraFragment, () -> live.sectorIndex == 1);
+            framesUntil(live.cameraFragment, () -> live.isFinishing());
+            assertEquals("POST /api/v2/liveness?transactionId=T1 {\"frames\":" + FaceCore.NUM_SECTORS * FaceCore.FRAMES_PER_SECTOR + ",\"sectors\":4,\"event\":\"done\"}", s.requests.get(1));
             assertEquals(View.VISIBLE, ((LivenessProcessingFragment) live.faceFragment).verifiedLayout.getVisibility());
 
             Intent next = s.outcome();
@@ -98,7 +96,7 @@ public class FaceVerificationTest {
             s.uploadAnswer = "{\"code\":200}";
             LivenessCaptureActivity live = s.liveness(fromPrivateArea(), true);
             s.start(live);
-            frames(live.cameraFragment, 12);
+            framesUntil(live.cameraFragment, () -> s.requests.size() > 1);
             Intent next = s.outcome();
             assertEquals(CaptureStatus.NO_LICENSE, s.responses.get(0).details.reason);
             assertEquals(AreaPrivada.class.getName(), next.getComponent().getClassName());
@@ -121,7 +119,7 @@ public class FaceVerificationTest {
             s.uploadAnswer = "{\"code\":0,\"status\":1}";
             LivenessCaptureActivity live = s.liveness(fromRequestList(), true);
             s.start(live);
-            frames(live.cameraFragment, 12);
+            framesUntil(live.cameraFragment, () -> s.requests.size() > 1);
             assertTrue(s.outcome().getBooleanExtra("error_verificacion", false));
             assertEquals(face.model.LivenessStatus.UNKNOWN, s.responses.get(0).status);
         }
@@ -129,7 +127,7 @@ public class FaceVerificationTest {
             s.uploadAnswer = "{\"code\":231}";
             LivenessCaptureActivity live = s.liveness(fromRequestList(), true);
             s.start(live);
-            frames(live.cameraFragment, 12);
+            framesUntil(live.cameraFragment, () -> s.requests.size() > 1);
             assertTrue(s.outcome().getBooleanExtra("error_verificacion", false));
             assertEquals(CaptureStatus.PROCESSING_FAILED, s.responses.get(0).details.reason);
         }
@@ -157,17 +155,18 @@ public class FaceVerificationTest {
     @Test
     public void leavingMidSessionTimesOutToRetryThenCancelEnds() throws Exception {
         try (FaceTestSupport s = new FaceTestSupport()) {
-            // leaving aborts the core, whose partial capture goes to the service: it stays unanswered here
-            s.holdUploads = true;
             LivenessCaptureActivity live = s.liveness(fromRequestList(), true);
             s.start(live);
             frames(live.cameraFragment, 2);
+            // with the video still encoding no abort is sent (its upload would race the retry screen)
+            live.encodeFinished = false;
             live.onPause();
             LivenessProcessingFragment result = (LivenessProcessingFragment) live.faceFragment;
             await(() -> result.resultLayout.getVisibility() == View.VISIBLE);
             assertEquals(View.VISIBLE, live.viewBindings.buttonFrame.getVisibility());
             result.retryButton.performClick();
             await(() -> s.requests.stream().filter(r -> r.contains("/start")).count() == 2);
+            live.encodeFinished = false;
             result.cancelButton.performClick();
             assertTrue(s.outcome().getBooleanExtra("error_verificacion", false));
             assertEquals(CaptureStatus.CANCELLED, s.responses.get(0).details.reason);
@@ -215,6 +214,8 @@ public class FaceVerificationTest {
             await(() -> sdk.initialized);
             List<FaceCaptureResponse> got = new ArrayList<>();
             sdk.startFaceCapture(app(), new SizedOptions(new OptionsBuilder()), got::add);
+            sdk.startLiveness(app(), rejected::add);
+            assertEquals(CaptureStatus.IN_PROGRESS_ALREADY, rejected.get(1).details.reason);
             FaceCaptureActivity capture = (FaceCaptureActivity) next(next(null));
             assertNotNull(capture.findViewById(R.id.uiCustomLayout).findViewById(R.id.progressBar));
             surface(capture.cameraFragment);
