@@ -1,6 +1,6 @@
 // Stand-in for androidx.core's FileProvider: getUriForFile gives content://<authority>/<root>/<path>
 // for a file under one of the app's usual roots (files, cache, external files, external cache,
-// external storage), and refuses any other file the way the library does.
+// external storage, and file_paths.xml's app_myDNI), and refuses any other file the way the library does.
 package androidx.core.content;
 
 import android.content.Context;
@@ -24,6 +24,7 @@ public class FileProvider {
             {"external_files", context.getExternalFilesDir(null)},
             {"external_cache", context.getExternalCacheDir()},
             {"external", Environment.getExternalStorageDirectory()},
+            {"my_dni", new File(context.getFilesDir(), "../app_myDNI")}, // res/xml/file_paths.xml
         };
         String bestName = null;
         String bestRoot = null;

@@ -636,6 +636,7 @@ public class AreaPrivada extends AppCompatActivity {
                 domicilio = jsonDNI.getString("domicilio");
                 poblacion_provincia = jsonDNI.getString("poblacionProvicia");
                 firmab_64 = jsonDNI.getString("firma64");
+                nacido_en = jsonDNI.optString("nacidoPoblacionProvincia");
             }
             fotob_64 = jsonDNI.getString("foto64");
             cn_titular =  jsonDNI.getString("cn_titular");
@@ -643,20 +644,18 @@ public class AreaPrivada extends AppCompatActivity {
             cn_cnp = jsonDNI.getString("cn_cnp");
             sn_cnp = jsonDNI.getString("sn_cnp");
 
-            // A birth date that contains a space is never parsed. It sets mayorEdad to true
-            // directly, which skips the dash stripping and parseInt below.
-            if(fecha_nacimiento.contains(" " )){
-                mayorEdad = true;
-            }else {
-                // Diferencia de fechas en formato yyyyMMdd: más de 180000 son más de 18 años
-                String fecha_nac = fecha_nacimiento.replaceAll("-", "");
+            // A birth date with spaces is the chip's "dd MM yyyy"; it is turned into yyyyMMdd.
+            String[] dma = fecha_nacimiento.split(" ");
+            {
+                // Diferencia de fechas en formato yyyyMMdd: 180000 o más son 18 años cumplidos
+                String fecha_nac = dma.length == 3 ? dma[2] + dma[1] + dma[0] : fecha_nacimiento.replaceAll("-", "");
                 String fecha_actual = date_now.replaceAll("-", "");
                 int date_cad = Integer.parseInt(fecha_nac);
                 // Today and the birth date are compared as eight-digit yyyyMMdd integers. Example:
                 // 20240301 - 20050610 = 189691 counts as adult, while 20240301 - 20060610 = 179691
-                // does not. On the 18th birthday itself the difference is exactly 180000, so it
-                // only counts from the next day. Eight digits always fit in an int.
-                mayorEdad = (Integer.parseInt(fecha_actual) - date_cad) > 180000;
+                // does not. On the 18th birthday the difference is exactly 180000. Eight digits
+                // always fit in an int.
+                mayorEdad = (Integer.parseInt(fecha_actual) - date_cad) >= 180000;
             }
 
         } catch (Exception e) {
@@ -1109,17 +1108,10 @@ public class AreaPrivada extends AppCompatActivity {
         } else{
             fecha_validez1.setVisibility(View.GONE);
         }
-        // Age is recomputed here from the birth date with the same 180000 rule as leerJsonV,
-        // without the space check. The date must contain only digits and dashes, or parseInt
-        // throws NumberFormatException.
+        // Age as leerJsonV computed it.
         if(mayoria_de_edad) {
             mayoria_de_edad1.setVisibility(View.VISIBLE);
-            String fecha_nac = fecha_nacimiento.replaceAll("-", "");
-            String fecha_actual = date_now.replaceAll("-", "");
-            int date_cad = Integer.parseInt(fecha_nac);
-            int diferencia = Integer.parseInt(fecha_actual) - date_cad;
-            android.util.Log.v("diferencia", String.valueOf(diferencia));
-            if(diferencia > 180000){
+            if(mayorEdad){
                 mayoria_de_edad1.setVisibility(View.VISIBLE);
                 mayoria_de_edad1.setText("MAYORÍA DE EDAD VERIFICADA");
             }else{
@@ -1241,13 +1233,8 @@ public class AreaPrivada extends AppCompatActivity {
         }
         if(edad_atributo){
             la_edad.setVisibility(View.VISIBLE);
-            String fecha_nac = fecha_nacimiento.replaceAll("-", "");
-            String fecha_actual = date_now.replaceAll("-", "");
-            int date_cad = Integer.parseInt(fecha_nac);
-            // Same yyyyMMdd difference rule as leerJsonV. A difference of exactly 180000, the 18th
-            // birthday, is reported as not adult.
-            int diferencia = Integer.parseInt(fecha_actual) - date_cad;
-            if(diferencia > 180000){
+            // Age as leerJsonV computed it.
+            if(mayorEdad){
                 la_edad.setText("- Se ha verificado que el titular del documento es mayor de edad.");
             }else{
                 la_edad.setText("- El titular del documento NO es mayor de edad.");

@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.ContentValues;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
@@ -15,6 +18,7 @@ import com.solrero.bd.ContactDBHelper;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -58,6 +62,21 @@ public final class Docs {
         try (FileWriter w = new FileWriter(new File(app().getFilesDir(), file))) {
             w.write(o.toString());
         }
+    }
+
+    /** An app that takes shared PDFs, so the screens' resolveActivity check finds one. */
+    public static void pdfReceiver() {
+        ComponentName c = new ComponentName("com.example.reader", "com.example.reader.Send");
+        ShadowPackageManager pm = shadowOf(app().getPackageManager());
+        pm.addActivityIfNotPresent(c);
+        IntentFilter f = new IntentFilter(Intent.ACTION_SEND);
+        f.addCategory(Intent.CATEGORY_DEFAULT);
+        try {
+            f.addDataType("application/pdf");
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            throw new IllegalStateException(e);
+        }
+        pm.addIntentFilterForActivity(c, f);
     }
 
     public static void click(View v) {

@@ -1,0 +1,175 @@
+package com.solrero.midni;
+
+import static com.solrero.midni.Docs.addRow;
+import static com.solrero.midni.Docs.click;
+import static com.solrero.midni.Docs.clickIn;
+import static com.solrero.midni.Docs.dialog;
+import static com.solrero.midni.Docs.prefs;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.google.firebase.database.FirebaseDatabase;
+import com.solrero.bd.ContactDBHelper;
+import com.solrero.bd.ListSolicitudes;
+import com.solrero.cert.CodigoCan;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+@RunWith(RobolectricTestRunner.class)
+public class AreaPrivadaTest {
+
+    private static AreaPrivada open(String dni, int id, boolean login) {
+        Intent in = new Intent(Docs.app(), AreaPrivada.class).putExtra("dni", dni).putExtra("id", id).putExtra("login", login);
+        return Robolectric.buildActivity(AreaPrivada.class, in).setup().get();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String started(AreaPrivada a) {
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void withoutLoginItBouncesToTheList() throws Exception {
+        Docs.writeJson("12345678Z", "1990-07-25");
+        assertEquals(ListSolicitudes.class.getName(), started(open("12345678Z", 1, false)));
+    }
+
+    @Test
+    public void viewersAndSecurityDataInBothForms() throws Exception {
+        Docs.writeJson("12345678-Z", "1990-07-25");
+        Docs.write("12345678-Z_seguridad.json", new JSONObject().put("DG1A", "a1").put("DG1C", "c1").put("DG2A", "a2")
+                .put("DG2C", "c2").put("DG7A", "a7").put("DG7C", "c7").put("DG13A", "a13").put("DG13C", "c13")
+                .put("sujetoCNP", "S").put("emisorPais", "E").put("ac", "AC"));
+        AreaPrivada a = open("12345678-Z", 1, true);
+        click(a.findViewById(R.id.boton_ver_dni));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.visor_dni_v).getVisibility());
+        assertEquals("BURGOS", text(a.getWindow().getDecorView(), R.id.lugar_nacimiento_v));
+        a.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.margin_general).getVisibility());
+        click(a.findViewById(R.id.boton_seguridad));
+        assertTrue(text(a.getWindow().getDecorView(), R.id.dg13almacenado).contains("a13"));
+
+        Docs.writeJson("12345678Z", "1990-07-25");
+        Docs.write("12345678Z_seguridad_new.json", new JSONObject().put("serial_number", "SN1").put("public_key_algorithm", "RSA")
+                .put("thumbprint", "T").put("iusser", "I").put("subjet", "S").put("valido_desde", "D").put("valido_hasta", "H"));
+        a = open("12345678Z", 2, true);
+        click(a.findViewById(R.id.boton_ver_dni));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.visor_dni_v_new).getVisibility());
+        a.getOnBackPressedDispatcher().onBackPressed();
+        click(a.findViewById(R.id.boton_seguridad));
+        assertTrue(text(a.getWindow().getDecorView(), R.id.serial_number).contains("SN1"));
+
+        prefs("AB123456").edit().putString("tipo", "pasaporte").apply();
+        Docs.writeJson("AB123456", "1990-07-25");
+        a = open("AB123456", 3, true);
+        click(a.findViewById(R.id.boton_ver_dni));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.visor_passport).getVisibility());
+    }
+
+    @Test
+    public void digitalIdCardWithTickedFieldsIsAskedToShare() throws Exception {
+        Calendar eighteen = Calendar.getInstance();
+        eighteen.add(Calendar.YEAR, -18);
+        Docs.writeJson("12345678Z", new SimpleDateFormat("dd MM yyyy").format(eighteen.getTime()));
+        AreaPrivada a = open("12345678Z", 1, true);
+        click(a.findViewById(R.id.boton_crear_id_digital));
+        ((CheckBox) dialog().findViewById(R.id.check_nombre)).setChecked(true);
+        ((CheckBox) dialog().findViewById(R.id.mayoria_de_edad)).setChecked(true);
+        clickIn(R.id.boton_crear_id);
+        View card = dialog().findViewById(R.id.linear);
+        assertEquals("TITULAR: ANA RUIZ PEREZ", text(card, R.id.nombre1));
+        assertEquals(View.GONE, card.findViewById(R.id.dni1).getVisibility());
+        assertEquals("MAYORÍA DE EDAD VERIFICADA", text(card, R.id.mayoria_edad));
+        clickIn(R.id.boton_bluetooth);
+        // The PDF step itself can't run here: Robolectric has no native PdfDocument.
+        assertEquals("¡Importante!", shadowOf(dialog()).getTitle().toString());
+    }
+
+    @Test
+    public void walletToggleAndReceiptShare() throws Exception {
+        Docs.writeJson("12345678-Z", "1990-07-25");
+        AreaPrivada a = open("12345678-Z", 1, true);
+        click(a.findViewById(R.id.boton_compartir_dni));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.add_to_wallet).getVisibility());
+        click(a.findViewById(R.id.add_to_wallet));
+        click(a.findViewById(R.id.boton_compartir_dni));
+        assertEquals(View.GONE, a.findViewById(R.id.add_to_wallet).getVisibility());
+
+        File receipt = new File(a.getDir("myDNI", 0), "Justificante 12345678Z.pdf");
+        assertTrue(receipt.createNewFile());
+        Docs.pdfReceiver();
+        click(a.findViewById(R.id.boton_ver_dni));
+        click(a.findViewById(R.id.boton_compartir_justificante));
+        click(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent share = shadowOf(a).getNextStartedActivity();
+        assertEquals(String.valueOf(ShadowToast.getTextOfLatestToast()), "application/pdf", share == null ? null : share.getType());
+    }
+
+    @Test
+    public void attributeVerificationNeedsOneBoxThenReportsItsResult() throws Exception {
+        Docs.writeJson("12345678Z", "2015-01-01");
+        AreaPrivada a = open("12345678Z", 4, true);
+        click(a.findViewById(R.id.boton_verificar_atributos));
+        clickIn(R.id.boton_crear_id);
+        assertEquals("Debe selección al menos 1 atributo", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) dialog().findViewById(R.id.mayoria_de_edad)).setChecked(true);
+        clickIn(R.id.boton_crear_id);
+        assertTrue(prefs("datos").getBoolean("mayoria_de_edad_atributo", false));
+        Intent face = shadowOf(a).getNextStartedActivity();
+        assertEquals(MatchFacesActivity.class.getName(), face.getComponent().getClassName());
+        assertEquals(4, face.getIntExtra("id", 0));
+
+        Intent back = new Intent(Docs.app(), AreaPrivada.class).putExtra("dni", "12345678Z").putExtra("login", true)
+                .putExtra("mostrar_atributos", true);
+        a = Robolectric.buildActivity(AreaPrivada.class, back).setup().get();
+        assertEquals("- El titular del documento NO es mayor de edad.", text(dialog().findViewById(R.id.mayoria_edad_veri).getRootView(), R.id.mayoria_edad_veri));
+
+        back.removeExtra("mostrar_atributos");
+        a = Robolectric.buildActivity(AreaPrivada.class, back.putExtra("error_atributos", true)).setup().get();
+        clickIn(R.id.boton_aceptar);
+        assertFalse(dialog().isShowing());
+    }
+
+    @Test
+    public void certificateRenewalAndDelete() throws Exception {
+        Docs.writeJson("12345678Z", "1990-07-25");
+        int id = addRow("ANA", "12345678Z", "DOCUMENTO VERIFICADO");
+        String hash = ListSolicitudes.hash_sha1("12345678Z".getBytes());
+        FirebaseDatabase.getInstance().getReference().a("MI_DNI").a(hash).c("x");
+        AreaPrivada a = open("12345678Z", id, true);
+        click(a.findViewById(R.id.obtener_cert));
+        clickIn(R.id.boton_metodo_directo);
+        assertEquals(CodigoCan.class.getName(), started(a));
+        click(a.findViewById(R.id.boton_renovar_dni));
+        Intent renew = shadowOf(a).getNextStartedActivity();
+        assertEquals(RenovarDNI.class.getName(), renew.getComponent().getClassName());
+        assertEquals("12345678Z", renew.getStringExtra("dni"));
+
+        click(a.findViewById(R.id.boton_eliminar_dni));
+        click(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(new ContactDBHelper(a).queryContacts().isEmpty());
+        assertNull(FirebaseDatabase.getInstance().getReference().a("MI_DNI").a(hash).getValue());
+        assertEquals(ListSolicitudes.class.getName(), started(a));
+    }
+}
