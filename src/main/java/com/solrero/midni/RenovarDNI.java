@@ -90,14 +90,13 @@ public class RenovarDNI extends AppCompatActivity {
     Bitmap image;
 
     /**
-     * Returns null for null input. The cut never starts before index 9: with lastN 10, a
-     * 12-character string gives its last 3 characters and a 10-character one its last character.
+     * Returns null for null input, else the last lastN characters (the whole string if shorter).
      */
     public static String getLastN(String str, int lastN) {
         if (str == null) {
             return null;
         } else {
-            return str.substring(Math.max(9, str.length() - lastN));
+            return str.substring(Math.max(0, str.length() - lastN));
         }
     }
 
@@ -857,7 +856,7 @@ public class RenovarDNI extends AppCompatActivity {
             dniNumeros = numeroDni.substring(0, 8);
         }
 
-        letraDNI=getLastN(numeroDni,10);
+        letraDNI=getLastN(numeroDni,1);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).p(true);
