@@ -118,6 +118,16 @@ public class ListSolicitudesTest {
         assertTrue(face.getBooleanExtra("verificarid", false));
 
         ls.onBackPressed();
+        addRow("EVA", "AB123456", "SIN VERIFICAR");
+        prefs("AB123456").edit().putString("tipo", "pasaporte").apply();
+        Docs.writeJson("AB123456", "1985-01-30");
+        ls = open();
+        tap(ls, 2);
+        clickIn(R.id.mostrar_datos);
+        assertEquals(View.VISIBLE, ls.findViewById(R.id.visor_passport).getVisibility());
+        assertTrue(text(ls, R.id.date_of_bird).endsWith(" 30-01-1985"));
+        ls.onBackPressed();
+        assertEquals(View.GONE, ls.findViewById(R.id.visor_passport).getVisibility());
         ls.onBackPressed();
         assertEquals(Splash.class.getName(), shadowOf(ls).getNextStartedActivity().getComponent().getClassName());
     }

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.pdf.PdfDocument;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -27,14 +28,48 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AreaPrivadaTest.PdfPages.class)
 public class AreaPrivadaTest {
+
+    /** Robolectric has no native PDF writer: pages are counted and nothing is written. */
+    @Implements(PdfDocument.class)
+    public static class PdfPages {
+        static int pages;
+
+        @Implementation
+        protected long nativeCreateDocument() {
+            return 1;
+        }
+
+        @Implementation
+        protected static long nativeStartPage(long doc, int w, int h, int l, int t, int r, int b) {
+            pages++;
+            return 1;
+        }
+
+        @Implementation
+        protected void nativeFinishPage(long doc) {
+        }
+
+        @Implementation
+        protected void nativeWriteTo(long doc, OutputStream out, byte[] chunk) {
+        }
+
+        @Implementation
+        protected void nativeClose(long doc) {
+        }
+    }
 
     private static AreaPrivada open(String dni, int id, boolean login) {
         Intent in = new Intent(Docs.app(), AreaPrivada.class).putExtra("dni", dni).putExtra("id", id).putExtra("login", login);
@@ -88,10 +123,11 @@ public class AreaPrivadaTest {
     }
 
     @Test
-    public void digitalIdCardWithTickedFieldsIsAskedToShare() throws Exception {
+    public void digitalIdCardWithTickedFieldsIsSavedAsPdfAndShared() throws Exception {
         Calendar eighteen = Calendar.getInstance();
         eighteen.add(Calendar.YEAR, -18);
         Docs.writeJson("12345678Z", new SimpleDateFormat("dd MM yyyy").format(eighteen.getTime()));
+        Docs.pdfReceiver();
         AreaPrivada a = open("12345678Z", 1, true);
         click(a.findViewById(R.id.boton_crear_id_digital));
         ((CheckBox) dialog().findViewById(R.id.check_nombre)).setChecked(true);
@@ -102,8 +138,12 @@ public class AreaPrivadaTest {
         assertEquals(View.GONE, card.findViewById(R.id.dni1).getVisibility());
         assertEquals("MAYORÍA DE EDAD VERIFICADA", text(card, R.id.mayoria_edad));
         clickIn(R.id.boton_bluetooth);
-        // The PDF step itself can't run here: Robolectric has no native PdfDocument.
-        assertEquals("¡Importante!", shadowOf(dialog()).getTitle().toString());
+        PdfPages.pages = 0;
+        click(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(1, PdfPages.pages);
+        assertTrue(new File(a.getFilesDir(), "Identidad 12345678Z.pdf").exists());
+        Intent share = shadowOf(a).getNextStartedActivity();
+        assertEquals("content://com.solrero.midni.provider/files/Identidad%2012345678Z.pdf", String.valueOf(share.getParcelableExtra(Intent.EXTRA_STREAM)));
     }
 
     @Test

@@ -96,6 +96,11 @@ public class RenovarDNITest {
         client.onPageFinished(web, SITE + "GestionarCita_solicitar.action");
         answer("GestionarCita_solicitar_action > ul", "\"No hay citas\"");
         assertEquals("No hay citas", shadowOf(dialog()).getMessage().toString());
+        web.loadUrl("about:blank");
+        click(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(SITE + "InicioDNINIE.action", shadowOf(web).getLastLoadedUrl());
+        client.onPageFinished(web, SITE + "GestionarCita_solicitar.action");
+        answer("GestionarCita_solicitar_action > ul", "\"No hay citas\"");
         click(dialog().getButton(DialogInterface.BUTTON_NEGATIVE));
         assertEquals(ListSolicitudes.class.getName(), shadowOf(r).getNextStartedActivity().getComponent().getClassName());
     }
