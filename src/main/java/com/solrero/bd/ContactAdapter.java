@@ -89,8 +89,10 @@ public final class ContactAdapter extends BaseAdapter {
 
         viewHolder.statusView.setText(((SolicitudItem) contacts.get(i))._status);
 
-        // Both verified statuses set the same drawable and text colour; other statuses set
-        // neither.
+        // Both verified statuses set the same drawable and text colour; other statuses clear
+        // them, since a recycled row may come from a verified one.
+        viewHolder.iconView.setImageDrawable(null);
+        viewHolder.statusView.setTextColor(viewHolder.subtitleView.getTextColors());
         if (((SolicitudItem) contacts.get(i))._status.equals("DOCUMENTO VERIFICADO")) {
             viewHolder.iconView.setImageDrawable(ListSolicitudes.verifiedUserDrawable);
             viewHolder.statusView.setTextColor(-16615491);

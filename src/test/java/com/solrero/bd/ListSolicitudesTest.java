@@ -83,8 +83,11 @@ public class ListSolicitudesTest {
         for (int i = 0; i < 3; i++) {
             View r = row(ls, i);
             assertEquals(labels[i], ((TextView) r.findViewById(R.id.tv_dni)).getText().toString());
-            assertEquals(i == 1, ((ImageView) r.findViewById(R.id.icon_seguridad)).getDrawable() == ListSolicitudes.verifiedUserDrawable);
+            assertEquals(i == 1 ? ListSolicitudes.verifiedUserDrawable : null, ((ImageView) r.findViewById(R.id.icon_seguridad)).getDrawable());
         }
+        ListView list = ls.findViewById(R.id.lista_dni);
+        View recycled = list.getAdapter().getView(2, row(ls, 1), list);
+        assertNull(((ImageView) recycled.findViewById(R.id.icon_seguridad)).getDrawable());
     }
 
     @Test
