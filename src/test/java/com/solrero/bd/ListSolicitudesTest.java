@@ -113,6 +113,7 @@ public class ListSolicitudesTest {
         clickIn(R.id.mostrar_datos);
         assertEquals("RUIZ PEREZ", text(ls, R.id.apellidos));
         assertEquals("05-11-2031", text(ls, R.id.validez));
+        assertEquals(View.VISIBLE, ls.findViewById(R.id.foto).getVisibility());
         click(ls.findViewById(R.id.boton_verificar_dni));
         clickIn(R.id.boton_continuar);
         Intent face = shadowOf(ls).getNextStartedActivity();
@@ -129,6 +130,7 @@ public class ListSolicitudesTest {
         clickIn(R.id.mostrar_datos);
         assertEquals(View.VISIBLE, ls.findViewById(R.id.visor_passport).getVisibility());
         assertTrue(text(ls, R.id.date_of_bird).endsWith(" 30-01-1985"));
+        assertEquals(View.VISIBLE, ls.findViewById(R.id.photo).getVisibility());
         ls.onBackPressed();
         assertEquals(View.GONE, ls.findViewById(R.id.visor_passport).getVisibility());
         ls.onBackPressed();
@@ -197,7 +199,9 @@ public class ListSolicitudesTest {
         addRow("ANA", "12345678Z", "IDENTIDAD VERIFICADA");
         ListSolicitudes ls = open();
         tap(ls, 0);
+        ((android.widget.CheckBox) dialog().findViewById(R.id.guardar_seleccion)).setChecked(true);
         clickIn(R.id.boton_con_biometria);
+        assertTrue(prefs("12345678Z").getBoolean("seleccion_biometria", false));
         Intent enrol = shadowOf(ls).getNextStartedActivity();
         assertNotNull(enrol);
         assertEquals(Settings.ACTION_BIOMETRIC_ENROLL, enrol.getAction());

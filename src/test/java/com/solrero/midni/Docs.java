@@ -53,7 +53,7 @@ public final class Docs {
                 .put("nombreCompleto", "ANA RUIZ PEREZ").put("numeroDNI", dni.replace("-", "")).put("sexo", "FEMALE")
                 .put("nacionalidad", "ESP").put("fechaNacimiento", birth).put("fechaValidez", "2031-11-05")
                 .put("domicilio", "C MAYOR 1").put("poblacionProvicia", "SORIA SORIA").put("nacidoPoblacionProvincia", "BURGOS")
-                .put("foto64", "AAAA").put("firma64", "AAAA").put("cn_titular", "CN T").put("sn_titular", "SN T")
+                .put("foto64", android.util.Base64.encodeToString(TestImages.jp2(8, 8), 0)).put("firma64", "AAAA").put("cn_titular", "CN T").put("sn_titular", "SN T")
                 .put("cn_cnp", "CN C").put("sn_cnp", "SN C");
         write(dni + ".json", o);
     }
