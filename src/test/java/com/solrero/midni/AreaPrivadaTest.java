@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.pdf.PdfDocument;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -29,47 +28,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AreaPrivadaTest.PdfPages.class)
+@Config(shadows = SoftPdfDocument.class)
 public class AreaPrivadaTest {
-
-    /** Robolectric has no native PDF writer: pages are counted and nothing is written. */
-    @Implements(PdfDocument.class)
-    public static class PdfPages {
-        static int pages;
-
-        @Implementation
-        protected long nativeCreateDocument() {
-            return 1;
-        }
-
-        @Implementation
-        protected static long nativeStartPage(long doc, int w, int h, int l, int t, int r, int b) {
-            pages++;
-            return 1;
-        }
-
-        @Implementation
-        protected void nativeFinishPage(long doc) {
-        }
-
-        @Implementation
-        protected void nativeWriteTo(long doc, OutputStream out, byte[] chunk) {
-        }
-
-        @Implementation
-        protected void nativeClose(long doc) {
-        }
-    }
 
     private static AreaPrivada open(String dni, int id, boolean login) {
         Intent in = new Intent(Docs.app(), AreaPrivada.class).putExtra("dni", dni).putExtra("id", id).putExtra("login", login);
@@ -123,6 +91,7 @@ public class AreaPrivadaTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void digitalIdCardWithTickedFieldsIsSavedAsPdfAndShared() throws Exception {
         Calendar eighteen = Calendar.getInstance();
         eighteen.add(Calendar.YEAR, -18);
@@ -138,10 +107,9 @@ public class AreaPrivadaTest {
         assertEquals(View.GONE, card.findViewById(R.id.dni1).getVisibility());
         assertEquals("MAYORÍA DE EDAD VERIFICADA", text(card, R.id.mayoria_edad));
         clickIn(R.id.boton_bluetooth);
-        PdfPages.pages = 0;
         click(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals(1, PdfPages.pages);
-        assertTrue(new File(a.getFilesDir(), "Identidad 12345678Z.pdf").exists());
+        byte[] pdf = java.nio.file.Files.readAllBytes(new File(a.getFilesDir(), "Identidad 12345678Z.pdf").toPath());
+        assertEquals("%PDF", new String(pdf, 0, 4));
         Intent share = shadowOf(a).getNextStartedActivity();
         assertEquals("content://com.solrero.midni.provider/files/Identidad%2012345678Z.pdf", String.valueOf(share.getParcelableExtra(Intent.EXTRA_STREAM)));
     }
