@@ -1,6 +1,7 @@
 // Stand-in for androidx.biometric's BiometricPrompt. No sensor or prompt exists here: authenticate
 // reports, through the executor, the error that BiometricManager's status stands for; when the status
-// is BIOMETRIC_SUCCESS the prompt stays open until cancelAuthentication.
+// is BIOMETRIC_SUCCESS the prompt stays open, unless a test has set the next finger's answer
+// (nextFingerRecognised): then it reports success or a failed attempt.
 package androidx.biometric;
 
 import androidx.fragment.app.FragmentActivity;
@@ -84,6 +85,9 @@ public class BiometricPrompt {
         }
     }
 
+    /** The answer to the next finger a test presents: null for none, true recognised, false not. */
+    public static volatile Boolean nextFingerRecognised;
+
     private final Executor executor;
     private final AuthenticationCallback callback;
     private boolean showing;
@@ -105,6 +109,17 @@ public class BiometricPrompt {
         switch (status) {
             case BiometricManager.BIOMETRIC_SUCCESS:
                 showing = true;
+                Boolean recognised = nextFingerRecognised;
+                nextFingerRecognised = null;
+                if (recognised != null) {
+                    executor.execute(() -> {
+                        if (recognised) {
+                            callback.onAuthenticationSucceeded(new AuthenticationResult(BiometricManager.Authenticators.BIOMETRIC_WEAK));
+                        } else {
+                            callback.onAuthenticationFailed();
+                        }
+                    });
+                }
                 return;
             case BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED:
                 error = ERROR_NO_BIOMETRICS;

@@ -46,6 +46,7 @@ public class ListSolicitudesTest {
     @After
     public void resetBiometrics() {
         BiometricManager.status = BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED;
+        androidx.biometric.BiometricPrompt.nextFingerRecognised = null;
     }
 
     private static ListSolicitudes open() {
@@ -206,5 +207,19 @@ public class ListSolicitudesTest {
         assertNotNull(enrol);
         assertEquals(Settings.ACTION_BIOMETRIC_ENROLL, enrol.getAction());
         assertFalse(prefs("12345678Z").getBoolean("seleccion_pass", false));
+    }
+
+    @Test
+    public void rememberedBiometricChoiceWithARecognisedFingerOpensThePrivateArea() {
+        addRow("ANA", "12345678Z", "IDENTIDAD VERIFICADA");
+        prefs("12345678Z").edit().putBoolean("seleccion_biometria", true).commit();
+        BiometricManager.status = BiometricManager.BIOMETRIC_SUCCESS;
+        androidx.biometric.BiometricPrompt.nextFingerRecognised = true;
+        ListSolicitudes ls = open();
+        tap(ls, 0);
+        Intent area = shadowOf(ls).getNextStartedActivity();
+        assertEquals(AreaPrivada.class.getName(), area.getComponent().getClassName());
+        assertEquals("12345678Z", area.getStringExtra("dni"));
+        assertTrue(area.getBooleanExtra("login", false));
     }
 }
