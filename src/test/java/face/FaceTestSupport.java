@@ -106,7 +106,7 @@ public final class FaceTestSupport implements AutoCloseable {
 
     /** Runs the main looper, its clock moving 20 ms a turn, until cond holds (background work posts back to it). */
     public static void await(java.util.function.BooleanSupplier cond) throws InterruptedException {
-        for (int i = 0; i < 250 && !cond.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !cond.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }

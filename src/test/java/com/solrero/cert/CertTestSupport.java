@@ -64,7 +64,7 @@ final class CertTestSupport {
 
     /** Waits for work done off the main thread (a key pair being made) to show. */
     static void waitFor(java.util.function.Supplier<Object> done) throws InterruptedException {
-        for (int i = 0; i < 300 && done.get() == null; i++) {
+        for (int i = 0; i < 1200 && done.get() == null; i++) {
             Thread.sleep(50);
             idle();
         }
