@@ -73,7 +73,6 @@ public final class ChipCheckClickListener implements View.OnClickListener {
                 bundle.putInt("presence", 1000);
                 // Polls only NFC-A and NFC-B and skips the NDEF check, so the tag is handed over
                 // without NDEF probing.
-                comprobarChipDNIe4.nfcAdapter.enableReaderMode(comprobarChipDNIe4, comprobarChipDNIe4.nfcFragment, NfcAdapter.FLAG_READER_NFC_A | NfcAdapter.FLAG_READER_NFC_B | NfcAdapter.FLAG_READER_SKIP_NDEF_CHECK, bundle);
                 CANSpecDO canSpec = new CANSpecDO(str);
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("CAN", canSpec.a);
@@ -82,6 +81,7 @@ public final class ChipCheckClickListener implements View.OnClickListener {
                 comprobarChipDNIe4.nfcFragment.setArguments(bundle2);
                 comprobarChipDNIe4.nfcFragment.setTextColor(comprobarChipDNIe4.getResources().getColor(R.color.colorTexto));
                 comprobarChipDNIe4.nfcFragment.setSignatureNotification(comprobarChipDNIe4);
+                comprobarChipDNIe4.nfcAdapter.enableReaderMode(comprobarChipDNIe4, comprobarChipDNIe4.nfcFragment, NfcAdapter.FLAG_READER_NFC_A | NfcAdapter.FLAG_READER_NFC_B | NfcAdapter.FLAG_READER_SKIP_NDEF_CHECK, bundle);
                 FragmentManager supportFragmentManager = comprobarChipDNIe4.getSupportFragmentManager();
                 androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
                 // The fragment is placed only after its arguments, text colour and signature

@@ -185,7 +185,7 @@ public class LecturaDNIVerificacionTest {
         @Override protected void engineUpdate(byte b) { }
         @Override protected void engineUpdate(byte[] b, int off, int len) { }
         @Override protected byte[] engineSign() throws SignatureException {
-            throw new SignatureException("AuthenticationModeLockedException");
+            throw new SignatureException("es.gob.jmulticard.card.b: AuthenticationModeLockedException");
         }
         @Override protected boolean engineVerify(byte[] signature) { return false; }
         @Override protected void engineSetParameter(String param, Object value) { }
