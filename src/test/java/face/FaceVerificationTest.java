@@ -158,15 +158,14 @@ public class FaceVerificationTest {
             LivenessCaptureActivity live = s.liveness(fromRequestList(), true);
             s.start(live);
             frames(live.cameraFragment, 2);
-            // with the video still encoding no abort is sent (its upload would race the retry screen)
-            live.encodeFinished = false;
+            s.holdUploads = true; // the service has not judged the aborted capture yet
             live.onPause();
             LivenessProcessingFragment result = (LivenessProcessingFragment) live.faceFragment;
             await(() -> result.resultLayout.getVisibility() == View.VISIBLE);
             assertEquals(View.VISIBLE, live.viewBindings.buttonFrame.getVisibility());
+            await(() -> s.requests.stream().anyMatch(r -> r.startsWith("POST /api/v2/liveness?transactionId=T1 {\"frames\":2")));
             result.retryButton.performClick();
             await(() -> s.requests.stream().filter(r -> r.contains("/start")).count() == 2);
-            live.encodeFinished = false;
             result.cancelButton.performClick();
             assertTrue(s.outcome().getBooleanExtra("error_verificacion", false));
             assertEquals(CaptureStatus.CANCELLED, s.responses.get(0).details.reason);

@@ -87,6 +87,8 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
     public boolean isProcessing;
     public boolean isLivenessRunning;
     public ResultCallback livenessService;
+    /** The delayed step that resumes detection after a stage change; stopping cancels it. */
+    public final LivenessRunnable nextStageStep = new LivenessRunnable(this, 3);
 
     @Override
     public final void sendResult(byte[] image, String metadata, String endpoint) {
@@ -237,8 +239,8 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
             return;
         }
         Logger2.log("Stop liveness");
-        sessionController.pauseDetection();
-        mainHandler.removeCallbacksAndMessages(null);
+        viewBindings.animationView.release();
+        mainHandler.removeCallbacks(nextStageStep);
         CaptureStatus errorCode = CaptureStatus.PROCESSING_TIMEOUT;
         LivenessRunnable next = new LivenessRunnable(this, 0);
         Executors.newSingleThreadExecutor().execute(new SolicitudRequestTask(this, errorCode, next, 20));
@@ -247,9 +249,9 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
     @Override
     public final void uploadImage(String endpoint, byte[] image) {
         Logger2.log("Abort operation called");
-        sessionController.pauseDetection();
-        mainHandler.removeCallbacksAndMessages(null);
-        // With a null image or endpoint, nothing is uploaded; detection and the timer are still
+        viewBindings.animationView.release();
+        mainHandler.removeCallbacks(nextStageStep);
+        // With a null image or endpoint, nothing is uploaded; the animation and the next-stage step are still
         // stopped.
         if (image != null && endpoint != null) {
             String sessionId = (String) sessionConfig.sessionId;
@@ -417,7 +419,7 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
         faceDetectionDone = true;
         // The near stage is set before the one-second delay, so the next step starts with the
         // detector already switched.
-        mainHandler.postDelayed(new LivenessRunnable(this, 3), 1000L);
+        mainHandler.postDelayed(nextStageStep, 1000L);
     }
 
     @Override
