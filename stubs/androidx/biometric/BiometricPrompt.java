@@ -19,15 +19,6 @@ public class BiometricPrompt {
     public static final int ERROR_SECURITY_UPDATE_REQUIRED = 15;
 
     public static class AuthenticationResult {
-        private final int authenticationType;
-
-        public AuthenticationResult(int authenticationType) {
-            this.authenticationType = authenticationType;
-        }
-
-        public int getAuthenticationType() {
-            return authenticationType;
-        }
     }
 
     public abstract static class AuthenticationCallback {
@@ -114,7 +105,7 @@ public class BiometricPrompt {
                 if (recognised != null) {
                     executor.execute(() -> {
                         if (recognised) {
-                            callback.onAuthenticationSucceeded(new AuthenticationResult(BiometricManager.Authenticators.BIOMETRIC_WEAK));
+                            callback.onAuthenticationSucceeded(new AuthenticationResult());
                         } else {
                             callback.onAuthenticationFailed();
                         }

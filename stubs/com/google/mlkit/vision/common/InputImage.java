@@ -16,19 +16,11 @@ public final class InputImage {
         return new InputImage(bitmap, rotationDegrees);
     }
 
-    public Bitmap getBitmapInternal() {
-        return bitmap;
-    }
-
     public int getWidth() {
         return rotationDegrees % 180 == 0 ? bitmap.getWidth() : bitmap.getHeight();
     }
 
     public int getHeight() {
         return rotationDegrees % 180 == 0 ? bitmap.getHeight() : bitmap.getWidth();
-    }
-
-    public int getRotationDegrees() {
-        return rotationDegrees;
     }
 }
