@@ -1,14 +1,20 @@
 package app.cert.handlers;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.KeyStore;
+import java.security.PrivateKey;
 import java.security.Security;
+import java.security.Signature;
 import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;
 import java.util.Date;
+import java.util.concurrent.ThreadLocalRandom;
+
+import crypto.KeyPairLoader;
 
 import org.bouncycastle.asn1.x500.X500Name;
 import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
@@ -42,6 +48,21 @@ public final class KeyStoreGenerator {
     }
 
     private KeyStoreGenerator() {
+    }
+
+    /** Whether the key store kept as storedKeyBase64 holds the private key of certificate's public key. */
+    public static boolean holdsKeyOf(String storedKeyBase64, Certificate certificate) throws Exception {
+        byte[] data = new byte[1024];
+        ThreadLocalRandom.current().nextBytes(data);
+        PrivateKey key = KeyPairLoader.load(new ByteArrayInputStream(
+                android.util.Base64.decode(storedKeyBase64, android.util.Base64.DEFAULT)), PASSWORD.toCharArray()).getPrivate();
+        Signature signature = Signature.getInstance("SHA256withRSA");
+        signature.initSign(key);
+        signature.update(data);
+        byte[] signed = signature.sign();
+        signature.initVerify(certificate.getPublicKey());
+        signature.update(data);
+        return signature.verify(signed);
     }
 
     public static byte[] generateKeyStore() throws Exception {

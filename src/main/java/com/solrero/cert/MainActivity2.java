@@ -19,11 +19,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.solrero.midni.R;
 
 import java.io.ByteArrayInputStream;
-import java.security.PrivateKey;
-import java.security.Signature;
 import java.security.cert.Certificate;
 import java.util.Objects;
-import java.util.concurrent.ThreadLocalRandom;
 
 import app.cert.handlers.CertWebViewClient;
 import app.cert.handlers.DismissDialogListener;
@@ -31,7 +28,6 @@ import app.cert.handlers.KeyStoreGenerator;
 import app.cert.handlers.MainDialogClickListener;
 import app.cert.handlers.PresolicitudWebClient;
 import app.common.BaseActivity;
-import crypto.KeyPairLoader;
 
 /**
  * The standard method ("donde"): "paso1" the request (keys made here, FNMT pre-request form filled
@@ -189,17 +185,7 @@ public class MainActivity2 extends BaseActivity {
     public final void verifyStoredKey() {
         signatureValid = false;
         try {
-            byte[] data = new byte[1024];
-            ThreadLocalRandom.current().nextBytes(data);
-            PrivateKey key = KeyPairLoader.load(new ByteArrayInputStream(Base64.decode(storedKeyBase64, Base64.DEFAULT)),
-                    KeyStoreGenerator.PASSWORD.toCharArray()).getPrivate();
-            Signature signature = Signature.getInstance("SHA256withRSA");
-            signature.initSign(key);
-            signature.update(data);
-            byte[] signed = signature.sign();
-            signature.initVerify(certificate.getPublicKey());
-            signature.update(data);
-            signatureValid = signature.verify(signed);
+            signatureValid = KeyStoreGenerator.holdsKeyOf(storedKeyBase64, certificate);
         } catch (Exception e) {
             e.printStackTrace();
         }

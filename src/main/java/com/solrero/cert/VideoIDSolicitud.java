@@ -18,18 +18,14 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.solrero.midni.R;
 
 import java.io.ByteArrayInputStream;
-import java.security.PrivateKey;
-import java.security.Signature;
 import java.security.cert.Certificate;
 import java.util.Objects;
-import java.util.concurrent.ThreadLocalRandom;
 
 import app.cert.handlers.DismissDialogListener;
 import app.cert.handlers.KeyStoreGenerator;
 import app.cert.handlers.VideoIdClickListener2;
 import app.cert.handlers.VideoIdTask;
 import app.common.BaseActivity;
-import crypto.KeyPairLoader;
 
 /**
  * The video-identification method ("donde"): "paso1" the request (keys made here, FNMT form filled
@@ -114,17 +110,7 @@ public class VideoIDSolicitud extends BaseActivity {
     public final void verifyStoredKey() {
         keyValid = false;
         try {
-            byte[] data = new byte[1024];
-            ThreadLocalRandom.current().nextBytes(data);
-            PrivateKey key = KeyPairLoader.load(new ByteArrayInputStream(Base64.decode(storedKey, Base64.DEFAULT)),
-                    KeyStoreGenerator.PASSWORD.toCharArray()).getPrivate();
-            Signature signature = Signature.getInstance("SHA256withRSA");
-            signature.initSign(key);
-            signature.update(data);
-            byte[] signed = signature.sign();
-            signature.initVerify(certificate.getPublicKey());
-            signature.update(data);
-            keyValid = signature.verify(signed);
+            keyValid = KeyStoreGenerator.holdsKeyOf(storedKey, certificate);
         } catch (Exception e) {
             e.printStackTrace();
         }
