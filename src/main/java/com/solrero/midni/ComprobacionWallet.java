@@ -1,11 +1,15 @@
 package com.solrero.midni;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Base64;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
@@ -19,7 +23,8 @@ import java.util.Objects;
 /**
  * Checks the QR code of a digital identity pass (the "Verificar código QR" card of Splash). The
  * pass that AreaPrivada saves to the wallet carries as its QR the Base64 of a JSON object with
- * "dni", "nombre", "validez" and "mayor_edad"; the scanned text goes to {@link #comprobarCodigo},
+ * "dni", "nombre", "validez" and "mayor_edad". The camera view decodes while the screen is resumed
+ * (the camera permission is asked for first) and each scanned text goes to {@link #comprobarCodigo},
  * which shows those four fields, or says the code is not valid.
  */
 public class ComprobacionWallet extends AppCompatActivity {
@@ -44,6 +49,22 @@ public class ComprobacionWallet extends AppCompatActivity {
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).p(true);
         getSupportActionBar().r();
+        barcodeView.decodeContinuous(result -> comprobarCodigo(result.getText()));
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        barcodeView.resume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        barcodeView.pause();
     }
 
     /** Shows the data of a scanned pass QR; returns false (and says so) when it is not one. */
