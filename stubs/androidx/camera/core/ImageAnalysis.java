@@ -1,19 +1,18 @@
 // Stand-in for androidx.camera.core's ImageAnalysis: the use case that hands camera frames to an
 // analyzer on its executor. There is no camera here: a test plays the camera with
-// ImageAnalysis.deliverFrame(bitmap, rotation), which hands the frame to every analyzer set.
+// ImageAnalysis.deliverFrame(bitmap, rotation), which hands the frame to the analyzer of each analysis
+// the camera runs, i.e. bound through ProcessCameraProvider to an owner that is at least started.
 package androidx.camera.core;
 
 import android.graphics.Bitmap;
 
-import java.util.ArrayList;
-import java.util.List;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
 import java.util.concurrent.Executor;
 
-public final class ImageAnalysis {
+public final class ImageAnalysis extends UseCase {
     public static final int STRATEGY_KEEP_ONLY_LATEST = 0;
     public static final int STRATEGY_BLOCK_PRODUCER = 1;
-
-    private static final List<ImageAnalysis> ACTIVE = new ArrayList<>();
 
     private Executor executor;
     private Analyzer analyzer;
@@ -35,33 +34,29 @@ public final class ImageAnalysis {
     private ImageAnalysis() {
     }
 
-    public void setAnalyzer(Executor executor, Analyzer analyzer) {
-        synchronized (ACTIVE) {
-            this.executor = executor;
-            this.analyzer = analyzer;
-            if (!ACTIVE.contains(this)) {
-                ACTIVE.add(this);
-            }
-        }
+    public synchronized void setAnalyzer(Executor executor, Analyzer analyzer) {
+        this.executor = executor;
+        this.analyzer = analyzer;
     }
 
-    public void clearAnalyzer() {
-        synchronized (ACTIVE) {
-            analyzer = null;
-            executor = null;
-            ACTIVE.remove(this);
-        }
+    public synchronized void clearAnalyzer() {
+        analyzer = null;
+        executor = null;
     }
 
-    /** The camera's side: hands one frame to each analyzer set, on its executor. */
+    /** The camera's side: hands one frame to the analyzer of each analysis the camera runs, on its executor. */
     public static void deliverFrame(Bitmap frame, int rotationDegrees) {
-        List<ImageAnalysis> targets;
-        synchronized (ACTIVE) {
-            targets = new ArrayList<>(ACTIVE);
-        }
-        for (ImageAnalysis use : targets) {
-            Executor executor = use.executor;
-            Analyzer analyzer = use.analyzer;
+        for (UseCase running : ProcessCameraProvider.running()) {
+            if (!(running instanceof ImageAnalysis)) {
+                continue;
+            }
+            ImageAnalysis use = (ImageAnalysis) running;
+            Executor executor;
+            Analyzer analyzer;
+            synchronized (use) {
+                executor = use.executor;
+                analyzer = use.analyzer;
+            }
             if (executor != null && analyzer != null) {
                 executor.execute(() -> analyzer.analyze(new Frame(frame, rotationDegrees)));
             }

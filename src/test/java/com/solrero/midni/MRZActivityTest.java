@@ -43,6 +43,7 @@ public class MRZActivityTest {
         ShadowActivity.IntentForResult request = shadowOf(mrz).getNextStartedActivityForResult();
         assertEquals("org.bratanex.midni.lib.MRZ_SCAN", request.intent.getAction());
 
+        shadowOf(mrz.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         ActivityController<SmartScannerActivity> scanner = Robolectric.buildActivity(SmartScannerActivity.class, new Intent(request.intent)).setup();
         TextRecognition.showText(lines);
         ImageAnalysis.deliverFrame(Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888), 0);

@@ -1,15 +1,24 @@
 package org.bratanex.midni.lib;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageProxy;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.text.Text;
@@ -19,6 +28,7 @@ import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 
 import org.bratanex.midni.lib.databinding.ActivitySmartScannerBinding;
 import org.bratanex.midni.lib.mrz.MRZBox;
@@ -26,12 +36,15 @@ import org.bratanex.midni.lib.mrz.MRZParser;
 import org.bratanex.midni.lib.mrz.MRZResult;
 
 /**
- * The MRZ scanner. Every camera frame goes to text recognition; the recognised lines are searched
+ * The MRZ scanner. Once the camera permission is granted, a preview into the view finder and the
+ * frame analysis are bound to the camera for this screen's lifecycle (denied: the scan is
+ * cancelled). Every camera frame goes to text recognition; the recognised lines are searched
  * for a machine readable zone whose check digits are all right, and the first one found ends the
  * scan with RESULT_OK and its fields (see ScannerIntent). The close button cancels. With manual
  * capture the capture button reads the last frame again.
  */
 public class SmartScannerActivity extends AppCompatActivity {
+    private static final int CAMERA_REQUEST = 1;
     private ActivitySmartScannerBinding binding;
     private ImageAnalysis imageAnalysis;
     private TextRecognizer recognizer;
@@ -68,6 +81,38 @@ public class SmartScannerActivity extends AppCompatActivity {
                 .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
                 .build();
         imageAnalysis.setAnalyzer(getMainExecutor(), this::analyze);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            startCamera();
+        } else {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, CAMERA_REQUEST);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == CAMERA_REQUEST) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                startCamera();
+            } else {
+                cancel();
+            }
+        }
+    }
+
+    private void startCamera() {
+        ListenableFuture<ProcessCameraProvider> future = ProcessCameraProvider.getInstance(this);
+        future.addListener(() -> {
+            try {
+                ProcessCameraProvider provider = future.get();
+                Preview preview = new Preview.Builder().build();
+                preview.setSurfaceProvider(binding.viewFinder.getSurfaceProvider());
+                provider.unbindAll();
+                provider.bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, preview, imageAnalysis);
+            } catch (ExecutionException | InterruptedException e) {
+                cancel();
+            }
+        }, getMainExecutor());
     }
 
     private void analyze(ImageProxy image) {

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -45,6 +48,7 @@ public class SmartScannerActivityTest {
     }
 
     private SmartScannerActivity open(boolean manual) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         controller = Robolectric.buildActivity(SmartScannerActivity.class, ScannerIntent.intentMRZ(manual, "mrtd_td1"))
                 .setup();
         return controller.get();
@@ -73,6 +77,22 @@ public class SmartScannerActivityTest {
         assertEquals("02/6/2031", bundle.getString("expiry_date"));
         assertEquals("MRTD_TD1", bundle.getString("format"));
         assertTrue(activity.mrzBox != null);
+    }
+
+    @Test
+    public void framesReachTheScanOnlyOnceTheCameraIsGrantedAndBound() {
+        controller = Robolectric.buildActivity(SmartScannerActivity.class, ScannerIntent.intentMRZ(false, "mrtd_td1")).setup();
+        SmartScannerActivity activity = controller.get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        TextRecognition.showText(TD1_1, TD1_2, TD1_3);
+        frame();
+        assertFalse(activity.isFinishing());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        frame();
+        assertEquals("BAA000589", result(activity).getString("document_number"));
     }
 
     @Test
