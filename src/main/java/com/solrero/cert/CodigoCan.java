@@ -15,8 +15,9 @@ import app.cert.handlers.MultiActionClickListener;
 import app.common.BaseActivity;
 
 /**
- * Entry of the DNIe's 6-digit CAN before the direct request; it goes on to WebViewActivity
- * ("donde" = "paso1", CAN in "com.solrero.certificado_digital.CAN").
+ * Entry of the DNIe's 6-digit CAN before the direct request, filled with the CAN its caller hands
+ * in "com.solrero.certificado_digital.CAN"; it goes on to WebViewActivity ("donde" = "paso1", CAN in
+ * the same extra).
  */
 public class CodigoCan extends BaseActivity {
     public android.view.View dnicanImage;
@@ -44,6 +45,11 @@ public class CodigoCan extends BaseActivity {
         animator.setRepeatMode(ValueAnimator.REVERSE);
         animator.start();
         EditText edit = findViewById(R.id.editTextCAN);
+        // the CAN of the document the caller opened this for, when known
+        String given = getIntent().getStringExtra("com.solrero.certificado_digital.CAN");
+        if (given != null) {
+            edit.setText(given);
+        }
         findViewById(R.id.btnDNIe).setOnClickListener(
                 new MultiActionClickListener(this, edit, getSharedPreferences("codigoCan", 0), 0));
     }

@@ -63,6 +63,7 @@ public class RenovarDNITest {
         WebView web = r.findViewById(R.id.webview);
         WebViewClient client = shadowOf(web).getWebViewClient();
         assertEquals(SITE + "InicioDNINIE.action", shadowOf(web).getLastLoadedUrl());
+        assertEquals(View.GONE, r.findViewById(R.id.numero_soporte).getVisibility());
 
         client.onPageFinished(web, SITE + "InicioDNINIE.action");
         List<String> js = new ArrayList<>(ScriptLog.scripts.keySet());
@@ -70,6 +71,12 @@ public class RenovarDNITest {
         assertTrue(js.contains("document.querySelector(\"#letraDocumento\").value=\"Z\";"));
         assertTrue(js.toString(), js.contains("document.querySelector(\"#fechaValidez\").value=\"05\\/11\\/2031\";"));
         assertEquals(View.VISIBLE, r.findViewById(R.id.numero_soporte).getVisibility());
+        click(r.findViewById(R.id.boton_continuar));
+        assertTrue(shadowOf(dialog()).getMessage().toString().startsWith("Debe introducir el equipo"));
+        ((EditText) r.findViewById(R.id.equipo_expedicion)).setText("ABC");
+        ((EditText) r.findViewById(R.id.codigo_seguidad)).setText("123");
+        click(r.findViewById(R.id.boton_continuar));
+        assertTrue(ScriptLog.scripts.containsKey("document.querySelector(\"#codEquipo\").value=\"ABC\";"));
 
         client.onPageFinished(web, SITE + "InicioTramite.action?idDocumento=D");
         assertEquals(View.VISIBLE, r.findViewById(R.id.pagina_autonomias).getVisibility());
@@ -83,12 +90,6 @@ public class RenovarDNITest {
 
         client.onPageFinished(web, SITE + "ConfigurarCita_solicitar.action?Dia=1");
         assertEquals(View.VISIBLE, r.findViewById(R.id.pagina_final).getVisibility());
-        click(r.findViewById(R.id.boton_continuar));
-        assertTrue(shadowOf(dialog()).getMessage().toString().startsWith("Debe introducir el equipo"));
-        ((EditText) r.findViewById(R.id.equipo_expedicion)).setText("ABC");
-        ((EditText) r.findViewById(R.id.codigo_seguidad)).setText("123");
-        click(r.findViewById(R.id.boton_continuar));
-        assertTrue(ScriptLog.scripts.containsKey("document.querySelector(\"#codEquipo\").value=\"ABC\";"));
         ((EditText) r.findViewById(R.id.telefono)).setText("600000000");
         click(r.findViewById(R.id.boton_aceptar));
         assertEquals("Debe intruducir su email.", shadowOf(dialog()).getMessage().toString());
