@@ -11,13 +11,27 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.google.android.gms.pay.PayClient;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
 import com.solrero.bd.ContactDBHelper;
 import com.solrero.bd.ListSolicitudes;
 import com.solrero.cert.CodigoCan;
@@ -32,6 +46,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -114,24 +129,75 @@ public class AreaPrivadaTest {
         assertEquals("content://com.solrero.midni.provider/files/Identidad%2012345678Z.pdf", String.valueOf(share.getParcelableExtra(Intent.EXTRA_STREAM)));
     }
 
+    /** The QR of the pass add_to_wallet hands Google Wallet, scanned by the QR check opened from Splash. */
     @Test
-    public void walletToggleAndReceiptShare() throws Exception {
+    public void walletPassQrIsShownByTheQrCheckAndAForeignCodeRefused() throws Exception {
         Docs.writeJson("12345678-Z", "1990-07-25");
         AreaPrivada a = open("12345678-Z", 1, true);
+        PayClient wallet = a.walletClient;
+        String[] saved = new String[1];
+        a.walletClient = new PayClient() {
+            public Task<Integer> a() {
+                return wallet.a();
+            }
+
+            public void b(String json, Activity activity) {
+                saved[0] = json;
+            }
+        };
         click(a.findViewById(R.id.boton_compartir_dni));
-        assertEquals(View.VISIBLE, a.findViewById(R.id.add_to_wallet).getVisibility());
         click(a.findViewById(R.id.add_to_wallet));
+        JSONObject request = new JSONObject(saved[0]);
+        assertEquals("savetowallet", request.getString("typ"));
+        JSONObject barcode = request.getJSONObject("payload").getJSONArray("genericObjects").getJSONObject(0).getJSONObject("barcode");
+        assertEquals("QR_CODE", barcode.getString("type"));
         click(a.findViewById(R.id.boton_compartir_dni));
         assertEquals(View.GONE, a.findViewById(R.id.add_to_wallet).getVisibility());
 
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        click(splash.findViewById(R.id.card_qr));
+        ComprobacionWallet check = Robolectric.buildActivity(ComprobacionWallet.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        scan(barcode.getString("value"));
+        assertEquals("DNI: 12345678-Z\nNOMBRE: ANA RUIZ PEREZ\nVÁLIDO HASTA: 2031-11-05\nMAYOR DE EDAD: SI", check.resultado.getText().toString());
+        scan("https://www.example.org/");
+        assertEquals("CÓDIGO QR NO VÁLIDO", check.resultado.getText().toString());
+    }
+
+    /** The camera shows the QR code of text. */
+    private static void scan(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        Bitmap frame = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 240; y++) {
+            for (int x = 0; x < 240; x++) {
+                frame.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        DecoratedBarcodeView.deliverFrame(frame);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void receiptPdfIsShared() throws Exception {
+        Docs.writeJson("12345678-Z", "1990-07-25");
+        AreaPrivada a = open("12345678-Z", 1, true);
         File receipt = new File(a.getDir("myDNI", 0), "Justificante 12345678Z.pdf");
-        assertTrue(receipt.createNewFile());
+        com.lowagie.text.Document doc = new com.lowagie.text.Document();
+        com.lowagie.text.pdf.PdfWriter.getInstance(doc, new FileOutputStream(receipt));
+        doc.open();
+        doc.add(new com.lowagie.text.Paragraph("JUSTIFICANTE 12345678Z"));
+        doc.close();
         Docs.pdfReceiver();
         click(a.findViewById(R.id.boton_ver_dni));
         click(a.findViewById(R.id.boton_compartir_justificante));
         click(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
         Intent share = shadowOf(a).getNextStartedActivity();
-        assertEquals(String.valueOf(ShadowToast.getTextOfLatestToast()), "application/pdf", share == null ? null : share.getType());
+        assertEquals(String.valueOf(ShadowToast.getTextOfLatestToast()), Intent.ACTION_SEND, share == null ? null : share.getAction());
+        assertEquals("application/pdf", share.getType());
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://com.solrero.midni.provider/my_dni/Justificante%2012345678Z.pdf", String.valueOf(stream));
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        File shared = new File(a.getDir("myDNI", 0), stream.getLastPathSegment());
+        assertTrue(new PdfTextExtractor(new PdfReader(shared.getPath())).getTextFromPage(1).contains("JUSTIFICANTE 12345678Z"));
     }
 
     @Test
@@ -165,10 +231,14 @@ public class AreaPrivadaTest {
         int id = addRow("ANA", "12345678Z", "DOCUMENTO VERIFICADO");
         String hash = ListSolicitudes.hash_sha1("12345678Z".getBytes());
         FirebaseDatabase.getInstance().getReference().a("MI_DNI").a(hash).c("x");
+        prefs("12345678Z").edit().putString("CAN", "123456").apply();
         AreaPrivada a = open("12345678Z", id, true);
         click(a.findViewById(R.id.obtener_cert));
         clickIn(R.id.boton_metodo_directo);
-        assertEquals(CodigoCan.class.getName(), started(a));
+        Intent can = shadowOf(a).getNextStartedActivity();
+        assertEquals(CodigoCan.class.getName(), can.getComponent().getClassName());
+        CodigoCan canScreen = Robolectric.buildActivity(CodigoCan.class, can).setup().get();
+        assertEquals("123456", ((EditText) canScreen.findViewById(R.id.editTextCAN)).getText().toString());
         click(a.findViewById(R.id.boton_renovar_dni));
         Intent renew = shadowOf(a).getNextStartedActivity();
         assertEquals(RenovarDNI.class.getName(), renew.getComponent().getClassName());

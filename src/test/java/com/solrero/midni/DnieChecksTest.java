@@ -3,7 +3,6 @@ package com.solrero.midni;
 import static com.solrero.midni.Docs.addRow;
 import static com.solrero.midni.Docs.clickIn;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
-import android.util.Base64;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,7 +23,6 @@ import com.solrero.cert.Inicio;
 import es.gob.fnmt.dniedroid.nfc.NFCCommReaderFragment;
 import es.gob.jmulticard.card.baseCard.mrtd.MrtdCard;
 
-import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyStore;
 import java.security.Provider;
@@ -41,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNfcAdapter;
 
-/** The DNIe chip and lock checks (cert and midni), identity verified by the DNIe's signature, the wallet QR check. */
+/** The DNIe chip and lock checks (cert and midni), identity verified by the DNIe's signature. */
 @RunWith(RobolectricTestRunner.class)
 public class DnieChecksTest {
     private static final String DNI = LecturaDNIVerificacionTest.DNI;
@@ -223,17 +220,5 @@ public class DnieChecksTest {
         list = shadowOf(lockedCard).getNextStartedActivity();
         assertTrue(list.getBooleanExtra("error_verificacion", false));
         assertEquals("IDENTIDAD NO VERIFICADA", status(other));
-    }
-
-    @Test
-    public void walletQrFromSplashShowsThePassOrRefusesIt() {
-        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-        splash.findViewById(R.id.card_qr).performClick();
-        ComprobacionWallet wallet = next(splash, ComprobacionWallet.class);
-        String pass = "{\"dni\":\"" + DNI + "\",\"nombre\":\"CARMEN\",\"validez\":\"02-06-2031\",\"mayor_edad\":\"SI\"}";
-        assertTrue(wallet.comprobarCodigo(Base64.encodeToString(pass.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT)));
-        assertEquals("DNI: " + DNI + "\nNOMBRE: CARMEN\nVÁLIDO HASTA: 02-06-2031\nMAYOR DE EDAD: SI", wallet.resultado.getText().toString());
-        assertFalse(wallet.comprobarCodigo("no es un pase"));
-        assertEquals("CÓDIGO QR NO VÁLIDO", wallet.resultado.getText().toString());
     }
 }
