@@ -62,6 +62,21 @@ public class PaymentTest {
     }
 
     @Test
+    public void thePaidDownloadOptionNeedsARecordedPurchase() {
+        SeleccionMetodo methods = start(SeleccionMetodo.class);
+        click(methods, "DESCARGAR CERTIFICADO PAGADO");
+        assertEquals("ACEPTAR", dialog().getButton(BUTTON_POSITIVE).getText().toString());
+        press(BUTTON_POSITIVE);
+        assertNull("nothing paid: no download", nextScreen(methods));
+
+        methods.getSharedPreferences("compra_standar?", 0).edit().putBoolean("comprado", true).apply();
+        click(methods, "DESCARGAR CERTIFICADO PAGADO");
+        assertNotEquals(android.view.View.VISIBLE, dialog().getButton(BUTTON_POSITIVE).getVisibility()); // DIRECTO: not paid
+        press(android.content.DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("DescargarCertificadoEstandar", nextScreen(methods));
+    }
+
+    @Test
     public void aScannedCardPays() {
         android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), PagoStripe_cert.class)
                 .putExtra("articulo", "DIRECTO").putExtra("precio", "8,99€").putExtra("precio_long", 899L);
