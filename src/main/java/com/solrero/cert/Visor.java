@@ -7,10 +7,12 @@ import android.widget.LinearLayout;
 import app.common.BaseActivity;
 
 /**
- * In-app viewer of the appointment pages of step 2 ("donde": "localizador" = office locator,
- * "cita_aeat" = tax-office appointment). The page address is given in the "url" extra.
+ * In-app viewer of the appointment pages of step 2 ("donde": "localizador" = the FNMT office
+ * locator, "cita_aeat" = the tax agency's appointment page).
  */
 public class Visor extends BaseActivity {
+    /** The tax agency's (AEAT) appointment page. */
+    public static final String AEAT_APPOINTMENT = "https://www2.agenciatributaria.gob.es/wlpl/TOCP-MUTE/internet/identificacion";
     public WebView webView;
 
     @Override
@@ -21,10 +23,7 @@ public class Visor extends BaseActivity {
         webView = new WebView(this);
         webView.getSettings().setJavaScriptEnabled(true);
         body.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-        String url = getIntent().getStringExtra("url");
-        if (url != null) {
-            webView.loadUrl(url);
-        }
+        webView.loadUrl("cita_aeat".equals(donde) ? AEAT_APPOINTMENT : CertEndpoints.locator("/"));
     }
 
     @Override

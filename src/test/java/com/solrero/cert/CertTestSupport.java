@@ -48,6 +48,7 @@ final class CertTestSupport {
         CertEndpoints.downloadBase = "http://127.0.0.1:9";
         CertEndpoints.sedeBase = "http://127.0.0.1:9";
         CertEndpoints.gatewayBase = "http://127.0.0.1:9";
+        CertEndpoints.locatorBase = "http://127.0.0.1:9";
         FakeFnmtSite.scripts.clear();
         FakeFnmtSite.callbacks.clear();
     }

@@ -84,6 +84,18 @@ public class NavigationTest {
     }
 
     @Test
+    public void appointmentPagesLoad() {
+        localSite();
+        CitaPrevia appointment = start(CitaPrevia.class);
+        click(appointment, "LOCALIZADOR DE OFICINAS");
+        Visor locator = follow(appointment, Visor.class);
+        assertEquals("http://127.0.0.1:9/", org.robolectric.Shadows.shadowOf(locator.webView).getLastLoadedUrl());
+        click(appointment, "CITA PREVIA AEAT");
+        Visor aeat = follow(appointment, Visor.class);
+        assertTrue(org.robolectric.Shadows.shadowOf(aeat.webView).getLastLoadedUrl().startsWith("https://www2.agenciatributaria.gob.es/"));
+    }
+
+    @Test
     public void errorScreenSupportNeedsTheServiceUp() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0)); // the raw sounds
         ErrorDescargaPago error = start(ErrorDescargaPago.class);
