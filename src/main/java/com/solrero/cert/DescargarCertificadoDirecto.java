@@ -135,6 +135,7 @@ public class DescargarCertificadoDirecto extends BaseActivity {
                 try {
                     File extStore = Environment.getExternalStorageDirectory();
 
+                    new File(extStore.getAbsolutePath(), "/Download/Certificados").mkdirs();
                     File myFile = new File(extStore.getAbsolutePath(), "/Download/Certificados/Cert_"+dni+"_"+codigo+".pfx");
                     Log.v("dir", myFile.getAbsolutePath());
 

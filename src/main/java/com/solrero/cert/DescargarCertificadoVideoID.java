@@ -134,6 +134,7 @@ public class DescargarCertificadoVideoID extends AppCompatActivity {
                 try {
                     File extStore = Environment.getExternalStorageDirectory();
 
+                    new File(extStore.getAbsolutePath(), "/Download/Certificados").mkdirs();
                     File myFile = new File(extStore.getAbsolutePath(), "/Download/Certificados/Cert_"+dni+"_"+codigo+".pfx");
                     Log.v("dir", myFile.getAbsolutePath());
 

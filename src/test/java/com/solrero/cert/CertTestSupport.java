@@ -161,6 +161,16 @@ final class CertTestSupport {
         return Base64.encodeToString(der, Base64.NO_WRAP);
     }
 
+    /** A paid standard-method certificate waiting for its download (what the payment leaves). */
+    static void paidStandardCertificate() throws Exception {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        String key = newKeyStore();
+        app.getSharedPreferences("datos", 0).edit().putString("dni", "12345678Z").putString("codigo", "123456789").apply();
+        app.getSharedPreferences("keypair_estandar", 0).edit().putString("claves_estandar", key).apply();
+        app.getSharedPreferences("clave_publica_estandar", 0).edit().putString("publickey_estandar", certFor(key)).apply();
+        app.getSharedPreferences("compra_standar?", 0).edit().putBoolean("comprado", true).apply();
+    }
+
     /** A new key store as the request screens keep it (Base64). */
     static String newKeyStore() throws Exception {
         return Base64.encodeToString(KeyStoreGenerator.generateKeyStore(), Base64.DEFAULT);

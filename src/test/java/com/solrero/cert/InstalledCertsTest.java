@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Environment;
 import android.webkit.ClientCertRequest;
 import android.widget.ListView;
 
@@ -17,10 +18,15 @@ import com.solrero.midni.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.security.KeyStore;
 import java.security.Principal;
 import java.security.PrivateKey;
 import java.security.cert.X509Certificate;
@@ -30,8 +36,18 @@ import app.cert.handlers.CertRequestWebViewClient;
 
 /** The downloaded certificates: list, install, share, delete, tutorial and the installed check. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = InstalledCertsTest.DeviceStorage.class)
 public class InstalledCertsTest {
     private static final String NAME = "Cert_12345678Z_123456789.pfx";
+
+    /** The public folders inside the external storage, as on a device (Robolectric makes the asked path a folder). */
+    @Implements(Environment.class)
+    public static class DeviceStorage extends ShadowEnvironment {
+        @Implementation
+        protected static File getExternalStoragePublicDirectory(String type) {
+            return type == null ? ShadowEnvironment.getExternalStoragePublicDirectory(null) : new File(Environment.getExternalStorageDirectory(), type);
+        }
+    }
 
     private static void openRow(CertificadosDescargados list, int button) {
         ListView files = list.findViewById(R.id.lista_files);
@@ -43,13 +59,11 @@ public class InstalledCertsTest {
 
     @Test
     public void aDownloadedCertificateIsInstalledSharedAndDeleted() throws Exception {
-        // the public folders inside the external storage, as on a device (Robolectric makes the asked path a folder)
-        ShadowEnvironment.setExternalStoragePublicDirectory(new File(android.os.Environment.getExternalStorageDirectory(), "public").toPath());
-        certFolder().mkdirs();
+        paidStandardCertificate();
+        DescargaOk done = follow(start(DescargarCertificadoEstandar.class), DescargaOk.class);
         File pfx = new File(certFolder(), NAME);
-        byte[] bytes = {0x30, 0x03, 0x02, 0x01, 0x03};
-        Files.write(pfx.toPath(), bytes);
-        DescargaOk done = start(DescargaOk.class);
+        byte[] bytes = Files.readAllBytes(pfx.toPath());
+        KeyStore.getInstance("PKCS12").load(new ByteArrayInputStream(bytes), "12345678Z".toCharArray());
         click(done, "INSTALAR / EXPORTAR CERTIFICADO");
         CertificadosDescargados list = follow(done, CertificadosDescargados.class);
         assertEquals(NAME, ((ListView) list.findViewById(R.id.lista_files)).getAdapter().getItem(0));
@@ -72,7 +86,8 @@ public class InstalledCertsTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(list.getPackageName() + ".provider", uri.getAuthority());
-        assertTrue(uri.getPath().endsWith(NAME));
+        assertTrue(uri.getPath().startsWith("/external/")); // FileProvider's root for the external storage
+        assertArrayEquals(bytes, Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), uri.getPath().substring("/external/".length())).toPath()));
 
         openRow(list, R.id.imag_delete);
         press(BUTTON_POSITIVE);

@@ -78,7 +78,6 @@ public class StandardMethodTest {
         payByCard(pay);
         SharedPreferences bought = pay.getSharedPreferences("compra_standar?", 0);
         assertTrue(bought.getBoolean("comprado", false));
-        certFolder().mkdirs(); // made by the app's DNI reading and the direct method
         DescargarCertificadoEstandar download = follow(pay, DescargarCertificadoEstandar.class);
         follow(download, DescargaOk.class);
         assertFalse(bought.getBoolean("comprado", true));
@@ -129,12 +128,9 @@ public class StandardMethodTest {
 
     @Test
     public void failedWriteEndsOnTheErrorScreen() throws Exception {
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("datos", 0);
-        prefs.edit().putString("dni", "12345678Z").putString("codigo", "123456789").apply();
-        RuntimeEnvironment.getApplication().getSharedPreferences("keypair_estandar", 0).edit().putString("claves_estandar", key).apply();
-        RuntimeEnvironment.getApplication().getSharedPreferences("clave_publica_estandar", 0).edit().putString("publickey_estandar", certFor(key)).apply();
-        RuntimeEnvironment.getApplication().getSharedPreferences("compra_standar?", 0).edit().putBoolean("comprado", true).apply();
-        certFolder().delete(); // no Download/Certificados folder
+        paidStandardCertificate();
+        certFolder().getParentFile().mkdirs();
+        Files.write(certFolder().toPath(), new byte[0]); // a file where the Certificados folder goes
         DescargarCertificadoEstandar download = start(DescargarCertificadoEstandar.class);
         assertEquals("ErrorDescargaPago", nextScreen(download));
         assertTrue(download.getSharedPreferences("compra_standar?", 0).getBoolean("comprado", false));

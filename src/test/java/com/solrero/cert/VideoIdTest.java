@@ -120,7 +120,6 @@ public class VideoIdTest {
         assertEquals("VIDEO ID", pay.article);
         com.stripe.android.payments.paymentlauncher.StripePaymentLauncher.completeNextPayment();
         payByCard(pay);
-        certFolder().mkdirs();
         DescargarCertificadoVideoID download = follow(pay, DescargarCertificadoVideoID.class);
         follow(download, DescargaOk.class);
         assertTrue(new java.io.File(certFolder(), "Cert_12345678Z_123456789.pfx").isFile());
