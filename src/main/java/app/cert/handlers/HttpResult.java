@@ -6,12 +6,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 
+import es.gob.fnmt.dniedroid.gui.PasswordUI;
+
 /**
  * The DNIe password prompt handed to the DNIe library: {@link #showPasswordDialog(int)} shows the
  * password dialog on the main thread (or takes the stored password when the direct flow is on) and
  * waits, on this object, for the answer.
  */
-public final class HttpResult {
+public final class HttpResult implements PasswordUI.PasswordDialog {
     public final Context context;
     /** The "dnie/directo" preference read when the dialog was last asked for. */
     public String directFlag;

@@ -21,6 +21,7 @@ import java.text.SimpleDateFormat;
 import de.tsenger.androsmex.data.CANSpecDO;
 import de.tsenger.androsmex.mrtd.DG13;
 import de.tsenger.androsmex.mrtd.DG2;
+import es.gob.fnmt.dniedroid.gui.PasswordUI;
 import es.gob.fnmt.dniedroid.gui.SignatureNotification;
 import es.gob.fnmt.dniedroid.gui.fragment.NFCCommunicationFragment;
 import es.gob.fnmt.dniedroid.nfc.NFCCommReaderFragment;
@@ -71,6 +72,10 @@ public class ComprobarBloqueoDNIe extends BaseActivity implements SignatureNotif
         transaction.i(R.id.dnie_fragment_container, nfcFragment);
         transaction.d();
         transaction.k(false);
+        // the DNIe library asks for the password when the card signs (BlockCheckTask)
+        String password = getIntent().getStringExtra("contraseña");
+        PasswordUI.setAppContext(this);
+        PasswordUI.setPasswordDialog(retries -> password == null ? new char[0] : password.toCharArray());
     }
 
     @Override

@@ -11,6 +11,8 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
+import es.gob.fnmt.dniedroid.gui.PasswordUI;
+
 /**
  * The DNIe password prompt the reading screen registers with the DNIe library (PasswordUI). When
  * the screen has stored the password and marked the read as direct (preferences "dnie": "pass",
@@ -19,7 +21,7 @@ import androidx.appcompat.app.AlertDialog;
  * thread; on the main thread it returns what is known at once (the stored password, or empty while
  * the dialog is still open).
  */
-public class PasswordDirecto {
+public class PasswordDirecto implements PasswordUI.PasswordDialog {
     private final LecturaDNIVerificacion activity;
     private final boolean allowDirect;
 

@@ -133,7 +133,7 @@ public class DirectMethodTest {
         web.findViewById(R.id.btnSumitPass).performClick();
         web.findViewById(R.id.lectura_dni).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        NFCCommReaderFragment.presentCard("123456", dnie(), dnieKeys(86400000L));
+        NFCCommReaderFragment.presentCard("123456", dnie(), dnieKeys(86400000L), "clave-dnie");
         idle();
         WebView page = web.webCertManager.webView;
         assertEquals(CertEndpoints.request("/SolicitudWebCert/solicitar.do?ID_CASO=68&APPID=SOLICITUD_WEB&"), shadowOf(page).getLastLoadedUrl());
@@ -148,8 +148,20 @@ public class DirectMethodTest {
         assertTrue(FakeFnmtSite.scripts.contains("document.getElementById('SG_36_7').value=\"C MAYOR 1\";")); // the DNIe's address, no dots
         FakeFnmtSite.loaded(page, CertEndpoints.request("/SolicitudWebCert/confirmarcaso.do"));
         Object signPipe = shadowOf(page).getJavascriptInterface("signPipe");
-        String signed = (String) signPipe.getClass().getMethod("signText", String.class, String.class).invoke(signPipe, "texto a firmar", "auto");
-        assertNotNull(signed);
+        String[] signed = new String[1];
+        Thread bridge = new Thread(() -> { // the page's call comes on the WebView's bridge thread
+            try {
+                signed[0] = (String) signPipe.getClass().getMethod("signText", String.class, String.class).invoke(signPipe, "texto a firmar", "auto");
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        bridge.start();
+        waitFor(() -> dialog() != null && dialog().isShowing() ? dialog().findViewById(R.id.password_edit20) : null); // the DNIe asks its password
+        ((android.widget.TextView) dialog().findViewById(R.id.password_edit20)).setText("clave-dnie");
+        press(BUTTON_POSITIVE);
+        bridge.join(30000);
+        assertNotNull(signed[0]);
         FakeFnmtSite.loaded(page, CertEndpoints.request("/SolicitudWebCert/guardarpeticion.do"));
         assertTrue(web.getSharedPreferences("solicitud_ok", 0).getBoolean("ok?", false));
         assertEquals("SolicitudOk", nextScreen(web));
@@ -164,10 +176,10 @@ public class DirectMethodTest {
         web.getSharedPreferences("contador", 0).edit().putInt("contador", 2).apply();
         new app.cert.handlers.WebViewButtonListener(web, 6).onClick(null); // LEER DNIe
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        NFCCommReaderFragment.presentCard("654321", dnie(), dnieKeys(86400000L)); // another card
+        NFCCommReaderFragment.presentCard("654321", dnie(), dnieKeys(86400000L), "clave-dnie"); // another card
         idle();
         assertNull(shadowOf(web.webCertManager.webView).getLastLoadedUrl());
-        NFCCommReaderFragment.presentCard("123456", dnie(), dnieKeys(-2 * 86400000L)); // its certificates expired
+        NFCCommReaderFragment.presentCard("123456", dnie(), dnieKeys(-2 * 86400000L), "clave-dnie"); // its certificates expired
         idle();
         assertTrue(shadowOf(dialog()).getMessage().toString().contains("CADUCADOS"));
         press(BUTTON_POSITIVE);

@@ -61,21 +61,21 @@ public class DnieChecksTest {
     }
 
     private static void present(String can, MrtdCard card) throws Exception {
-        present(can, card, keys());
+        present(can, card, keys(), "clave1234");
     }
 
-    private static void present(String can, MrtdCard card, KeyStore keys) {
+    private static void present(String can, MrtdCard card, KeyStore keys, String pin) {
         idle();
-        NFCCommReaderFragment.presentCard(can, card, keys);
+        NFCCommReaderFragment.presentCard(can, card, keys, pin);
         idle();
     }
 
     /** Presents the card; a locked one refuses to sign (the library's blocked exception, as the JCA provider ahead of the others). */
     private static void presentAndCheck(String can, boolean locked, BooleanSupplier done) throws Exception {
-        presentAndCheck(can, keys(), locked, done);
+        presentAndCheck(can, keys(), "clave1234", locked, done);
     }
 
-    private static void presentAndCheck(String can, KeyStore keys, boolean locked, BooleanSupplier done) throws Exception {
+    private static void presentAndCheck(String can, KeyStore keys, String pin, boolean locked, BooleanSupplier done) throws Exception {
         Provider dnie = new Provider("DNIe", "1.0", "a locked DNIe") { };
         dnie.put("Signature.SHA1withRSA", LecturaDNIVerificacionTest.LockedDnie.class.getName());
         dnie.put("Signature.SHA256withRSA", LecturaDNIVerificacionTest.LockedDnie.class.getName());
@@ -83,7 +83,7 @@ public class DnieChecksTest {
             Security.insertProviderAt(dnie, 1);
         }
         try {
-            present(can, LecturaDNISinVerificacionTest.dnie(true), keys);
+            present(can, LecturaDNISinVerificacionTest.dnie(true), keys, pin);
             for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
                 Thread.sleep(50);
                 idle();
@@ -153,6 +153,15 @@ public class DnieChecksTest {
     }
 
     @Test
+    public void certLockCheckRefusesAWrongPassword() throws Exception {
+        ComprobarChipDNIe chip = certChipCheck("123456"); // typed: clave1234
+        present("123456", LecturaDNISinVerificacionTest.dnie(true));
+        ComprobarBloqueoDNIe check = next(chip, ComprobarBloqueoDNIe.class);
+        presentAndCheck("123456", keys(), "otra5678", false, () -> shadowOf(check).peekNextStartedActivity() != null);
+        next(check, ErrorLecturaComprobacion.class);
+    }
+
+    @Test
     public void certChipCheckWithAnotherCardsCanGivesTheReadError() throws Exception {
         ComprobarChipDNIe chip = certChipCheck("654321");
         present("123456", LecturaDNISinVerificacionTest.dnie(true));
@@ -177,7 +186,7 @@ public class DnieChecksTest {
 
         Intent again = new Intent(chip, ComprobarBloqueoMiDNI.class).putExtra("can", "123456").putExtra("contraseña", "clave1234");
         ComprobarBloqueoMiDNI check = Robolectric.buildActivity(ComprobarBloqueoMiDNI.class, again).setup().get();
-        presentAndCheck("123456", null, false, () -> state(check) != null); // its certificates could not be read
+        presentAndCheck("123456", null, "clave1234", false, () -> state(check) != null); // its certificates could not be read
         assertEquals("ERROR LEYENDO DNI", state(check));
     }
 

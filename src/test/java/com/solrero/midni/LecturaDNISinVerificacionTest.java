@@ -77,7 +77,7 @@ public class LecturaDNISinVerificacionTest {
     private static void readCard(LecturaDNISinVerificacion screen, MrtdCard card) {
         screen.findViewById(R.id.lectura_dni).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        NFCCommReaderFragment.presentCard("123456", card, null);
+        NFCCommReaderFragment.presentCard("123456", card, null, null);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -215,16 +215,27 @@ public class LecturaDNIVerificacionTest {
         screen.findViewById(R.id.btnSumitPass).performClick();
         screen.findViewById(R.id.lectura_dni).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        NFCCommReaderFragment.presentCard("123456", (MrtdCard) card[0], (KeyStore) card[1]);
+        NFCCommReaderFragment.presentCard("123456", (MrtdCard) card[0], (KeyStore) card[1], "clave1234");
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
     }
 
-    /** Lets the 2 s before the receipt pass, waits for the signing on its executor, then runs what it posted. */
+    /**
+     * Lets the 2 s before the receipt pass, waits for the signing on its executor (typing the DNIe
+     * password when the card asks for it), then runs what it posted.
+     */
     private static void sign(LecturaDNIVerificacion screen) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         screen._executor.shutdown();
-        assertTrue(screen._executor.awaitTermination(30, TimeUnit.SECONDS));
+        for (int i = 0; i < 600 && !screen._executor.awaitTermination(50, TimeUnit.MILLISECONDS); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            AlertDialog asked = ShadowAlertDialog.getLatestAlertDialog();
+            if (asked != null && asked.isShowing() && asked.findViewById(R.id.password_edit20) != null) {
+                ((EditText) asked.findViewById(R.id.password_edit20)).setText("clave1234");
+                asked.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+        }
+        assertTrue(screen._executor.isTerminated());
         shadowOf(Looper.getMainLooper()).idle();
     }
 

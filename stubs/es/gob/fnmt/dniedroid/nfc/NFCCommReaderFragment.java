@@ -1,10 +1,11 @@
 // Stand-in for the DNIe library's NFCCommReaderFragment (es.gob.fnmt.dniedroid.nfc): the fragment that
 // reads a DNIe over NFC with the CAN in its arguments and tells the hosting activity, its
 // NFCCommReaderFragmentListener, how the read goes. Nothing is read from a chip: a test presents the
-// card data with presentCard(can, card, keyStore), and the resumed fragment then drives the listener
-// as the library does: NFC_TASK_INIT, NFC_TASK_UPDATE, getCanToStore(keyStore, CAN, card, null),
-// NFC_TASK_FINISHED. A tag with no card presented, or a card whose CAN differs from the one asked
-// for (the secure channel fails), gives ERROR. The steps run on the main looper, one after the other.
+// card data with presentCard(can, card, keyStore, pin), and the resumed fragment then drives the
+// listener as the library does: NFC_TASK_INIT, NFC_TASK_UPDATE, getCanToStore(the card's key store,
+// CAN, card, null), NFC_TASK_FINISHED. The card's key store (DnieKeyStore) signs only with the
+// card's PIN. A tag with no card presented, or a card whose CAN differs from the one asked for (the
+// secure channel fails), gives ERROR. The steps run on the main looper, one after the other.
 package es.gob.fnmt.dniedroid.nfc;
 
 import android.app.Activity;
@@ -34,10 +35,11 @@ public class NFCCommReaderFragment extends Fragment implements NfcAdapter.Reader
         CANSpecDO getCanToStore(KeyStore keyStore, String can, MrtdCard card, String password);
     }
 
-    /** The card on the reader: its CAN (null answers any), data and certificate key store. */
+    /** The card on the reader: its CAN (null answers any), data, certificate key store and PIN. */
     private static String cardCan;
     private static MrtdCard card;
     private static KeyStore cardKeyStore;
+    private static String cardPin;
     private static NFCCommReaderFragment resumed;
 
     private NFCCommReaderFragmentListener listener;
@@ -46,10 +48,11 @@ public class NFCCommReaderFragment extends Fragment implements NfcAdapter.Reader
      * Brings a card to the reader (a test's call): the reader fragment resumed last reads it at once,
      * else the next one to resume does. Each presented card is read once.
      */
-    public static void presentCard(String can, MrtdCard mrtdCard, KeyStore keyStore) {
+    public static void presentCard(String can, MrtdCard mrtdCard, KeyStore keyStore, String pin) {
         cardCan = can;
         card = mrtdCard;
         cardKeyStore = keyStore;
+        cardPin = pin;
         if (resumed != null && card != null && resumed.onScreen()) {
             resumed.readCard();
         }
@@ -105,7 +108,12 @@ public class NFCCommReaderFragment extends Fragment implements NfcAdapter.Reader
             return;
         }
         final MrtdCard read = card;
-        final KeyStore keyStore = cardKeyStore;
+        final KeyStore keyStore;
+        try {
+            keyStore = cardKeyStore == null ? null : DnieKeyStore.open(cardKeyStore, cardPin);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         final String cardAccessNumber = cardCan;
         card = null;
         Bundle args = getArguments();
