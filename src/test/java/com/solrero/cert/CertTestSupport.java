@@ -48,6 +48,7 @@ final class CertTestSupport {
         CertEndpoints.downloadBase = "http://127.0.0.1:9";
         CertEndpoints.sedeBase = "http://127.0.0.1:9";
         CertEndpoints.gatewayBase = "http://127.0.0.1:9";
+        CertEndpoints.locatorBase = "http://127.0.0.1:9";
         FakeFnmtSite.scripts.clear();
         FakeFnmtSite.callbacks.clear();
     }
@@ -158,6 +159,16 @@ final class CertTestSupport {
         byte[] der = new JcaX509v3CertificateBuilder(name, BigInteger.TEN, new Date(0), notAfter,
                 name, pair.getPublic()).build(new JcaContentSignerBuilder("SHA256withRSA").build(pair.getPrivate())).getEncoded();
         return Base64.encodeToString(der, Base64.NO_WRAP);
+    }
+
+    /** A paid standard-method certificate waiting for its download (what the payment leaves). */
+    static void paidStandardCertificate() throws Exception {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        String key = newKeyStore();
+        app.getSharedPreferences("datos", 0).edit().putString("dni", "12345678Z").putString("codigo", "123456789").apply();
+        app.getSharedPreferences("keypair_estandar", 0).edit().putString("claves_estandar", key).apply();
+        app.getSharedPreferences("clave_publica_estandar", 0).edit().putString("publickey_estandar", certFor(key)).apply();
+        app.getSharedPreferences("compra_standar?", 0).edit().putBoolean("comprado", true).apply();
     }
 
     /** A new key store as the request screens keep it (Base64). */
