@@ -34,18 +34,19 @@ import com.ralnevio.facesdk.model.results.LivenessResponse;
 import com.solrero.midni.MatchFacesActivity;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.s4_2;
-import com.sun.net.httpserver.HttpServer;
+import faceapi.FaceService;
 
 import face.liveness.FaceSdkManager;
 
-import java.io.InputStream;
-import java.net.InetSocketAddress;
+import java.awt.image.BufferedImage;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONException;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
@@ -53,16 +54,18 @@ import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
-/** A local liveness service, the SDK's statics reset, and the screen chain driven step by step. */
+/** The face service stand-in, the SDK pointed at it and its statics reset, and the screen chain driven step by step. */
 public final class FaceTestSupport implements AutoCloseable {
-    public final HttpServer server;
+    public final FaceService service;
     public final List<String> requests = new CopyOnWriteArrayList<>();
-    public volatile String startAnswer = "{\"code\":0,\"transactionId\":\"T1\",\"tag\":\"X\",\"config\":{}}";
-    public volatile int startStatus = 200;
-    public volatile String uploadAnswer = "{\"code\":0,\"status\":0}";
+    /** The service's start fails (HTTP 500). */
+    public volatile boolean startFails;
+    /** What the service answers an upload instead of its own verdict (an error code). */
+    public volatile String uploadAnswer;
     /** Uploads get no answer until the test ends. */
     public volatile boolean holdUploads;
     private final CountDownLatch release = new CountDownLatch(1);
+    private final String address = FaceSdkManager.defaultServiceUrl;
 
     public FaceTestSupport() throws Exception {
         FaceSdkManager.instance = null;
@@ -70,34 +73,29 @@ public final class FaceTestSupport implements AutoCloseable {
         s4_2.b = false;
         // an H.264 encoder whose buffers hold a whole frame; it passes the bytes through
         ShadowMediaCodec.addEncoder("video/avc", new ShadowMediaCodec.CodecConfig(1 << 21, 1 << 21, (in, out) -> out.put(in)));
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().toString();
-            try (InputStream in = exchange.getRequestBody()) {
-                requests.add(exchange.getRequestMethod() + " " + path + " " + new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            }
-            if (holdUploads && path.contains("transactionId=")) {
-                try {
-                    release.await(10, TimeUnit.SECONDS);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
+        service = new FaceService() {
+            @Override
+            protected String answer(String target, byte[] body) throws IOException, JSONException {
+                requests.add("POST " + target + " " + new String(body, StandardCharsets.ISO_8859_1));
+                if (startFails && target.endsWith("/start")) {
+                    throw new IOException("service down");
                 }
+                if (target.contains("transactionId=") && !target.contains("/video")) {
+                    if (holdUploads) {
+                        try {
+                            release.await(10, TimeUnit.SECONDS);
+                        } catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
+                        }
+                    }
+                    if (uploadAnswer != null) {
+                        return uploadAnswer;
+                    }
+                }
+                return super.answer(target, body);
             }
-            int status = path.contains("/video") ? 204 : path.endsWith("/start") ? startStatus : 200;
-            byte[] body = (path.endsWith("/start") ? startAnswer : uploadAnswer).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(status, status == 204 ? -1 : body.length);
-            if (status != 204) {
-                exchange.getResponseBody().write(body);
-            }
-            exchange.close();
-        });
-        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
-        server.start();
-    }
-
-    public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
+        };
+        FaceSdkManager.defaultServiceUrl = service.url();
     }
 
     public static Application app() {
@@ -139,19 +137,42 @@ public final class FaceTestSupport implements AutoCloseable {
 
     /** Hands frames over until cond holds (a frame met while the detector pauses between steps is dropped). */
     public static void framesUntil(Camera2Fragment camera, java.util.function.BooleanSupplier cond) throws InterruptedException {
+        framesUntil(camera, null, cond);
+    }
+
+    /** The same, the camera showing picture (blank when null). */
+    public static void framesUntil(Camera2Fragment camera, BufferedImage picture, java.util.function.BooleanSupplier cond) throws InterruptedException {
         for (int i = 0; i < 40 && !cond.getAsBoolean(); i++) {
-            frames(camera, 1);
+            frames(camera, 1, picture);
         }
         await(cond);
     }
 
-    /** Hands n grey frames to the frame thread as the image reader's listener would, each after the last is done. */
     public static void frames(Camera2Fragment camera, int n) throws InterruptedException {
+        frames(camera, n, null);
+    }
+
+    /** Hands n frames of picture (blank when null) to the frame thread as the image reader's listener would, each after the last is done. */
+    public static void frames(Camera2Fragment camera, int n, BufferedImage picture) throws InterruptedException {
+        int w = camera.previewSize.getWidth(), h = camera.previewSize.getHeight();
+        byte[] y = new byte[w * h], vu = new byte[w * h / 2];
+        if (picture != null) {
+            BufferedImage scaled = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+            scaled.createGraphics().drawImage(picture, 0, 0, w, h, null);
+            for (int row = 0; row < h; row++) {
+                for (int col = 0; col < w; col++) {
+                    int rgb = scaled.getRGB(col, row), r = rgb >> 16 & 0xff, g = rgb >> 8 & 0xff, b = rgb & 0xff;
+                    y[row * w + col] = (byte) (0.299 * r + 0.587 * g + 0.114 * b);
+                    if (row % 2 == 0 && col % 2 == 0) {
+                        vu[row / 2 * w + col] = (byte) (0.5 * r - 0.419 * g - 0.081 * b + 128);
+                        vu[row / 2 * w + col + 1] = (byte) (-0.169 * r - 0.331 * g + 0.5 * b + 128);
+                    }
+                }
+            }
+        }
         for (int i = 0; i < n; i++) {
-            int w = camera.previewSize.getWidth(), h = camera.previewSize.getHeight();
             camera.previewEnabled = false;
-            Camera2Image image = new Camera2Image(w, h, w * h, w * h / 4, w, w, 2,
-                    ByteBuffer.wrap(new byte[w * h]), ByteBuffer.wrap(new byte[w * h / 2]));
+            Camera2Image image = new Camera2Image(w, h, w * h, w * h / 4, w, w, 2, ByteBuffer.wrap(y), ByteBuffer.wrap(vu));
             camera.frameHandler.post(new FrameDispatchTask(camera.imageListener, image, 0, System.currentTimeMillis(), 1));
             await(() -> camera.previewEnabled);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
@@ -162,7 +183,7 @@ public final class FaceTestSupport implements AutoCloseable {
     public final List<LivenessResponse> responses = new CopyOnWriteArrayList<>();
 
     /**
-     * From MatchFacesActivity (built with the given extras and this server) through SDK init and
+     * From MatchFacesActivity (built from the given intent) through SDK init and
      * the permission screen to the liveness screen, its camera open.
      */
     public LivenessCaptureActivity liveness(Intent match, boolean permission) throws Exception {
@@ -172,7 +193,7 @@ public final class FaceTestSupport implements AutoCloseable {
         if (permission) {
             shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         }
-        this.match = Robolectric.buildActivity(MatchFacesActivity.class, match.putExtra("serviceUrl", url())).setup().get();
+        this.match = Robolectric.buildActivity(MatchFacesActivity.class, match).setup().get();
         await(() -> FaceSdkManager.getInstance().detecting);
         ObserverCallback client = FaceSdkManager.getInstance().livenessCallback;
         FaceSdkManager.getInstance().livenessCallback = r -> {
@@ -236,6 +257,7 @@ public final class FaceTestSupport implements AutoCloseable {
     @Override
     public void close() {
         release.countDown();
-        server.stop(0);
+        service.close();
+        FaceSdkManager.defaultServiceUrl = address;
     }
 }

@@ -4,25 +4,29 @@ import static face.FaceTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ralnevio.facesdk.LivenessCaptureActivity;
+import com.ralnevio.facesdk.enums.ImageType;
 import com.ralnevio.facesdk.fragment.LivenessProcessingFragment;
 import com.solrero.bd.ContactDBHelper;
 import com.solrero.bd.ListSolicitudes;
 import com.solrero.midni.AreaPrivada;
+import com.solrero.midni.Docs;
 import com.solrero.midni.MatchFacesActivity;
 import com.solrero.midni.R;
+import com.solrero.midni.TestImages;
 
 import face.capture.CaptureStatus;
+import face.model.LivenessStatus;
 
 import app.camera.Camera2Fragment;
-
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.FaceCore;
+import app.ui.SolicitudItem;
 
 import com.ralnevio.facesdk.FaceCaptureActivity;
 import com.ralnevio.facesdk.model.results.FaceCaptureResponse;
@@ -30,14 +34,18 @@ import com.ralnevio.facesdk.model.results.LivenessResponse;
 
 import face.liveness.FaceSdkManager;
 
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
 
 import parcel.options.OptionsBuilder;
 import parcel.options.SizedOptions;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -55,38 +63,72 @@ public class FaceVerificationTest {
         return new Intent(app(), MatchFacesActivity.class).putExtra("foto64", "AAAA").putExtra("nombreDNI", "12345678Z").putExtra("id", 7);
     }
 
+    /** The camera's pictures: the document holder (the face of Docs' photo) and another face (its mirror image). */
+    private static final BufferedImage HOLDER = TestImages.picture(300, 400), OTHER = new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB);
+
+    static {
+        OTHER.createGraphics().drawImage(HOLDER, 300, 0, -300, 400, null);
+    }
+
+    /** The face check the request list starts for its row id (the document 12345678Z). */
+    private static Intent fromTheList(int id) throws Exception {
+        Docs.writeJson("12345678Z", "1990-07-25");
+        ListSolicitudes ls = Robolectric.buildActivity(ListSolicitudes.class).setup().get();
+        ls.startFaceMatch(id, "12345678Z");
+        return shadowOf(ls).getNextStartedActivity();
+    }
+
+    private static String rowStatus() {
+        return ((SolicitudItem) new ContactDBHelper(app()).queryContacts().get(0))._status;
+    }
+
     @Test
-    public void requestListCheckPassesAndMarksTheDocumentVerified() throws Exception {
-        ContactDBHelper helper = new ContactDBHelper(app());
-        SQLiteDatabase db = helper.getWritableDatabase();
-        ContentValues row = new ContentValues();
-        row.put("name", "Ana");
-        row.put("verificado", "PENDIENTE");
-        long id = db.insert("contact", null, row);
+    public void theHoldersFaceMatchesTheDocumentPhotoAndTheRowBecomesVerified() throws Exception {
+        int id = Docs.addRow("ANA", "12345678Z", "IDENTIDAD NO VERIFICADA");
         try (FaceTestSupport s = new FaceTestSupport()) {
-            LivenessCaptureActivity live = s.liveness(fromRequestList().putExtra("id", (int) id), true);
+            LivenessCaptureActivity live = s.liveness(fromTheList(id), true);
             s.start(live);
             assertTrue(s.requests.get(0).startsWith("POST /api/v2/liveness/start {\"tag\":\"\",\"metadata\":"));
             assertEquals(View.INVISIBLE, live.viewBindings.overlayHolder.root.getVisibility());
             assertEquals(app().getString(R.string.hint_fit2), live.uiFragment.getView().<android.widget.TextView>findViewById(R.id.notificationTv).getText().toString());
 
             // the core moves to the next sector every FRAMES_PER_SECTOR frames, the near stage a second later
-            framesUntil(live.cameraFragment, () -> live.sectorIndex == 1);
-            framesUntil(live.cameraFragment, () -> live.isFinishing());
-            assertEquals("POST /api/v2/liveness?transactionId=T1 {\"frames\":" + FaceCore.NUM_SECTORS * FaceCore.FRAMES_PER_SECTOR + ",\"sectors\":4,\"event\":\"done\"}", s.requests.get(1));
+            framesUntil(live.cameraFragment, HOLDER, () -> live.sectorIndex == 1);
+            framesUntil(live.cameraFragment, HOLDER, () -> live.isFinishing());
+            // the capture uploaded is the camera's last frame, as JPEG
+            assertTrue(s.requests.get(1).startsWith("POST /api/v2/liveness?transactionId=T1 \u00ff\u00d8"));
             assertEquals(View.VISIBLE, ((LivenessProcessingFragment) live.faceFragment).verifiedLayout.getVisibility());
 
             Intent next = s.outcome();
+            String match = s.requests.stream().filter(r -> r.startsWith("POST /api/match ")).findFirst().get();
+            JSONArray images = new JSONObject(match.substring("POST /api/match ".length())).getJSONArray("images");
+            assertEquals(ImageType.PRINTED.value, images.getJSONObject(0).getInt("type"));
+            assertEquals(ImageType.LIVE.value, images.getJSONObject(1).getInt("type"));
             // the recorder's video of the session, kept for the service's next upload of it
             await(() -> live.result.get("T1") != null);
             assertTrue(new java.io.File((String) live.result.get("T1")).length() > 0);
             assertEquals(ListSolicitudes.class.getName(), next.getComponent().getClassName());
             assertTrue(next.getBooleanExtra("mostrar_leido_v", false));
-            try (Cursor c = db.rawQuery("SELECT verificado FROM contact WHERE id = ?", new String[] {String.valueOf(id)})) {
-                assertTrue(c.moveToFirst());
-                assertEquals("DOCUMENTO VERIFICADO", c.getString(0));
-            }
-            db.close();
+            assertEquals("DOCUMENTO VERIFICADO", rowStatus());
+            ListView rows = Robolectric.buildActivity(ListSolicitudes.class, next).setup().get().findViewById(R.id.lista_dni);
+            assertEquals(ListSolicitudes.verifiedUserDrawable, ((ImageView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.icon_seguridad)).getDrawable());
+        }
+    }
+
+    @Test
+    public void anotherFaceIsRefusedWithTheErrorDialog() throws Exception {
+        int id = Docs.addRow("ANA", "12345678Z", "IDENTIDAD NO VERIFICADA");
+        try (FaceTestSupport s = new FaceTestSupport()) {
+            LivenessCaptureActivity live = s.liveness(fromTheList(id), true);
+            s.start(live);
+            framesUntil(live.cameraFragment, OTHER, () -> live.isFinishing());
+            Intent next = s.outcome();
+            assertEquals(LivenessStatus.PASSED, s.responses.get(0).status);
+            assertEquals("IDENTIDAD NO VERIFICADA", rowStatus());
+            Robolectric.buildActivity(ListSolicitudes.class, next).setup();
+            ViewGroup dialog = (ViewGroup) Docs.dialog().findViewById(R.id.boton_aceptar).getParent();
+            assertTrue(Docs.dialog().isShowing());
+            assertEquals("No se ha podido verificar la identidad", ((TextView) dialog.getChildAt(0)).getText().toString());
         }
     }
 
@@ -109,14 +151,14 @@ public class FaceVerificationTest {
     @Test
     public void serviceAndSessionFailuresEndTheCheck() throws Exception {
         try (FaceTestSupport s = new FaceTestSupport()) {
-            s.startStatus = 500;
+            s.startFails = true;
             LivenessCaptureActivity live = s.liveness(fromRequestList(), true);
             s.start(live);
             assertTrue(s.outcome().getBooleanExtra("error_verificacion", false));
             assertEquals(CaptureStatus.API_CALL_FAILED, s.responses.get(0).details.reason);
         }
         try (FaceTestSupport s = new FaceTestSupport()) {
-            s.uploadAnswer = "{\"code\":0,\"status\":1}";
+            // a blank capture shows no one: not passed
             LivenessCaptureActivity live = s.liveness(fromRequestList(), true);
             s.start(live);
             framesUntil(live.cameraFragment, () -> s.requests.size() > 1);
@@ -163,7 +205,7 @@ public class FaceVerificationTest {
             LivenessProcessingFragment result = (LivenessProcessingFragment) live.faceFragment;
             await(() -> result.resultLayout.getVisibility() == View.VISIBLE);
             assertEquals(View.VISIBLE, live.viewBindings.buttonFrame.getVisibility());
-            await(() -> s.requests.stream().anyMatch(r -> r.startsWith("POST /api/v2/liveness?transactionId=T1 {\"frames\":2")));
+            await(() -> s.requests.stream().anyMatch(r -> r.startsWith("POST /api/v2/liveness?transactionId=T1 \u00ff\u00d8")));
             result.retryButton.performClick();
             await(() -> s.requests.stream().filter(r -> r.contains("/start")).count() == 2);
             result.cancelButton.performClick();

@@ -2,9 +2,14 @@ package face.liveness;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import app.capture.SolicitudRequestTask;
 import app.emoji.Logger2;
+import app.liveness.LivenessResponseParser;
+import app.liveness.MatchFacesRequest;
+import app.liveness.RequestBuilder;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.s4_2;
 import com.ralnevio.common.CameraPermissionsActivity;
@@ -17,6 +22,7 @@ import com.ralnevio.facesdk.model.results.LivenessResponse;
 import face.error.CaptureException;
 
 import callback.InitCallback;
+import callback.MatchFacesCallback;
 import callback.ObserverCallback;
 import callback.ResultListener;
 
@@ -40,6 +46,11 @@ import reporting.ResultReporter;
  */
 public final class FaceSdkManager extends FaceSdkState {
     public static FaceSdkManager instance;
+    /**
+     * The face service the SDK calls when no serviceUrl is set: its own host, unless the system
+     * property "face.serviceUrl" names another (a run or test points it at 127.0.0.1).
+     */
+    public static String defaultServiceUrl = System.getProperty("face.serviceUrl", "https://faceapi.regulaforensics.com");
     public WeakReference activityRef;
 
     /**
@@ -103,11 +114,11 @@ public final class FaceSdkManager extends FaceSdkState {
                     intent.putExtra("camActivityType", FaceCaptureActivity.class);
                     String url = serviceUrl;
                     // Recording is enabled only when serviceUrl was set explicitly to the default
-                    // address; a null serviceUrl leaves it off even though that address is still
-                    // sent below.
-                    intent.putExtra("DoRecordLiveness", url != null && url.equals("https://faceapi.regulaforensics.com"));
+                    // address (defaultServiceUrl); a null serviceUrl leaves it off even though that
+                    // address is still sent below.
+                    intent.putExtra("DoRecordLiveness", url != null && url.equals(defaultServiceUrl));
                     String currentUrl = serviceUrl;
-                    intent.putExtra("serviceUrl", currentUrl != null ? currentUrl : "https://faceapi.regulaforensics.com");
+                    intent.putExtra("serviceUrl", currentUrl != null ? currentUrl : defaultServiceUrl);
                     // FLAG_ACTIVITY_NEW_TASK, needed because context may not be an Activity.
                     intent.setFlags(268435456);
                     context.startActivity(intent);
@@ -159,9 +170,9 @@ public final class FaceSdkManager extends FaceSdkState {
                     intent.putExtra("configuration", filterOptions);
                     intent.putExtra("camActivityType", LivenessCaptureActivity.class);
                     String url = serviceUrl;
-                    intent.putExtra("DoRecordLiveness", url != null && url.equals("https://faceapi.regulaforensics.com"));
+                    intent.putExtra("DoRecordLiveness", url != null && url.equals(defaultServiceUrl));
                     String currentUrl = serviceUrl;
-                    intent.putExtra("serviceUrl", currentUrl != null ? currentUrl : "https://faceapi.regulaforensics.com");
+                    intent.putExtra("serviceUrl", currentUrl != null ? currentUrl : defaultServiceUrl);
                     intent.setFlags(268435456);
                     context.startActivity(intent);
                     detecting = true;
@@ -180,5 +191,15 @@ public final class FaceSdkManager extends FaceSdkState {
         // every rejected path.
         livenessResponse.details = captureException;
         observerCallback.onResult(livenessResponse);
+    }
+
+    /**
+     * Compares the face of a document photo with a live capture (both Base64 images) at the face
+     * service; the callback gets the answer on the main thread.
+     */
+    public final void matchFaces(String documentImage, String liveImage, MatchFacesCallback callback) {
+        LivenessResponseParser api = new LivenessResponseParser(new RequestBuilder(serviceUrl != null ? serviceUrl : defaultServiceUrl), (Object) null);
+        Executors.newSingleThreadExecutor().execute(new MatchFacesRequest(callback, api, documentImage, liveImage,
+                new Handler(Looper.getMainLooper())));
     }
 }

@@ -729,12 +729,12 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
 
         String sUrl = FaceSdkManager.getInstance().serviceUrl;
         // When an intent exists, its serviceUrl extra replaces the manager's value even if the
-        // extra is absent. A null result then falls back to the built-in default.
+        // extra is absent. A null result then falls back to the default setting.
         if (intent != null) {
             sUrl = intent.getStringExtra("serviceUrl");
         }
         if (sUrl == null) {
-            sUrl = "https://faceapi.regulaforensics.com";
+            sUrl = FaceSdkManager.defaultServiceUrl;
         }
 
         q_2 sessionData = new q_2();

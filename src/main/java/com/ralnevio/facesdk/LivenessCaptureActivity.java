@@ -482,7 +482,7 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
             }
         }
         if (serviceUrl == null) {
-            serviceUrl = "https://faceapi.regulaforensics.com";
+            serviceUrl = FaceSdkManager.defaultServiceUrl;
         }
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
 

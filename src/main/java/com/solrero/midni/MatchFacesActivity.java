@@ -3,31 +3,41 @@ package com.solrero.midni;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.util.Base64;
 
 import app.common.BaseActivity;
 
 import callback.InitCallback;
+import callback.MatchFacesCallback;
 import callback.ObserverCallback;
 
 import com.ralnevio.facesdk.exception.InitException;
 import com.ralnevio.facesdk.model.results.LivenessResponse;
+import com.ralnevio.facesdk.model.results.matchfaces.MatchFacesResponse;
 import com.solrero.bd.ContactDBHelper;
 import com.solrero.bd.ListSolicitudes;
 
 import face.liveness.FaceSdkManager;
 import face.model.LivenessStatus;
 
+import java.io.ByteArrayOutputStream;
+
 /**
  * Checks that the holder of a stored document is the person in front of the camera: it initializes
- * the face SDK and runs its liveness check (the service address comes from the "serviceUrl" extra,
- * when given). Started from the private area (extras foto64, nombreDNI, id) it reports the chosen
- * attributes as verified or not, reopening AreaPrivada with mostrar_atributos or error_atributos.
- * Started from the request list (verificarid, nombre_completo) it marks the document's row
- * "DOCUMENTO VERIFICADO" when the check passes and reopens ListSolicitudes with mostrar_leido_v, or
- * with error_verificacion when it fails.
+ * the face SDK and runs its liveness check; when that passes, the live capture and the document
+ * photo (foto64) go to the face service's match-faces request, and the check passes only when the
+ * faces match (a pair at SIMILARITY_THRESHOLD or above). Started from the private area (extras
+ * foto64, nombreDNI, id) it reports the chosen attributes as verified or not, reopening AreaPrivada
+ * (logged in) with mostrar_atributos or error_atributos. Started from the request list (verificarid,
+ * nombre_completo) it marks the document's row "DOCUMENTO VERIFICADO" when the check passes and
+ * reopens ListSolicitudes with mostrar_leido_v, or with error_verificacion when it fails.
  */
-public class MatchFacesActivity extends BaseActivity implements InitCallback, ObserverCallback {
+public class MatchFacesActivity extends BaseActivity implements InitCallback, ObserverCallback, MatchFacesCallback {
+    /** The least similarity of the two faces that counts as the same person. */
+    public static final double SIMILARITY_THRESHOLD = 0.75;
+
     public String foto64;
     public String nombreDNI;
     public int id;
@@ -44,10 +54,6 @@ public class MatchFacesActivity extends BaseActivity implements InitCallback, Ob
         id = intent.getIntExtra("id", 0);
         verificarId = intent.getBooleanExtra("verificarid", false);
         nombreCompleto = intent.getStringExtra("nombre_completo");
-        String serviceUrl = intent.getStringExtra("serviceUrl");
-        if (serviceUrl != null) {
-            FaceSdkManager.getInstance().serviceUrl = serviceUrl;
-        }
         if (savedInstanceState == null) {
             FaceSdkManager.getInstance().initialize(this, this);
         }
@@ -64,7 +70,22 @@ public class MatchFacesActivity extends BaseActivity implements InitCallback, Ob
 
     @Override
     public void onResult(LivenessResponse response) {
-        finishCheck(response.details == null && response.status == LivenessStatus.PASSED);
+        if (response.details != null || response.status != LivenessStatus.PASSED || response.images == null) {
+            finishCheck(false);
+            return;
+        }
+        ByteArrayOutputStream live = new ByteArrayOutputStream();
+        response.images[0].compress(Bitmap.CompressFormat.JPEG, 90, live);
+        FaceSdkManager.getInstance().matchFaces(foto64, Base64.encodeToString(live.toByteArray(), Base64.NO_WRAP), this);
+    }
+
+    @Override
+    public void onResult(MatchFacesResponse response) {
+        boolean matched = false;
+        for (Object similarity : response.matches) {
+            matched |= (Double) similarity >= SIMILARITY_THRESHOLD;
+        }
+        finishCheck(matched);
     }
 
     public void finishCheck(boolean passed) {
@@ -79,6 +100,7 @@ public class MatchFacesActivity extends BaseActivity implements InitCallback, Ob
             next = new Intent(this, AreaPrivada.class);
             next.putExtra("dni", nombreDNI);
             next.putExtra("id", id);
+            next.putExtra("login", true);
             next.putExtra(passed ? "mostrar_atributos" : "error_atributos", true);
         }
         startActivity(next);

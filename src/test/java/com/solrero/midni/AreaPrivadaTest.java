@@ -18,9 +18,12 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.google.firebase.database.FirebaseDatabase;
+import com.ralnevio.facesdk.LivenessCaptureActivity;
 import com.solrero.bd.ContactDBHelper;
 import com.solrero.bd.ListSolicitudes;
 import com.solrero.cert.CodigoCan;
+
+import face.FaceTestSupport;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -148,10 +151,22 @@ public class AreaPrivadaTest {
         assertEquals(MatchFacesActivity.class.getName(), face.getComponent().getClassName());
         assertEquals(4, face.getIntExtra("id", 0));
 
-        Intent back = new Intent(Docs.app(), AreaPrivada.class).putExtra("dni", "12345678Z").putExtra("login", true)
-                .putExtra("mostrar_atributos", true);
+        // the holder (the face of the document's photo) before the camera
+        Intent back;
+        try (FaceTestSupport s = new FaceTestSupport()) {
+            LivenessCaptureActivity live = s.liveness(face, true);
+            s.start(live);
+            FaceTestSupport.framesUntil(live.cameraFragment, TestImages.picture(300, 400), () -> live.isFinishing());
+            back = s.outcome();
+        }
         a = Robolectric.buildActivity(AreaPrivada.class, back).setup().get();
-        assertEquals("- El titular del documento NO es mayor de edad.", text(dialog().findViewById(R.id.mayoria_edad_veri).getRootView(), R.id.mayoria_edad_veri));
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertTrue(dialog().isShowing());
+        View result = dialog().findViewById(R.id.mayoria_edad_veri).getRootView();
+        assertEquals("- El titular del documento NO es mayor de edad.", text(result, R.id.mayoria_edad_veri));
+        for (int line : new int[] {R.id.foto_veri, R.id.nombre_veri, R.id.dni_veri, R.id.fecha_nacimiento_veri, R.id.fecha_validez_veri}) {
+            assertEquals(View.GONE, result.findViewById(line).getVisibility());
+        }
 
         back.removeExtra("mostrar_atributos");
         a = Robolectric.buildActivity(AreaPrivada.class, back.putExtra("error_atributos", true)).setup().get();

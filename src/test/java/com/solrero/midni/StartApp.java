@@ -13,6 +13,10 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import face.liveness.FaceSdkManager;
+
+import faceapi.FaceService;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +32,8 @@ import java.util.List;
 
 /**
  * Starts the app: launches the manifest's launcher activity, prints the texts and buttons its
- * screen shows and saves the window as target/splash.png. Run: mvn -B test -Dtest=StartApp
+ * screen shows and saves the window as target/splash.png. The face service stand-in runs on
+ * 127.0.0.1 meanwhile, the face SDK pointed at it. Run: mvn -B test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -37,6 +42,10 @@ public class StartApp {
 
     @Test
     public void startsTheLauncherActivity() throws Exception {
+        FaceService face = new FaceService();
+        String address = FaceSdkManager.defaultServiceUrl;
+        FaceSdkManager.defaultServiceUrl = face.url();
+        System.out.println("Face service (stand-in): " + face.url());
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0);
@@ -62,6 +71,8 @@ public class StartApp {
         System.out.println("Window (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ") saved to " + png.getAbsolutePath());
 
         assertTrue(shown.contains("button: Mi DNI") && shown.contains("button: Certificado digital"));
+        face.close();
+        FaceSdkManager.defaultServiceUrl = address;
     }
 
     private static void collect(View view, List<String> out) {

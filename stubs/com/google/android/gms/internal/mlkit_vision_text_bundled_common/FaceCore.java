@@ -1,17 +1,24 @@
 // Stand-in for the face SDK's native detection core (reached as s4_2.a, an engine no served package
 // offers). It is plain: the start command (2) answers two ovals centred in the portrait frame and a
-// sector count; each frame command (1) counts frames and moves the target sector on every
-// FRAMES_PER_SECTOR frames; after the last sector it answers "done" with the capture bytes the service
-// is sent; the abort command (3) answers "aborted" with the bytes gathered so far. It does no face
-// detection: any frame counts.
+// sector count; each frame command (1) keeps the frame (NV21 of the start's frameWidth x frameHeight),
+// counts frames and moves the target sector on every FRAMES_PER_SECTOR frames; after the last sector it
+// answers "done" with the last frame as JPEG: the capture bytes the service is sent, and, Base64, the
+// hint the SDK hands its client as the live image. The abort command (3) answers "aborted" the same
+// way. It does no face detection: any frame counts.
 package com.google.android.gms.internal.mlkit_vision_text_bundled_common;
 
 import androidx.recyclerview.widget.h0_2;
 
 import app.core.CoreResponse;
 
+import android.util.Base64;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
+
+import javax.imageio.ImageIO;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -28,6 +35,9 @@ public final class FaceCore extends h0_2 {
     private int frames;
     private int sector;
     private boolean finished;
+    private int frameWidth;
+    private int frameHeight;
+    private ByteBuffer lastFrame;
 
     public FaceCore(String config) {
         this.config = config;
@@ -55,8 +65,9 @@ public final class FaceCore extends h0_2 {
         if (settings == null) {
             settings = new JSONObject();
         }
-        int frameWidth = settings.optInt("frameWidth", 1280);
-        int frameHeight = settings.optInt("frameHeight", 720);
+        frameWidth = settings.optInt("frameWidth", 1280);
+        frameHeight = settings.optInt("frameHeight", 720);
+        lastFrame = null;
         // The frame is landscape and the screen portrait: x runs across the frame's height.
         int cx = frameHeight / 2;
         int cy = frameWidth / 2;
@@ -91,6 +102,7 @@ public final class FaceCore extends h0_2 {
             body.put("event", "idle");
             return new CoreResponse(0, body.toString(), null);
         }
+        lastFrame = frame;
         frames++;
         if (frames % FRAMES_PER_SECTOR != 0) {
             body.put("event", "frame");
@@ -113,17 +125,48 @@ public final class FaceCore extends h0_2 {
     }
 
     private CoreResponse result(String event) throws JSONException {
-        JSONObject capture = new JSONObject();
-        capture.put("frames", frames);
-        capture.put("sectors", sector);
-        capture.put("event", event);
-        byte[] data = capture.toString().getBytes(StandardCharsets.UTF_8);
+        byte[] data = jpeg(lastFrame);
         JSONObject body = new JSONObject();
         body.put("event", event);
         body.put("sector", sector);
         body.put("status", PUBLIC_KEY);
-        // The core names no best frame image of its own: the hint carries none.
-        body.put("hints", new JSONArray());
+        JSONArray hints = new JSONArray();
+        if (data.length > 0) {
+            hints.put(Base64.encodeToString(data, Base64.NO_WRAP));
+        }
+        body.put("hints", hints);
         return new CoreResponse(0, body.toString(), data);
+    }
+
+    /** The NV21 frame as a JPEG image; no bytes when there is no frame or it can't be written. */
+    private byte[] jpeg(ByteBuffer frame) {
+        int w = frameWidth, h = frameHeight;
+        if (frame == null || frame.capacity() < w * h * 3 / 2) {
+            return new byte[0];
+        }
+        BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int luma = frame.get(y * w + x) & 0xff;
+                int vu = w * h + (y / 2) * w + (x / 2) * 2;
+                int v = (frame.get(vu) & 0xff) - 128;
+                int u = (frame.get(vu + 1) & 0xff) - 128;
+                int r = clamp(luma + 1.402 * v);
+                int g = clamp(luma - 0.344 * u - 0.714 * v);
+                int b = clamp(luma + 1.772 * u);
+                image.setRGB(x, y, r << 16 | g << 8 | b);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "jpeg", out);
+        } catch (IOException e) {
+            return new byte[0];
+        }
+        return out.toByteArray();
+    }
+
+    private static int clamp(double value) {
+        return (int) Math.max(0, Math.min(255, Math.round(value)));
     }
 }
