@@ -97,6 +97,9 @@ public abstract class BaseCameraFragment extends Fragment {
          Size size = (Size)iterator.next();
          if (s == null) {
             s = size;
+            if (sizeMode == 4 && size.getWidth() <= targetWidth && size.getHeight() <= targetHeight) {
+               return size;
+            }
             continue;
          }
 
@@ -158,9 +161,9 @@ public abstract class BaseCameraFragment extends Fragment {
       // them.
       setRetainInstance(true);
       if (getArguments() != null) {
-         // When there are arguments but no "cameraID" key, getInt returns 0, which selects camera
-         // "0" instead of auto-selection.
-         cameraId = getArguments().getInt("cameraID");
+         // When there are arguments but no "cameraID" key, cameraId stays -1 for
+         // auto-selection.
+         cameraId = getArguments().getInt("cameraID", -1);
       }
 
    }
