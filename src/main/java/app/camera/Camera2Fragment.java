@@ -168,7 +168,7 @@ public class Camera2Fragment extends BaseCameraFragment {
       }
 
       float maxDigitalZoom = characteristics.get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM);
-      boolean isAvailable = maxDigitalZoom > 0.0F;
+      boolean isAvailable = maxDigitalZoom > 1.0F;
       zoomSupported = isAvailable;
       if (isAvailable) {
          // Steps are about 20 per doubling of zoom and are stored as percentages. For example, a
@@ -273,11 +273,11 @@ public class Camera2Fragment extends BaseCameraFragment {
          previewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CameraMetadata.CONTROL_AF_TRIGGER_IDLE);
          afTriggerState = CameraMetadata.CONTROL_AF_TRIGGER_IDLE;
          updatePreview();
-      }
 
-      // 4 is CONTROL_AF_MODE_CONTINUOUS_PICTURE.
-      previewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, 4);
-      updatePreview();
+         // 4 is CONTROL_AF_MODE_CONTINUOUS_PICTURE.
+         previewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, 4);
+         updatePreview();
+      }
    }
 
    @Override
