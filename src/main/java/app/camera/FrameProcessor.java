@@ -19,6 +19,7 @@ import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONException;
@@ -47,6 +48,7 @@ public final class FrameProcessor implements Runnable {
     public final void run() {
 
         Camera2Fragment camera = this.owner.camera;
+        try {
 
         if (this.frameFormat == 3) {
             // Frames of this format are not forwarded to the listener
@@ -236,7 +238,9 @@ public final class FrameProcessor implements Runnable {
                                     // until it resumes. Each submitted frame gets a new
                                     // single-thread executor.
                                     detector.pauseDetection();
-                                    Executors.newSingleThreadExecutor().execute(new SolicitudRequestTask(detector, frameBuffer, frameInfoJson, 21));
+                                    ExecutorService detectionExecutor = Executors.newSingleThreadExecutor();
+                                    detectionExecutor.execute(new SolicitudRequestTask(detector, frameBuffer, frameInfoJson, 21));
+                                    detectionExecutor.shutdown();
                                 } else {
                                     Logger2.debug("Face detector skipped frame");
                                 }
@@ -253,8 +257,10 @@ public final class FrameProcessor implements Runnable {
 
         long dt = System.currentTimeMillis() - this.frameTimestamp;
         Logger2.debug(String.format("Performance: Full processing of one frame: %1$d ms", dt));
+        } finally {
         // This must run on every path. ImageAvailableHandler drops all images while previewEnabled
         // is false.
         camera.previewEnabled = true;
+        }
     }
 }
