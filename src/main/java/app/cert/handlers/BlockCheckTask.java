@@ -71,6 +71,7 @@ public final class BlockCheckTask implements Runnable {
                     if (response.contains(".b")) {
                         activity.busy = true; // DNIe blocked
                     } else {
+                        activity.stopped = true;
                         final Intent intent = new Intent(activity, ErrorLecturaComprobacion.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         activity.startActivity(intent);
