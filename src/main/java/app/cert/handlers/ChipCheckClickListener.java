@@ -64,8 +64,8 @@ public final class ChipCheckClickListener implements View.OnClickListener {
                 ((TextView) comprobarChipDNIe4.findViewById(R.id.texto_can)).setText("CÓDIGO CAN: " + str);
                 comprobarChipDNIe4.findViewById(R.id.dnie_fragment_container).setVisibility(View.VISIBLE);
                 comprobarChipDNIe4.findViewById(R.id.layout_explicaciones).setVisibility(View.GONE);
-                // getDefaultAdapter returns null on devices without NFC, so this path requires NFC
-                // hardware.
+                // getDefaultAdapter returns null on devices without NFC, so reader mode is enabled
+                // only when an adapter is present.
                 comprobarChipDNIe4.nfcAdapter = NfcAdapter.getDefaultAdapter(comprobarChipDNIe4);
                 Bundle bundle = new Bundle();
                 // "presence" is the reader-mode presence-check delay in milliseconds, here 1000
@@ -81,7 +81,9 @@ public final class ChipCheckClickListener implements View.OnClickListener {
                 comprobarChipDNIe4.nfcFragment.setArguments(bundle2);
                 comprobarChipDNIe4.nfcFragment.setTextColor(comprobarChipDNIe4.getResources().getColor(R.color.colorTexto));
                 comprobarChipDNIe4.nfcFragment.setSignatureNotification(comprobarChipDNIe4);
-                comprobarChipDNIe4.nfcAdapter.enableReaderMode(comprobarChipDNIe4, comprobarChipDNIe4.nfcFragment, NfcAdapter.FLAG_READER_NFC_A | NfcAdapter.FLAG_READER_NFC_B | NfcAdapter.FLAG_READER_SKIP_NDEF_CHECK, bundle);
+                if (comprobarChipDNIe4.nfcAdapter != null) {
+                    comprobarChipDNIe4.nfcAdapter.enableReaderMode(comprobarChipDNIe4, comprobarChipDNIe4.nfcFragment, NfcAdapter.FLAG_READER_NFC_A | NfcAdapter.FLAG_READER_NFC_B | NfcAdapter.FLAG_READER_SKIP_NDEF_CHECK, bundle);
+                }
                 FragmentManager supportFragmentManager = comprobarChipDNIe4.getSupportFragmentManager();
                 androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
                 // The fragment is placed only after its arguments, text colour and signature
