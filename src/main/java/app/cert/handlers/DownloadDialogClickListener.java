@@ -118,6 +118,12 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
             alertDialogBuilder.show();
             // The sound starts right after show(), so it plays while the warning is on screen.
             final MediaPlayer mp = MediaPlayer.create(descargar, R.raw.solicitar);
+            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    player.release();
+                }
+            });
             mp.start();
             // *** FIN AVISO ***
         }
