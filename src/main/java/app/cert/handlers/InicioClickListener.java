@@ -80,7 +80,16 @@ public final class InicioClickListener implements View.OnClickListener
                 alert.show();
                 // The sound starts together with the dialog and does not wait for it to be
                 // dismissed.
-                MediaPlayer.create(context, R.raw.solicitar).start(); // REPRODUCE SONIDO AVISO SOLICITAR CERT
+                final MediaPlayer player = MediaPlayer.create(context, R.raw.solicitar);
+                player.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
+                {
+                    @Override
+                    public void onCompletion(final MediaPlayer mp)
+                    {
+                        mp.release();
+                    }
+                });
+                player.start(); // REPRODUCE SONIDO AVISO SOLICITAR CERT
             }
             return;
 
