@@ -57,13 +57,13 @@ public final class PageResultCallback implements ValueCallback {
                 MainActivity2 mainAct = activityRef.activity;
                 mainAct.getApplicationContext().getSharedPreferences("clave_publica_estandar", Context.MODE_PRIVATE).edit().putString("publickey_estandar", MainActivity2.lastKey).apply();
 
-                // Input that is not valid Base64 makes decode throw IllegalArgumentException here,
-                // outside the try block.
-                MainActivity2.pendingBytes = Base64.decode(MainActivity2.lastKey, Base64.NO_WRAP);
-
-                mainAct.certStream = new ByteArrayInputStream(MainActivity2.pendingBytes);
-
+                // Input that is not valid Base64 makes decode throw IllegalArgumentException, which
+                // is handled together with the CertificateException below.
                 try {
+                    MainActivity2.pendingBytes = Base64.decode(MainActivity2.lastKey, Base64.NO_WRAP);
+
+                    mainAct.certStream = new ByteArrayInputStream(MainActivity2.pendingBytes);
+
                     CertificateFactory certFactory = CertificateFactory.getInstance("X.509");
                     mainAct.certificate = certFactory.generateCertificate(mainAct.certStream);
 
@@ -86,10 +86,12 @@ public final class PageResultCallback implements ValueCallback {
                         mainAct.resolveKey();
                     }
 
-                } catch (CertificateException e) {
-                    // A certificate parse failure is only logged. The progress dialog stays open
-                    // and the screen does not change.
+                } catch (CertificateException | IllegalArgumentException e) {
+                    // A decode or certificate parse failure is logged, the progress dialog is dismissed
+                    // and the error layout is shown.
                     e.printStackTrace();
+                    mainAct.progressDialog.dismiss();
+                    mainAct.setContentView(R.layout.error_descarga_presencial);
                 }
                 break;
             }
