@@ -56,7 +56,7 @@ public final class PasswordDialogTask implements Runnable {
             host.directFlag = sp.getString("directo", null);
             // Only the stored value "si" skips the dialog. Any other stored value shows the
             // dialog.
-            if (host.directFlag.equals("si")) {
+            if ("si".equals(host.directFlag)) {
                 // Direct mode: hand over the stored password without asking
                 synchronized (lock) {
                     // The buffer is cleared first so that it holds only this password, even when
@@ -83,7 +83,7 @@ public final class PasswordDialogTask implements Runnable {
             dialogBuilder.setView(view);
             // The builder is configured in both modes, but the dialog is only created and shown
             // when direct mode is off.
-            if ( ! host.directFlag.equals("si") ) {
+            if ( ! "si".equals(host.directFlag) ) {
                 synchronized (lock) {
                     final AlertDialog alertDialog = dialogBuilder.create();
                     alertDialog.show();
@@ -91,9 +91,12 @@ public final class PasswordDialogTask implements Runnable {
             }
         }
         catch (Exception ex) {
-            // Failures are only logged. Nothing in this method writes result or notifies lock on
-            // this path.
+            // Failures are logged and lock is notified so the waiting thread is released. Nothing
+            // in this method writes result on this path.
             Log.e("MyPasswordFragment", "Excepción en diálogo de contraseña" + ex.getMessage());
+            synchronized (lock) {
+                lock.notifyAll();
+            }
         }
         catch (Error error) {
             Log.e("MyPasswordFragment", "Error en diálogo de contraseña" + error.getMessage());
