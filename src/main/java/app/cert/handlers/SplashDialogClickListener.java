@@ -44,10 +44,9 @@ public final class SplashDialogClickListener implements DialogInterface.OnClickL
             case 2:
                 Splash_cert splash_cert3 = this.activity;
                 dialogInterface.dismiss();
-                // Write and read are requested in two separate calls sharing request code 225, so
+                // Write and read are requested together in one call with request code 225, so
                 // both results reach the activity under the same code.
-                ActivityCompat.requestPermissions(splash_cert3, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 225);
-                ActivityCompat.requestPermissions(splash_cert3, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 225);
+                ActivityCompat.requestPermissions(splash_cert3, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 225);
                 return;
             default:
                 Splash_cert splash_cert4 = this.activity;
