@@ -34,7 +34,7 @@ public final class VideoIdClickListener implements View.OnClickListener {
             }
             default: {
                 verification.dialog.dismiss();
-                WebView.setWebContentsDebuggingEnabled(true);
+                WebView.setWebContentsDebuggingEnabled(false);
                 (verification.webView = (WebView) verification.findViewById(R.id.web_view)).getSettings().setLoadWithOverviewMode(true);
                 verification.webView.getSettings().setUseWideViewPort(true);
                 verification.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
