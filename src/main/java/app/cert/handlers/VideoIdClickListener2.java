@@ -5,6 +5,7 @@ import com.solrero.cert.CertEndpoints;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -55,7 +56,7 @@ public final class VideoIdClickListener2 implements View.OnClickListener {
                 // itself.
                 new Thread(new VideoIdTask(activity, 0)).start();
 
-                WebView.setWebContentsDebuggingEnabled(true);
+                WebView.setWebContentsDebuggingEnabled((activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
                 activity.webView = activity.findViewById(R.id.web_view);
                 activity.webView.getSettings().setLoadWithOverviewMode(true);
