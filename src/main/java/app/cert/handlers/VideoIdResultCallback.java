@@ -69,10 +69,10 @@ public final class VideoIdResultCallback implements ValueCallback {
                 videoIDSolicitud2.getApplicationContext().getSharedPreferences("clave_publica_videoID", 0).edit().putString("publickey_videoID", VideoIDSolicitud.keyAlias).apply();
                 // Flag 2 is NO_WRAP. The decoded bytes are kept in the static keyBytes and also
                 // wrapped as the stream the certificate is parsed from.
-                byte[] decode = Base64.decode(VideoIDSolicitud.keyAlias, 2);
-                VideoIDSolicitud.keyBytes = decode;
-                videoIDSolicitud2.certStream = new ByteArrayInputStream(decode);
                 try {
+                    byte[] decode = Base64.decode(VideoIDSolicitud.keyAlias, 2);
+                    VideoIDSolicitud.keyBytes = decode;
+                    videoIDSolicitud2.certStream = new ByteArrayInputStream(decode);
                     videoIDSolicitud2.certificate = CertificateFactory.getInstance("X.509").generateCertificate(videoIDSolicitud2.certStream);
                     // keyValid is read only after verifyStoredKey() has run on the newly parsed
                     // certificate.
@@ -93,8 +93,14 @@ public final class VideoIdResultCallback implements ValueCallback {
                         videoIDSolicitud2.openNextStep();
                     }
                     return;
-                } catch (CertificateException e) {
+                } catch (CertificateException | IllegalArgumentException e) {
                     e.printStackTrace();
+                    videoIDSolicitud2.progressDialog.dismiss();
+                    videoIDSolicitud2.setContentView(R.layout.error_descarga_presencial);
+                    videoIDSolicitud2.setSupportActionBar((Toolbar) videoIDSolicitud2.findViewById(R.id.toolbar1));
+                    Objects.requireNonNull(videoIDSolicitud2.getSupportActionBar());
+                    videoIDSolicitud2.getSupportActionBar().p(true);
+                    videoIDSolicitud2.getSupportActionBar().r();
                     return;
                 }
             case 2:
@@ -146,10 +152,10 @@ public final class VideoIdResultCallback implements ValueCallback {
                 VideoIDSolicitud.keyAlias = value3;
                 VideoIDSolicitud videoIDSolicitud7 = videoIdWebClient.activity;
                 videoIDSolicitud7.getApplicationContext().getSharedPreferences("clave_publica_videoID", 0).edit().putString("publickey_videoID", VideoIDSolicitud.keyAlias).apply();
-                byte[] decode2 = Base64.decode(VideoIDSolicitud.keyAlias, 2);
-                VideoIDSolicitud.keyBytes = decode2;
-                videoIDSolicitud7.certStream = new ByteArrayInputStream(decode2);
                 try {
+                    byte[] decode2 = Base64.decode(VideoIDSolicitud.keyAlias, 2);
+                    VideoIDSolicitud.keyBytes = decode2;
+                    videoIDSolicitud7.certStream = new ByteArrayInputStream(decode2);
                     videoIDSolicitud7.certificate = CertificateFactory.getInstance("X.509").generateCertificate(videoIDSolicitud7.certStream);
                     videoIDSolicitud7.verifyStoredKey();
                     if (videoIDSolicitud7.keyValid) {
@@ -164,8 +170,14 @@ public final class VideoIdResultCallback implements ValueCallback {
                         videoIDSolicitud7.openNextStep();
                     }
                     return;
-                } catch (CertificateException e2) {
+                } catch (CertificateException | IllegalArgumentException e2) {
                     e2.printStackTrace();
+                    videoIDSolicitud7.progressDialog.dismiss();
+                    videoIDSolicitud7.setContentView(R.layout.error_descarga_presencial);
+                    videoIDSolicitud7.setSupportActionBar((Toolbar) videoIDSolicitud7.findViewById(R.id.toolbar1));
+                    Objects.requireNonNull(videoIDSolicitud7.getSupportActionBar());
+                    videoIDSolicitud7.getSupportActionBar().p(true);
+                    videoIDSolicitud7.getSupportActionBar().r();
                     return;
                 }
             // Reached for id 2's twin, id 4, which VideoIdWebClient sends after the payment page.
