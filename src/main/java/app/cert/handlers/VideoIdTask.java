@@ -99,6 +99,12 @@ public final class VideoIdTask implements Runnable {
                 if (VideoIDSolicitud.storedKey == null) {
                     Toast.makeText(activity.getApplicationContext(), "No se ha solicitado ningún certificado. Por favor, solicite un certificado primero.", Toast.LENGTH_LONG).show();
                     MediaPlayer fallo = MediaPlayer.create(activity, R.raw.solicitar);
+                    fallo.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                        @Override
+                        public void onCompletion(MediaPlayer mp) {
+                            mp.release();
+                        }
+                    });
                     fallo.start();
                 } else if (activity.purchased) {
                     activity.findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
