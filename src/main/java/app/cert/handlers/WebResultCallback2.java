@@ -54,11 +54,11 @@ public final class WebResultCallback2 implements ValueCallback {
                 SharedPreferences.Editor edit = webViewActivity.getApplicationContext().getSharedPreferences("clave_publica_directo", 0).edit();
                 edit.putString("publickey_directo", WebViewActivity.publicKeyString);
                 edit.apply();
-                // Malformed Base64 throws IllegalArgumentException, which the CertificateException
-                // catch below does not handle.
-                WebViewActivity.keyBytes = Base64.decode(WebViewActivity.publicKeyString, Base64.NO_WRAP);
-                pageLoadWebViewClient2.activity.certStream = new ByteArrayInputStream(WebViewActivity.keyBytes);
+                // Malformed Base64 throws IllegalArgumentException, which is handled together with
+                // the CertificateException below.
                 try {
+                    WebViewActivity.keyBytes = Base64.decode(WebViewActivity.publicKeyString, Base64.NO_WRAP);
+                    pageLoadWebViewClient2.activity.certStream = new ByteArrayInputStream(WebViewActivity.keyBytes);
                     pageLoadWebViewClient2.activity.crt = CertificateFactory.getInstance("X.509").generateCertificate(pageLoadWebViewClient2.activity.certStream);
                     pageLoadWebViewClient2.activity.verifyKeyPair();
                     if (pageLoadWebViewClient2.activity.directo) {
@@ -77,8 +77,11 @@ public final class WebResultCallback2 implements ValueCallback {
                     }
                     pageLoadWebViewClient2.activity.continueFlow();
                     return;
-                } catch (CertificateException e) {
+                } catch (CertificateException | IllegalArgumentException e) {
                     e.printStackTrace();
+                    Intent intent7 = new Intent(pageLoadWebViewClient2.activity.getApplicationContext(), ErrorComprobacionDirecto.class);
+                    intent7.addFlags(67108864);
+                    pageLoadWebViewClient2.activity.startActivity(intent7);
                     return;
                 }
             default:
