@@ -5,6 +5,7 @@ import com.solrero.cert.CertEndpoints;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.view.View;
@@ -113,7 +114,7 @@ public final class WebViewButtonListener implements View.OnClickListener {
                     webViewActivity.claves = settings.getString("key" + (con-1), null);
                 // Without a stored key the download page is not loaded.
                 if(webViewActivity.claves != null){
-                    WebView.setWebContentsDebuggingEnabled(true);
+                    WebView.setWebContentsDebuggingEnabled((webViewActivity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
                     webViewActivity.webView = (WebView) webViewActivity.findViewById(R.id.web_view);
                     webViewActivity.webView.getSettings().setLoadWithOverviewMode(true);
                     webViewActivity.webView.getSettings().setUseWideViewPort(true);
@@ -210,7 +211,9 @@ public final class WebViewButtonListener implements View.OnClickListener {
                                     }
                                 } else {
                                     (Toast.makeText(webViewActivity.getApplicationContext() , "No se ha solicitado ningún certificado. Por favor, solicite un certificado primero.", Toast.LENGTH_LONG)).show();
-                                    MediaPlayer.create(webViewActivity, R.raw.solicitar).start();
+                                    MediaPlayer player = MediaPlayer.create(webViewActivity, R.raw.solicitar);
+                                    player.setOnCompletionListener(mp -> mp.release());
+                                    player.start();
                                 }
                             }
                         }
