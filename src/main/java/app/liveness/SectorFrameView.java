@@ -53,6 +53,7 @@ public abstract class SectorFrameView extends View {
         // A null rect clears the frame and resets the sector number to -1.
         if (rectF == null) {
             this.outerRect = null;
+            this.innerRect = null;
             this.ovalRect = null;
             this.sectorNumber = -1;
             return;
