@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -145,10 +146,10 @@ public final class ClickHandler implements View.OnClickListener {
                     VideoIDSolicitud.storedKey = keysP.getString("key_" + request.userDni, null);
                 else
                     VideoIDSolicitud.storedKey = keysP.getString("key_" + request.userDni + (sms_count - 1), null);
-                // Without a stored key no page is loaded. Only the confirmation dialog is
-                // dismissed, and the progress dialog stays shown.
+                // Without a stored key no page is loaded. The progress dialog and the
+                // confirmation dialog are both dismissed.
                 if (VideoIDSolicitud.storedKey != null) {
-                    WebView.setWebContentsDebuggingEnabled(true);
+                    WebView.setWebContentsDebuggingEnabled((request.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
                     request.webView = request.findViewById(R.id.web_view);
 
                     request.webView.getSettings().setLoadWithOverviewMode(true);
@@ -171,6 +172,8 @@ public final class ClickHandler implements View.OnClickListener {
 
                     String hola = com.solrero.cert.CertEndpoints.download("/DescargaCertificados/preDescarga.do?APPID=DESCARGA_CERT&IDCA=PF1&TIPOCERT=F&");
                     request.webView.loadUrl(hola);
+                } else {
+                    request.progressDialog.dismiss();
                 }
                 dialog2.dismiss();
                 return;
