@@ -107,6 +107,7 @@ public final class DialogClickListener implements View.OnClickListener {
                                 listSolicitudes.expiryDate = jSONObject.getString("fechaValidez");
                                 listSolicitudes.address = jSONObject.getString("domicilio");
                                 listSolicitudes.cityProvince = jSONObject.getString("poblacionProvicia");
+                                listSolicitudes.birthPlace = jSONObject.optString("nacidoPoblacionProvincia");
                                 listSolicitudes.photoBase64 = jSONObject.getString("foto64");
                                 listSolicitudes.signatureBase64 = jSONObject.getString("firma64");
                             } catch (Exception e) {
