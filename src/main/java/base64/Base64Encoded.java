@@ -92,12 +92,12 @@ public final class Base64Encoded extends Base64Text
   }
   
   /**
-   * Matches only Base64Encoded instances holding the same text.
+   * Matches the same objects as the base text type does, so comparison is symmetric.
    */
   public final boolean equals(Object other)
   {
     boolean bool;
-    if (((other instanceof Base64Encoded)) && (value.equals(other.toString()))) {
+    if (super.equals(other)) {
       bool = true;
     } else {
       bool = false;
