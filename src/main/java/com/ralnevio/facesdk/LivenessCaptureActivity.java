@@ -66,6 +66,7 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Arrays;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -243,7 +244,9 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
         mainHandler.removeCallbacks(nextStageStep);
         CaptureStatus errorCode = CaptureStatus.PROCESSING_TIMEOUT;
         LivenessRunnable next = new LivenessRunnable(this, 0);
-        Executors.newSingleThreadExecutor().execute(new SolicitudRequestTask(this, errorCode, next, 20));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new SolicitudRequestTask(this, errorCode, next, 20));
+        executor.shutdown();
     }
 
     @Override
@@ -321,14 +324,18 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
             LivenessRunnable next = new LivenessRunnable(this, 2);
             // The CANCELLED report runs on its own single-thread executor, so it stays off the
             // calling thread.
-            Executors.newSingleThreadExecutor().execute(new SolicitudRequestTask(this, errorCode, next, 20));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new SolicitudRequestTask(this, errorCode, next, 20));
+            executor.shutdown();
         }
         // The detector is aborted only once encoding has finished; uploadFrame and onPause clear
         // encodeFinished while an encode is still running.
         if (encodeFinished) {
             DetectionWorker worker = sessionController;
             Logger2.log("Called abort process");
-            Executors.newSingleThreadExecutor().execute(new AbortTask(worker, 0));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new AbortTask(worker, 0));
+            executor.shutdown();
         }
     }
 
@@ -670,7 +677,9 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
             Logger2.log("Abort face detector module");
             DetectionWorker worker = sessionController;
             Logger2.log("Called abort process");
-            Executors.newSingleThreadExecutor().execute(new AbortTask(worker, 0));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new AbortTask(worker, 0));
+            executor.shutdown();
         } else {
             faceDetectionDone = true;
             sessionController.pauseDetection();
@@ -745,7 +754,9 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
             LivenessRunnable next = new LivenessRunnable(this, 1);
             // Without a pending error, CANCELLED is reported asynchronously, the same way as in
             // cancelProcess.
-            Executors.newSingleThreadExecutor().execute(new SolicitudRequestTask(this, errorCode, next, 20));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new SolicitudRequestTask(this, errorCode, next, 20));
+            executor.shutdown();
         }
         releaseCallbacks();
     }
