@@ -44,9 +44,9 @@ public abstract class SectorFrameView extends View {
     }
 
     public void setNumSectors(int sectorNum) {
-        // Integer division: 7 sectors give 51°, covering 357°. A count of 0 throws
-        // ArithmeticException.
-        sectorAngle = (float) (360 / sectorNum);
+        // Float division: 7 sectors give about 51.43°, covering the full 360°. A count of 0 gives
+        // an infinite angle.
+        sectorAngle = 360.0F / sectorNum;
     }
 
     public void setOvalRectF(RectF rectF) {

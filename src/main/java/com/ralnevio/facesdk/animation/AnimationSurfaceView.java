@@ -63,9 +63,9 @@ public class AnimationSurfaceView extends GLSurfaceView {
     }
 
     public void setNumSectors(int num) {
-        // Integer division truncates the angle: 8 sectors give 45.0, but 7 give 51.0 rather than
-        // 51.43. A num of 0 throws ArithmeticException.
-        sectorAngle = 360 / num;
+        // Float division keeps the fractional angle: 8 sectors give 45.0 and 7 give about
+        // 51.43. A num of 0 yields an infinite angle.
+        sectorAngle = 360.0F / num;
     }
 
 }
