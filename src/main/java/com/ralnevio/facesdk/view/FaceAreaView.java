@@ -408,6 +408,7 @@ public final class FaceAreaView extends FrameLayout
     public void setNumSectors(int count) {
         View view = findViewWithTag("SectorsConstraintLayout");
         removeView(view);
+        sectorViews.clear();
 
         ConstraintLayout container = new ConstraintLayout(getContext());
         container.setTag("SectorsConstraintLayout");
