@@ -25,6 +25,7 @@ public final class ContactDBHelper extends SQLiteOpenHelper {
         ArrayList contacts = new ArrayList();
         SQLiteDatabase writableDatabase = getWritableDatabase();
         Cursor rawQuery = writableDatabase.rawQuery("SELECT * FROM contact", null);
+        try {
         // An empty table gives an empty list, because moveToFirst returns false.
         if (rawQuery.moveToFirst()) {
             do {
@@ -38,6 +39,9 @@ public final class ContactDBHelper extends SQLiteOpenHelper {
 
                 contacts.add(contactModel);
             } while (rawQuery.moveToNext());
+        }
+        } finally {
+            rawQuery.close();
         }
         writableDatabase.close();
         return contacts;
