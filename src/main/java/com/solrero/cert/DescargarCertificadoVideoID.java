@@ -97,6 +97,11 @@ public class DescargarCertificadoVideoID extends AppCompatActivity {
 
             } catch (CertificateException e) {
                 e.printStackTrace();
+
+                Intent i = new Intent(DescargarCertificadoVideoID.this,ErrorDescargaPago.class);
+                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(i);
+                return;
             }
 
             try {
@@ -106,16 +111,19 @@ public class DescargarCertificadoVideoID extends AppCompatActivity {
 
                 KeyPair keyPair = KeyPairLoader.load(in, app.cert.handlers.KeyStoreGenerator.PASSWORD.toCharArray());
 
-                InputStream certificadoRaizInputStream = getAssets().open("cert_raiz.cer");
-                InputStream certificadoCAInputStream = getAssets().open("cert_user.cer");
+                Certificate MICIURoot;
+                Certificate PreCP;
+                try (InputStream certificadoRaizInputStream = getAssets().open("cert_raiz.cer");
+                     InputStream certificadoCAInputStream = getAssets().open("cert_user.cer")) {
 
-                Certificate MICIURoot = CertificateFactory.getInstance("X.509").generateCertificate(certificadoRaizInputStream);
-                Certificate PreCP = CertificateFactory.getInstance("X.509").generateCertificate(certificadoCAInputStream);
+                    MICIURoot = CertificateFactory.getInstance("X.509").generateCertificate(certificadoRaizInputStream);
+                    PreCP = CertificateFactory.getInstance("X.509").generateCertificate(certificadoCAInputStream);
+                }
 
                 KeyStore keyStore = KeyStore.getInstance("PKCS12", "SC");
                 keyStore.load(null,null);
 
-                java.security.cert.Certificate[] chain = { cert, MICIURoot, PreCP };
+                java.security.cert.Certificate[] chain = { cert, PreCP, MICIURoot };
                 keyStore.setKeyEntry("CERTIFICADO " +dni, keyPair.getPrivate(), null, chain);
 
                 ByteArrayOutputStream fos = new ByteArrayOutputStream();
@@ -138,10 +146,9 @@ public class DescargarCertificadoVideoID extends AppCompatActivity {
                     File myFile = new File(extStore.getAbsolutePath(), "/Download/Certificados/Cert_"+dni+"_"+codigo+".pfx");
                     Log.v("dir", myFile.getAbsolutePath());
 
-                    FileOutputStream fos2 = new FileOutputStream(myFile);
-                    fos2.write(pfxBytes);
-
-                    fos2.close();
+                    try (FileOutputStream fos2 = new FileOutputStream(myFile)) {
+                        fos2.write(pfxBytes);
+                    }
                 } catch (Exception ex) {
                     Log.e("Ficheros", String.valueOf(ex.getMessage()));
                     throw ex; // a failed write is a failed download
