@@ -42,6 +42,7 @@ public class ErrorDescargaPago extends AppCompatActivity {
         getSupportActionBar().r();
 
         MediaPlayer mp = MediaPlayer.create(this, R.raw.error_descarga);
+        mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
 
         View botonNo = findViewById(R.id.boton_volver_descargas);
