@@ -43,6 +43,12 @@ public class ErrorDescargaPresencial extends AppCompatActivity {
         getSupportActionBar().r();
 
         MediaPlayer mp = MediaPlayer.create(this, R.raw.error_descarga);
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer player) {
+                player.release();
+            }
+        });
         mp.start();
 
         View botonNo = findViewById(R.id.boton_volver_descargas);
