@@ -44,6 +44,7 @@ public class ErrorLectura extends AppCompatActivity {
         getSupportActionBar().r();
 
         MediaPlayer mp = MediaPlayer.create(this, R.raw.error_lectura);
+        mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
 
         Button boton_reintentar = findViewById(R.id.boton_reintentar);
