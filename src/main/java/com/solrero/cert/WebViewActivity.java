@@ -348,10 +348,10 @@ public class WebViewActivity extends AppCompatActivity implements NFCCommReaderF
                 try {
                     byte[] data = null;
                     Uri uri = intent.getData();
-                    ParcelFileDescriptor pfd = this.getApplicationContext().getContentResolver().openFileDescriptor(uri, "w");
-                    FileOutputStream fileOutputStream = new FileOutputStream(pfd.getFileDescriptor());
-                    fileOutputStream.write(data);
-                    fileOutputStream.close();
+                    try (ParcelFileDescriptor pfd = this.getApplicationContext().getContentResolver().openFileDescriptor(uri, "w");
+                         FileOutputStream fileOutputStream = new FileOutputStream(pfd.getFileDescriptor())) {
+                        fileOutputStream.write(data);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -399,8 +399,7 @@ public class WebViewActivity extends AppCompatActivity implements NFCCommReaderF
         }
         if (boton_flow.equals("reintentar")){
             startNfcReading();
-        }
-        if (boton_flow.equals("paso3")) {
+        } else if (boton_flow.equals("paso3")) {
             showDownloadScreen();
         } else {
             setContentView(R.layout.step1);
@@ -421,6 +420,17 @@ public class WebViewActivity extends AppCompatActivity implements NFCCommReaderF
             setContentView(R.layout.activity_explicaciones);
             startNfcReading();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        MediaPlayer[] players = {readingSound, errorSound, connectingSound, approachSound};
+        for (MediaPlayer player : players) {
+            if (player != null) {
+                player.release();
+            }
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -558,7 +568,9 @@ public class WebViewActivity extends AppCompatActivity implements NFCCommReaderF
         } catch (Exception e) {
             e.printStackTrace();
         }
-        progressDialog.dismiss();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         setContentView(R.layout.activity_explicaciones);
         canCode = getIntent().getStringExtra("com.solrero.certificado_digital.CAN");
         findViewById(R.id.layout_info).setVisibility(View.VISIBLE);
