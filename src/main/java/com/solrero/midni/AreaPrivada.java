@@ -317,7 +317,7 @@ public class AreaPrivada extends AppCompatActivity {
             } catch (JSONException e) {
             throw new RuntimeException(e);
         }
-        String nuevo = new String(android.util.Base64.encode(jsontowallet.toString().getBytes(),android.util.Base64.DEFAULT));
+        String nuevo = new String(android.util.Base64.encode(jsontowallet.toString().getBytes(),android.util.Base64.NO_WRAP));
         android.util.Log.v("qrb64", nuevo);
         String titulo = "Tu " + texto_tipo +" en el móvil";
         // The arguments are positional, so adding or removing a %s or %d shifts every value after
@@ -488,7 +488,7 @@ public class AreaPrivada extends AppCompatActivity {
         String pdf = "Identidad "+dni+".pdf";
         File pdfPath = new File(getFilesDir(), pdf);
         try {
-            document.writeTo(new FileOutputStream(pdfPath));
+            try (FileOutputStream fos = new FileOutputStream(pdfPath)) { document.writeTo(fos); }
             // The authority is the package name plus ".provider". It must match the authority the
             // FileProvider is registered under, and the file's directory must be one that provider
             // exposes. Otherwise getUriForFile throws and the catch shows the error toast.
@@ -537,7 +537,7 @@ public class AreaPrivada extends AppCompatActivity {
         String pdf = "Identidad "+dni+".pdf";
         File pdfPath = new File(getFilesDir(), pdf);
         try {
-            document.writeTo(new FileOutputStream(pdfPath));
+            try (FileOutputStream fos = new FileOutputStream(pdfPath)) { document.writeTo(fos); }
             Uri puri = FileProvider.getUriForFile(getApplicationContext(),getApplicationContext().getPackageName()+ ".provider",
                     pdfPath);
             v_2 builder = v_2.j(this);
