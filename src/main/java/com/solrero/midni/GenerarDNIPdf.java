@@ -132,9 +132,9 @@ public class GenerarDNIPdf{
 
     public static void createPDF(File file){
 
-        try {
+        Document document = new Document();
 
-            Document document = new Document();
+        try {
 
             try {
                 PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(file));
@@ -143,6 +143,7 @@ public class GenerarDNIPdf{
 
             } catch (FileNotFoundException e) {
                 System.out.println("No such file was found to generate the PDF (No se encontró el fichero para generar el pdf)"+e);
+                throw new RuntimeException(e);
             }
 
             document.open();
@@ -314,6 +315,10 @@ public class GenerarDNIPdf{
 
         } catch (DocumentException documentException) {
             System.out.println("The file not exists (Se ha producido un error al generar un documento): "+documentException);
+        } finally {
+            if (document.isOpen()) {
+                document.close();
+            }
         }
     }
 
