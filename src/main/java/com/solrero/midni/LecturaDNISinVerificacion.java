@@ -47,7 +47,6 @@ import java.security.KeyStore;
 import java.security.Security;
 import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;
-import java.util.Arrays;
 import java.util.Objects;
 
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
@@ -494,7 +493,7 @@ LecturaDNISinVerificacion extends androidx.appcompat.app.AppCompatActivity
 				byte[] b = byteArrayOutputStream.toByteArray();
 				String encoded = Base64.encodeToString(b, Base64.DEFAULT);
 				preferences.edit().putString(nombre + " " + apellido1 + " " + apellido2 +"foto", encoded).apply();
-				Log.v("fotografia1", Arrays.toString(b));
+				Log.v("fotografia1", "PNG bytes: " + b.length);
 				_photo.invalidate();
 			} else {
 
@@ -503,21 +502,20 @@ LecturaDNISinVerificacion extends androidx.appcompat.app.AppCompatActivity
 		});
 	}
 	/**
-	 * Shows the signature image. It stores the same way and under the same key as updateInfo.
+	 * Shows the signature image. It stores the same way as updateInfo, under the key full name + "firma".
 	 */
 	private void updateInfoFirma(final Bitmap file) {
 		this.runOnUiThread(() -> {
 			if (file != null) {
 				_firma.setVisibility(View.VISIBLE);
 				_firma.setBitmap(file);
-				fotografia = file;
 
 				ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 				file.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
 				byte[] b = byteArrayOutputStream.toByteArray();
 				String encoded = Base64.encodeToString(b, Base64.DEFAULT);
-				preferences.edit().putString(nombre + " " + apellido1 + " " + apellido2 +"foto", encoded).apply();
-				Log.v("fotografia1", Arrays.toString(b));
+				preferences.edit().putString(nombre + " " + apellido1 + " " + apellido2 +"firma", encoded).apply();
+				Log.v("fotografia1", "PNG bytes: " + b.length);
 				_firma.invalidate();
 			} else {
 
