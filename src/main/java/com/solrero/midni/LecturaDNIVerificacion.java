@@ -422,7 +422,11 @@ public class LecturaDNIVerificacion extends AppCompatActivity implements NFCComm
         FileOutputStream out;
         try {
             out = new FileOutputStream(temp);
-            documento_documento.writeTo(out);
+            try {
+                documento_documento.writeTo(out);
+            } finally {
+                out.close();
+            }
 
         } catch (Exception e) {
 
@@ -432,6 +436,7 @@ public class LecturaDNIVerificacion extends AppCompatActivity implements NFCComm
         documento_documento.close();
 
         _executor.execute(new LecturaVerifRunnable(this,1));
+        _executor.shutdown();
     }
 
     int id_documento;
@@ -445,8 +450,10 @@ public class LecturaDNIVerificacion extends AppCompatActivity implements NFCComm
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
 
+        FileOutputStream fout = null;
+        InputStream inputSignature = null;
         try {
-            InputStream inputSignature = new FileInputStream(temp); //flujo de presentacion entrada de datos
+            inputSignature = new FileInputStream(temp); //flujo de presentacion entrada de datos
             ByteArrayOutputStream buffer = new ByteArrayOutputStream(); //flujo de salida de datos
             byte[] buf = new byte[4096];
 
@@ -455,8 +462,8 @@ public class LecturaDNIVerificacion extends AppCompatActivity implements NFCComm
             {
                 buffer.write(buf, 0, nRead);
             }
+            inputSignature.close();
             byte[] pdfBytes = buffer.toByteArray();
-            FileOutputStream fout;
             fout = new FileOutputStream(file, false);
             PdfInput pdf2obj;
             pdf2obj = new PdfInput(pdfBytes);
@@ -553,6 +560,11 @@ public class LecturaDNIVerificacion extends AppCompatActivity implements NFCComm
 
         } catch (Exception e) {
             Log.v("Errores",String.valueOf(e));
+            try {
+                if (inputSignature != null) inputSignature.close();
+                if (fout != null) fout.close();
+            } catch (IOException ignored) {
+            }
             progreso.dismiss();
             String error = String.valueOf(e);
             if(error.contains("es.gob.jmulticard.card.f.b")){
@@ -718,6 +730,7 @@ public class LecturaDNIVerificacion extends AppCompatActivity implements NFCComm
             InputStream ins = assetManager.open("cert_spain.cer");
             CertificateFactory factory2 = CertificateFactory.getInstance("X.509");
             X509Certificate spain_certificado = (X509Certificate) factory2.generateCertificate(ins);
+            ins.close();
 
             SharedPreferences preferences = getSharedPreferences(numeroDNI, MODE_PRIVATE);
             nombre = preferences.getString("nombre", "");
@@ -828,6 +841,7 @@ public class LecturaDNIVerificacion extends AppCompatActivity implements NFCComm
 
         } catch (Exception e) {
             e.printStackTrace();
+            datosSODVerificados = false;
         }
         return null;
     }
@@ -953,7 +967,6 @@ public class LecturaDNIVerificacion extends AppCompatActivity implements NFCComm
         if(photo != null) {
             _firma.setVisibility(View.VISIBLE);
             _firma.setBitmap(photo);
-            LecturaDNIVerificacion.fotografia= photo;
             ByteArrayOutputStream stream_iafoto = new ByteArrayOutputStream();
             photo.compress(Bitmap.CompressFormat.PNG,100,stream_iafoto);
             _firma.invalidate();
@@ -982,10 +995,10 @@ public class LecturaDNIVerificacion extends AppCompatActivity implements NFCComm
         _firma.setType(CanvasView.TYPE.BITMAP);
 
         JP2Decoder decoder = new JP2Decoder(fotobytes);
-        Bitmap bitmap = decoder.a();
+        Bitmap bitmap = fotobytes == null ? null : decoder.a();
 
         JP2Decoder decoder_firma = new JP2Decoder(firmabytes);
-        Bitmap bitmap_firma = decoder_firma.a();
+        Bitmap bitmap_firma = firmabytes == null ? null : decoder_firma.a();
 
         updateInfo(bitmap);
         updateInfoFirma(bitmap_firma);
