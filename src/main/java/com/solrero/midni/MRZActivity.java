@@ -124,7 +124,7 @@ public class MRZActivity extends AppCompatActivity {
 
                 String nuevaFecha1 = fecha1.format(actualDate);
                 expiration = nuevaFecha1;
-                Log.v("datos", documentNumber + " " + dateOfBird + " " + expiration + " " + type);
+                Log.v("datos", String.valueOf(type));
                 // Both values are yyMMdd, so integer order matches date order while both fall in
                 // the same century. An expiry equal to today counts as valid.
                 if (Integer.parseInt(expiration) < Integer.parseInt(date_now)) {
