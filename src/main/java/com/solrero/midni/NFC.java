@@ -123,6 +123,7 @@ public class NFC extends AppCompatActivity {
     String oid = SecurityInfo.ID_CA_ECDH_3DES_CBC_CBC;
     int contador =0;
     boolean esNIE = false;
+    private final Handler animHandler = new Handler();
     String serial_number, public_key_algorithm, valido_hasta, valido_desde, iusser, subjet, thumbprint;
 
 
@@ -187,6 +188,12 @@ public class NFC extends AppCompatActivity {
         if (nfcAdapter != null) {
             nfcAdapter.disableForegroundDispatch(this);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        animHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -296,14 +303,15 @@ public class NFC extends AppCompatActivity {
 
         @Override
         public Exception doInBackground(Void... params) {
+            CardService cardService = null;
+            PassportService service = null;
             try {
-                CardService cardService = null;
 
                 isoDep.setTimeout(10000);
                 cardService = CardService.getInstance(isoDep);
                 cardService.open();
 
-                PassportService service = new PassportService(cardService, PassportService.NORMAL_MAX_TRANCEIVE_LENGTH, PassportService.DEFAULT_MAX_BLOCKSIZE, false, false);
+                service = new PassportService(cardService, PassportService.NORMAL_MAX_TRANCEIVE_LENGTH, PassportService.DEFAULT_MAX_BLOCKSIZE, false, false);
                 service.open();
 
                 boolean paceSucceeded = false;
@@ -350,6 +358,7 @@ public class NFC extends AppCompatActivity {
                     if (esNIE == false) {
                         dg13in1 = service.getInputStream(PassportService.EF_DG13);
                         dg13in1.read();
+                        dg13in1 = new ByteArrayInputStream(IOUtils.toByteArray(dg13in1));
                     }
                 }
 
@@ -358,12 +367,21 @@ public class NFC extends AppCompatActivity {
                     CardFileInputStream dg7In = service.getInputStream(PassportService.EF_DG7);
                     dg7File = new DG7File(dg7In);
                 }
+                contador = 0;
+                oid = SecurityInfo.ID_CA_ECDH_3DES_CBC_CBC;
                 doChipAuth(service);
                 doPassiveAuth();
 
                 return null;
             } catch (Exception e) {
                 return e;
+            } finally {
+                if (service != null) {
+                    service.close();
+                }
+                if (cardService != null) {
+                    cardService.close();
+                }
             }
         }
 
@@ -471,6 +489,7 @@ public class NFC extends AppCompatActivity {
 
                     }
 
+                    input.close();
                     List<X509Certificate> certificates = sodFile.getDocSigningCertificates();
                     for (X509Certificate cert : certificates) {
                         cert.checkValidity();
@@ -650,7 +669,7 @@ public class NFC extends AppCompatActivity {
         animator.setRepeatMode(ValueAnimator.REVERSE);
         animator.start();
 
-        new Handler().postDelayed(this::startReverseAnimator, 1000);
+        animHandler.postDelayed(this::startReverseAnimator, 1000);
     }
 
     public void animator_reverse(View imagenChip) {
@@ -660,7 +679,7 @@ public class NFC extends AppCompatActivity {
         animator.setRepeatMode(ValueAnimator.REVERSE);
         animator.start();
 
-        new Handler().postDelayed(this::startAnimator, 1000);
+        animHandler.postDelayed(this::startAnimator, 1000);
     }
 
     private static void scaleView(View view, ValueAnimator animation) {
@@ -728,6 +747,7 @@ public class NFC extends AppCompatActivity {
             InputStream certificado = getAssets().open("cert_spain.cer");
             CertificateFactory cf = CertificateFactory.getInstance("X.509");
             X509Certificate certificate = (X509Certificate) cf.generateCertificate(certificado);
+            certificado.close();
             emisorCNP = certificate.getIssuerDN().toString();
             sujetoCNP = certificate.getSubjectDN().toString();
         } catch (Exception e) {
