@@ -54,6 +54,8 @@ public class RenovarDNI extends AppCompatActivity {
 
     String soporte;
 
+    CharSequence tituloComunidades;
+
 
 
     ListView listView;
@@ -258,9 +260,12 @@ public class RenovarDNI extends AppCompatActivity {
             }
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                // Any reported load error closes the loading dialog and hides the start, final and
-                // web panes; nothing here offers a retry.
+                // A main-frame load error closes the loading dialog, hides the start, final and
+                // web panes and offers a retry; subresource errors are ignored.
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 Log.v("errores","error al cargar la web");
                 dialog.dismiss();
 
@@ -268,6 +273,7 @@ public class RenovarDNI extends AppCompatActivity {
 
                 findViewById(R.id.pagina_final).setVisibility(View.GONE);
                 findViewById(R.id.webview).setVisibility(View.GONE);
+                Dialog_reintentar();
 
             }
             private void setCaptchaImage(String base64) {
@@ -387,8 +393,11 @@ public class RenovarDNI extends AppCompatActivity {
 
                     findViewById(R.id.pagina_inicial).setVisibility(View.GONE);
                     findViewById(R.id.pagina_autonomias).setVisibility(View.VISIBLE);
-                    // Positions map to the order of comunidades, which the list still shows from
-                    // onCreate. Reordering that array needs the same change in selectComunidad.
+                    arrayAdapter = new ArrayAdapter<>(RenovarDNI.this, R.layout.activity_list1, R.id.textView, comunidades);
+                    listView.setAdapter(arrayAdapter);
+                    ((TextView) findViewById(R.id.titulo_localidades)).setText(tituloComunidades);
+                    // Positions map to the order of comunidades, which the list is set to show
+                    // above. Reordering that array needs the same change in selectComunidad.
                     listView.setOnItemClickListener((parent, view1, position, id) -> {
                         //Se seleccionar la comunidad autonoma
 
@@ -530,6 +539,7 @@ public class RenovarDNI extends AppCompatActivity {
                     // empty; otherwise the value read from preferences is kept.
                     if(retrocompatibiliadad) {
                         soporte = numero_soporte.getText().toString();
+                        view.evaluateJavascript("document.querySelector(\"#numSoporte\").value=" + JSONObject.quote(soporte) + ";", null);
                     }
                     //Verifico
                     if (codEQ.isEmpty()){
@@ -830,6 +840,7 @@ public class RenovarDNI extends AppCompatActivity {
         setContentView(R.layout.renovar_dni);
         listView = findViewById(R.id.listview);
         arrayAdapter = new ArrayAdapter<>(this, R.layout.activity_list1, R.id.textView, comunidades);
+        tituloComunidades = ((TextView) findViewById(R.id.titulo_localidades)).getText();
         listView.setAdapter(arrayAdapter);
 
         // Expects a non-null "dni" extra; its length is read below without a null check.
