@@ -225,10 +225,9 @@ public class Splash extends AppCompatActivity {
     private void requestStorageAndRead(DialogInterface dialog, int i) {
 
         dialog.dismiss();
-        // Write and read access are requested in two separate calls that share request code 225.
+        // Write and read access are requested together in one call with request code 225.
         // The user still has to tap the card again to continue.
-        ActivityCompat.requestPermissions(Splash.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 225);
-        ActivityCompat.requestPermissions(Splash.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 225);
+        ActivityCompat.requestPermissions(Splash.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 225);
     }
     private void permissionDeniedWarning(DialogInterface dialog, int which) {
 
@@ -286,10 +285,9 @@ public class Splash extends AppCompatActivity {
     private void requestStorageAndNotify(DialogInterface dialog, int i) {
 
         dialog.dismiss();
-        // Write and read access are requested in two separate calls that share request code 225.
+        // Write and read access are requested together in one call with request code 225.
         // The user still has to tap the card again to continue.
-        ActivityCompat.requestPermissions(Splash.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 225);
-        ActivityCompat.requestPermissions(Splash.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 225);
+        ActivityCompat.requestPermissions(Splash.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 225);
     }
     private void deniedPermissionToast(DialogInterface dialog, int which) {
 
