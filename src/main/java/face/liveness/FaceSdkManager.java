@@ -27,6 +27,7 @@ import callback.ObserverCallback;
 import callback.ResultListener;
 
 import java.lang.ref.WeakReference;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import face.capture.CaptureStatus;
@@ -199,7 +200,9 @@ public final class FaceSdkManager extends FaceSdkState {
      */
     public final void matchFaces(String documentImage, String liveImage, MatchFacesCallback callback) {
         LivenessResponseParser api = new LivenessResponseParser(new RequestBuilder(serviceUrl != null ? serviceUrl : defaultServiceUrl), (Object) null);
-        Executors.newSingleThreadExecutor().execute(new MatchFacesRequest(callback, api, documentImage, liveImage,
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new MatchFacesRequest(callback, api, documentImage, liveImage,
                 new Handler(Looper.getMainLooper())));
+        executor.shutdown();
     }
 }
