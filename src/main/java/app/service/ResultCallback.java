@@ -13,6 +13,7 @@ import app.network.NetworkFactory;
 
 import face.liveness.ActivityHolder;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -29,15 +30,19 @@ public final class ResultCallback {
 
     public final void start(int brightness, int batteryLevel, String tag) {
         LivenessResponseParser api = new LivenessResponseParser(new RequestBuilder(serviceUrl));
-        Executors.newSingleThreadExecutor().execute(new StartLivenessRequest(this, api, tag, brightness, batteryLevel,
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new StartLivenessRequest(this, api, tag, brightness, batteryLevel,
                 new Handler(Looper.getMainLooper())));
+        executor.shutdown();
     }
 
     public final void upload(Context context, String imageBase64, byte[] body, String clientKey, String transactionId,
             String tag) {
         LivenessResponseParser api = new LivenessResponseParser(new RequestBuilder(serviceUrl));
-        Executors.newSingleThreadExecutor().execute(new LivenessUploadRequest(this, imageBase64, api, context,
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new LivenessUploadRequest(this, imageBase64, api, context,
                 transactionId, body, clientKey, tag, new Handler(Looper.getMainLooper())));
+        executor.shutdown();
     }
 
     /** The screen this service answers to: the one that started the upload, else the one that made it. */

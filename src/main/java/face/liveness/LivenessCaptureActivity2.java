@@ -76,6 +76,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -189,8 +190,11 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
         if (applicationContext != null) {
             // The system setting runs 0..255 and is scaled to a percentage. For example, 128
             // becomes 128 / 255 * 100 = 50.19, truncated to 50.
-            brightness = (int) (Settings.System.getInt(applicationContext.getContentResolver(),
-                    Settings.System.SCREEN_BRIGHTNESS, -1) / 255.0 * 100.0);
+            int rawBrightness = Settings.System.getInt(applicationContext.getContentResolver(),
+                    Settings.System.SCREEN_BRIGHTNESS, -1);
+            if (rawBrightness >= 0) {
+                brightness = (int) (rawBrightness / 255.0 * 100.0);
+            }
         }
         // Battery charge in percent, passed on with the brightness into the request metadata.
         int batteryLevel = ((BatteryManager) getApplicationContext().getSystemService(Context.BATTERY_SERVICE))
@@ -481,6 +485,8 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
                         } catch (Exception e) {
                             new RuntimeException("MediaMuxer creation failed", e);
                             Logger2.error();
+                            encoder.frameIndex = 4;
+                            return true;
                         }
                         encoder.status = 1;
                         (encoder.thread = new Thread(encoder.encodeRunnable)).setName("EncodeThread");
@@ -794,8 +800,9 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
     public void onResume() {
         Logger2.debug("onResume in base activity");
         // finish() sets this flag. An activity already finishing is finished again and does not
-        // register its receiver.
+        // register its receiver, whose registration would otherwise call the parent's onResume.
         if (finishRequested) {
+            super.onResume();
             finish();
             return;
         }
@@ -828,8 +835,10 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
         int flagState = videoEncoder.segmentIndex;
         boolean stopped = videoEncoder.stopped;
         Logger2.debug("Start uploading liveness video with flag state: " + flagState);
-        Executors.newSingleThreadExecutor().execute(new VideoUploadTask(uploader, livenessFile, flagState, stopped,
+        ExecutorService uploadExecutor = Executors.newSingleThreadExecutor();
+        uploadExecutor.execute(new VideoUploadTask(uploader, livenessFile, flagState, stopped,
                 sessionKey, accessToken, frameType));
+        uploadExecutor.shutdown();
     }
 
     public final void notifyClientAndFinish(FaceCaptureResponse response) {
