@@ -56,21 +56,24 @@ public final class JpegChunkWriter extends BoundedChunkWriter {
       if(!last) {
          totalLength = this.capacity - this.position < totalLength?this.capacity - this.position:totalLength;
          if(totalLength > 0) {
+            int remaining = totalLength;
             if(touchMarkers) {
                // sequence number goes into bytes 4 and 5 of the chunk header
                this.chunkHeader[4] = (byte)(this.sequence >> 8);
                this.chunkHeader[5] = (byte)this.sequence;
-               this.out.write(this.chunkHeader, 0, 6);
+               this.out.write(this.chunkHeader, 0, remaining < 6?remaining:6);
+               remaining -= remaining < 6?remaining:6;
                // Wraps to 0 so the sequence always fits the two header bytes.
                if(++this.sequence > 65535) {
                   this.sequence = 0;
                }
             }
 
-            this.out.write(bytes, 0, length);
+            this.out.write(bytes, 0, remaining < length?remaining:length);
+            remaining -= remaining < length?remaining:length;
             this.position += totalLength;
             if(writeSuffix) {
-               this.out.write(this.suffix, 0, 2);
+               this.out.write(this.suffix, 0, remaining);
             }
 
             this.payloadSize += totalLength;
