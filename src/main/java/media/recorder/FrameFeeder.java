@@ -123,11 +123,15 @@ public final class FrameFeeder implements Runnable {
             frame.data = s4_2.K0(new File(path));
             (new File(path)).delete();
 
-            try {
-               // Blocks while frameQueue already holds 15 frames.
-               recorder.frameQueue.put(frame);
-            } catch (InterruptedException e) {
-               Logger2.logError();
+            boolean queued = false;
+            while (!queued) {
+               try {
+                  // Blocks while frameQueue already holds 15 frames.
+                  recorder.frameQueue.put(frame);
+                  queued = true;
+               } catch (InterruptedException e) {
+                  Logger2.logError();
+               }
             }
 
             recorder.readCount++;
