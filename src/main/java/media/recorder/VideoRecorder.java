@@ -352,7 +352,7 @@ public final class VideoRecorder {
             if (targetFormat == 21) {
                z3_2.d(data, frame.width, frame.height, converted);
                data = converted;
-            } else if (targetFormat == 19) {
+            } else if (targetFormat == 19 || targetFormat == 20) {
                // NV21 to planar: copy luma, then split interleaved VU into U and V planes
                int lumaSize = frame.width * frame.height;
                System.arraycopy(data, 0, converted, 0, lumaSize);
@@ -373,9 +373,6 @@ public final class VideoRecorder {
                data = converted;
             } else if (targetFormat == 2135033992) {
                data = converted;
-            } else if (targetFormat == 20) {
-               z3_2.d(data, frame.width, frame.height, converted);
-               data = converted;
             }
 
             if (data == null) {
@@ -395,14 +392,13 @@ public final class VideoRecorder {
                inputBuffer.put(data);
                // The timestamp advances only when a frame is actually queued.
                this.codec.queueInputBuffer(inputIndex, 0, data.length, this.presentationTimeUs, 0);
+               this.queuedFrames++;
                long currentTime = this.presentationTimeUs;
                long durationMs = frame.durationMs;
                // default to about 30 fps when no duration is known
                this.presentationTimeUs = currentTime + (durationMs == 0L ? 33333L : durationMs * 1000L);
             }
          }
-
-         this.queuedFrames++;
 
          // Blocks the caller until every queued frame has produced an output buffer. Each pass
          // waits up to 10 ms.
@@ -448,13 +444,19 @@ public final class VideoRecorder {
             for (int i = 0; i < 10 && queuedFrames > encodedCount; i++) {
                drainEncoder();
             }
-            codec.stop();
-            codec.release();
-            if (muxerStarted) {
-               muxer.stop();
-            }
-            if (muxer != null) {
-               muxer.release();
+            try {
+               codec.stop();
+            } finally {
+               codec.release();
+               try {
+                  if (muxerStarted) {
+                     muxer.stop();
+                  }
+               } finally {
+                  if (muxer != null) {
+                     muxer.release();
+                  }
+               }
             }
          } catch (RuntimeException e) {
             Logger2.error("Video encoder finish failed: " + e);
