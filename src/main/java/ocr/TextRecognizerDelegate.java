@@ -470,9 +470,9 @@ public final class TextRecognizerDelegate implements EntryFilter, TextDetector {
                 IInterface iInterface = iBinder.queryLocalInterface("com.google.android.gms.vision.text.internal.client.INativeTextRecognizerCreator");
                 // queryLocalInterface returns the implementation itself when it lives in this
                 // process. Otherwise a binder proxy is built.
-                creator = iInterface instanceof RecognizerCreator ? (RecognizerCreator)iInterface : new CreatorProxy(iBinder, "com.google.android.gms.vision.text.internal.client.INativeTextRecognizerCreator", 2);
+                creator = iInterface instanceof CreatorProxy ? (RecognizerCreator)iInterface : new CreatorProxy(iBinder, "com.google.android.gms.vision.text.internal.client.INativeTextRecognizerCreator", 2);
             }
-            this.target = ((CreatorProxy)creator).newRecognizer(new WrappedObject((Context)this.source), (RecognizerOptions)this.data);
+            this.target = creator == null ? null : ((CreatorProxy)creator).newRecognizer(new WrappedObject((Context)this.source), (RecognizerOptions)this.data);
             if (((RemoteDetectorProxy)this.target) != null) return;
             if (this.downloadRequested) return;
             Log.d((String)"LegacyTextDelegate", (String)"Request OCR optional module download.");
