@@ -55,6 +55,7 @@ public final class PaceSession {
    public byte[] sharedSecret = null;
    public byte[] chipAuthToken = null;
    public byte[] passwordBytes;
+   private ASN1Integer paceParameterId;
 
    public PaceSession(CardTransceiver transceiver) {
       this.transceiver = transceiver;
@@ -101,6 +102,7 @@ public final class PaceSession {
       // Converts with the platform default charset.
       this.passwordBytes = password.getBytes();
       ASN1Integer parameterId = info.parameterId;
+      this.paceParameterId = parameterId;
       Integer curveId = parameterId == null ? null : parameterId.getValue().intValue();
 
       Object curveParameters;
@@ -230,7 +232,7 @@ public final class PaceSession {
       mseCommand.o = taggedOid.getEncoded("DER");
       mseCommand.d(this.passwordType);
       if(this.authenticationType != e_2.NONE) {
-         mseCommand.q = (new DERTaggedObject(false, 4, new ASN1Integer(13))).getEncoded("DER");
+         mseCommand.q = (new DERTaggedObject(false, 4, this.paceParameterId)).getEncoded("DER");
          byte[] chatBytes;
          // Switches on ordinal, so reordering the e_2 constants changes which role OID and bytes
          // are sent.

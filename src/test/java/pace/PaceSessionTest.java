@@ -214,7 +214,7 @@ public class PaceSessionTest {
         PaceSession session = session(picc, PaceProtocols.PACE_3DES_2, 12, "654321", e_2.AUTHENTICATION_TERMINAL);
         session.performPace();
 
-        assertEquals("800a04007f000702020402018301028401" + "0d7f4c12060904007f000703010202530500" + "02ffffff",
+        assertEquals("800a04007f000702020402018301028401" + "0c7f4c12060904007f000703010202530500" + "02ffffff",
                 Hex.toHexString(picc.mse));
         assertEquals("DETESTCVCA0001", new String(session.chipAuthToken, "US-ASCII"));
         assertArrayEquals(picc.kMac, session.secureMessaging.kMac);
