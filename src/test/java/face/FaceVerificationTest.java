@@ -5,6 +5,10 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.RectF;
+import android.util.Size;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -26,6 +30,7 @@ import face.capture.CaptureStatus;
 import face.model.LivenessStatus;
 
 import app.camera.Camera2Fragment;
+import app.liveness.SectorView;
 import app.ui.SolicitudItem;
 
 import com.ralnevio.facesdk.FaceCaptureActivity;
@@ -266,5 +271,20 @@ public class FaceVerificationTest {
             assertNotNull(got.get(0).result.image);
             assertNull(got.get(0).result.error);
         }
+    }
+
+    @Test
+    public void sizeMode4TakesTheFirstSizeWithinTheTarget() {
+        Camera2Fragment camera = new Camera2Fragment(); // target 1920x1080
+        camera.sizeMode = 4;
+        assertEquals(new Size(1280, 720), camera.chooseOptimalSize(new Size[]{new Size(1280, 720), new Size(3840, 2160)}));
+    }
+
+    @Test
+    public void aClearedSectorFrameDrawsWithoutFailing() {
+        SectorView sector = new SectorView(app());
+        sector.setOvalRectF(new RectF(10, 10, 50, 70));
+        sector.setOvalRectF(null);
+        sector.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
     }
 }

@@ -43,4 +43,12 @@ public class JpegChunkWriterTest {
         assertEquals(4, out.size());
         assertEquals(10, w.getPositionClamped());
     }
+
+    @Test
+    public void aChunkWithHeaderAndSuffixStopsAtCapacity() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        JpegChunkWriter w = writer(out, 10);
+        assertEquals(10, w.writeChunk(new byte[]{1, 2, 3, 4, 5}, 5, false, true, true));
+        assertArrayEquals(new byte[]{(byte) 0xFF, (byte) 0xE2, 0, 0, 0, 0, 1, 2, 3, 4}, out.toByteArray());
+    }
 }

@@ -97,7 +97,7 @@ public class ListSolicitudesTest {
         addRow("ANA", "12345678Z", "IDENTIDAD NO VERIFICADA");
         prefs("12345678-Z").edit().putString("nombre", "ANA").putString("dni", "12345678-Z").putString("sexo", "MALE")
                 .putString("fecha_nacimiento", "1990-07-25").putString("fecha_validez", "2031-11-05")
-                .putString("nacido_en", "BURGOS").apply();
+                .putString("nacido_en", "TOLEDO").apply();
         Docs.writeJson("12345678Z", "1990-07-25");
         ListSolicitudes ls = open();
 
@@ -106,7 +106,7 @@ public class ListSolicitudesTest {
         assertEquals(View.VISIBLE, ls.findViewById(R.id.visor_dni).getVisibility());
         assertEquals("25-07-1990", text(ls, R.id.nacimiento));
         assertEquals("M", text(ls, R.id.sexo));
-        assertEquals("BURGOS", text(ls, R.id.lugar_nacimiento));
+        assertEquals("TOLEDO", text(ls, R.id.lugar_nacimiento));
         ls.onBackPressed();
         assertEquals(View.GONE, ls.findViewById(R.id.visor_dni).getVisibility());
 
@@ -114,6 +114,7 @@ public class ListSolicitudesTest {
         clickIn(R.id.mostrar_datos);
         assertEquals("RUIZ PEREZ", text(ls, R.id.apellidos));
         assertEquals("05-11-2031", text(ls, R.id.validez));
+        assertEquals("BURGOS", text(ls, R.id.lugar_nacimiento)); // its own, not the row before's
         assertEquals(View.VISIBLE, ls.findViewById(R.id.foto).getVisibility());
         click(ls.findViewById(R.id.boton_verificar_dni));
         clickIn(R.id.boton_continuar);

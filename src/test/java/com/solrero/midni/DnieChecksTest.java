@@ -154,8 +154,9 @@ public class DnieChecksTest {
         ComprobarChipDNIe chip = certChipCheck("123456"); // typed: clave1234
         present("123456", LecturaDNISinVerificacionTest.dnie(true));
         ComprobarBloqueoDNIe check = next(chip, ComprobarBloqueoDNIe.class);
-        presentAndCheck("123456", keys(), "otra5678", false, () -> shadowOf(check).peekNextStartedActivity() != null);
+        presentAndCheck("123456", keys(), "otra5678", false, () -> state(check) != null);
         next(check, ErrorLecturaComprobacion.class);
+        assertEquals("ERROR LEYENDO DNI", state(check));
     }
 
     @Test
@@ -163,6 +164,13 @@ public class DnieChecksTest {
         ComprobarChipDNIe chip = certChipCheck("654321");
         present("123456", LecturaDNISinVerificacionTest.dnie(true));
         next(chip, ErrorLecturaComprobacion.class);
+    }
+
+    @Test
+    public void certChipCheckWithoutNfcHardwareStillShowsTheCan() {
+        ShadowNfcAdapter.setNfcHardwareExists(false);
+        ComprobarChipDNIe chip = certChipCheck("123456");
+        assertEquals("CÓDIGO CAN: 123456", ((TextView) chip.findViewById(R.id.texto_can)).getText().toString());
     }
 
     @Test

@@ -103,6 +103,7 @@ public class LecturaDNISinVerificacionTest {
         assertEquals("JUAN / ANA", prefs.getString("nacido_de", null));
         assertEquals("BAA000589", prefs.getString("numero_soporte", null));
         assertTrue("decoded picture saved as PNG", app.getSharedPreferences("datos", 0).contains("CARMEN ESPAÑOLA ESPAÑOLAfoto"));
+        assertEquals("the face photo (60 wide), not the signature (80)", 60, LecturaDNISinVerificacion.fotografia.getWidth());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         Intent next = shadowOf(app).getNextStartedActivity();

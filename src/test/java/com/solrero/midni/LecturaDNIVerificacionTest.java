@@ -247,6 +247,7 @@ public class LecturaDNIVerificacionTest {
         assertEquals("clave1234", app.getSharedPreferences("dnie", 0).getString("pass", null));
         assertEquals(DNI, ((TextView) screen.findViewById(R.id.dni_v)).getText().toString());
         assertTrue(((TextView) screen.findViewById(R.id.sn_cnp)).getText().toString().contains("DS MiDNI Pruebas"));
+        assertEquals("the face photo (60 wide), not the signature (80)", 60, LecturaDNIVerificacion.fotografia.getWidth());
         assertTrue("all checks passed: the document is stored", new File(app.getFilesDir(), DNI + ".json").exists());
         assertTrue(new File(app.getFilesDir(), DNI + "_seguridad.json").exists());
         View receipt = screen.findViewById(R.id.scrollDNI);

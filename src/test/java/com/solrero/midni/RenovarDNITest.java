@@ -87,6 +87,8 @@ public class RenovarDNITest {
         client.onPageFinished(web, andalucia);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(SITE + "ObtenerOficinas.action?provincia="));
+        client.onPageFinished(web, SITE + "InicioTramite.action?idDocumento=D"); // back to the communities
+        assertEquals("ANDALUCÍA", list.getAdapter().getItem(0));
 
         client.onPageFinished(web, SITE + "ConfigurarCita_solicitar.action?Dia=1");
         assertEquals(View.VISIBLE, r.findViewById(R.id.pagina_final).getVisibility());
