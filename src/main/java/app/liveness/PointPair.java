@@ -3,9 +3,9 @@ package app.liveness;
 import android.graphics.Point;
 
 /**
- * Two corner points; both stay null until assigned.
+ * An oval given by its half-axes and its centre; both stay null until assigned.
  */
 public final class PointPair {
-    public Point topLeft;
-    public Point bottomRight;
+    public Point axes;
+    public Point center;
 }

@@ -308,8 +308,8 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
                                 if (centerJson != null) {
                                     Point center = new Point(centerJson.optInt("x"), centerJson.optInt("y"));
                                     PointPair oval = new PointPair();
-                                    oval.topLeft = axes;
-                                    oval.bottomRight = center;
+                                    oval.axes = axes;
+                                    oval.center = center;
                                     ovals.add(oval);
                                 }
                             }
@@ -375,7 +375,7 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
                     PointPair outerOval = (PointPair) ((ArrayList) ovalResult.ovals).get(1);
                     int numSectors = ovalResult.numSectors;
                     ViewGroup.LayoutParams layoutParams = viewBindings.animationView.getLayoutParams();
-                    Point axes = outerOval.topLeft;
+                    Point axes = outerOval.axes;
                     // Oval axes are half-lengths, so each is doubled and scaled to view pixels.
                     // For example, axisY 300 at scaleY 1.5 gives a height of 900.
                     layoutParams.height = (int) (axes.y * 2 * scaleY);

@@ -124,14 +124,14 @@ public final class FaceAreaView extends FrameLayout
     }
 
     /**
-     * Shifts points by the offset that centres a frameW x frameH frame in the view. For a
+     * Shifts the oval's bounds by the offset that centres a frameW x frameH frame in the view. For a
      * 1080x1920 view and 720x1280 frame, offsetX is 180 and offsetY 320. A frame larger than the
-     * view gives a negative offset. A null view gives an empty rect at the origin; points must be
+     * view gives a negative offset. A null view gives an empty rect at the origin; oval must be
      * non-null.
      */
     public static RectF computeScaledRect(
             FaceAreaView view,
-            PointPair points,
+            PointPair oval,
             float scale,
             float rotScale,
             int frameW,
@@ -144,15 +144,15 @@ public final class FaceAreaView extends FrameLayout
         float offsetX = (view.getWidth() - frameW) / 2.0f;
         float offsetY = (view.getHeight() - frameH) / 2.0f;
 
-        int bw = points.bottomRight.x - points.topLeft.x;
-        int bh = points.bottomRight.y - points.topLeft.y;
-        int rw = points.bottomRight.x + points.topLeft.x;
-        int rh = points.bottomRight.y + points.topLeft.y;
+        int ovalLeft = oval.center.x - oval.axes.x;
+        int ovalTop = oval.center.y - oval.axes.y;
+        int ovalRight = oval.center.x + oval.axes.x;
+        int ovalBottom = oval.center.y + oval.axes.y;
 
-        float left = offsetX + scale * (float) bw;
-        float top = offsetY + rotScale * (float) bh;
-        float right = offsetX + scale * (float) rw;
-        float bottom = offsetY + rotScale * (float) rh;
+        float left = offsetX + scale * (float) ovalLeft;
+        float top = offsetY + rotScale * (float) ovalTop;
+        float right = offsetX + scale * (float) ovalRight;
+        float bottom = offsetY + rotScale * (float) ovalBottom;
 
         return new RectF(left, top, right, bottom);
     }
