@@ -17,7 +17,7 @@ public class DescriptorBuilder {
         return this;
     }
 
-    public db.c_2 build() {
-        return new db.c_2(name, tag);
+    public db.FieldDescriptor build() {
+        return new db.FieldDescriptor(name, tag);
     }
 }

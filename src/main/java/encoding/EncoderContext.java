@@ -6,5 +6,5 @@ import java.io.IOException;
  * Where an encoder writes the fields of the value it encodes.
  */
 public interface EncoderContext {
-    EncoderContext a(db.c_2 field, Object value) throws IOException;
+    EncoderContext a(db.FieldDescriptor field, Object value) throws IOException;
 }

@@ -9,7 +9,7 @@ public final class CommonLogEventEncoder implements db.d_2 {
 
     // Builds the descriptor of each encoded field with its tag.
     static {
-        y.q1_2 inferenceCommonLogEventField = db.c_2.a("inferenceCommonLogEvent");
+        y.q1_2 inferenceCommonLogEventField = db.FieldDescriptor.a("inferenceCommonLogEvent");
         f.j_2 inferenceCommonLogEventTag = new f.j_2(6);
         inferenceCommonLogEventTag.b = 1;
         y.q1_2 imageInfoField = EncoderSupport.nextField(inferenceCommonLogEventTag, inferenceCommonLogEventField, "imageInfo");

@@ -8,7 +8,7 @@ public final class DetectorOptionsEncoder2 implements db.d_2 {
 
     // Builds the descriptor of each encoded field with its tag.
     static {
-        y.q1_2 detectorOptionsField = db.c_2.a("detectorOptions");
+        y.q1_2 detectorOptionsField = db.FieldDescriptor.a("detectorOptions");
         f.j_2 detectorOptionsTag = new f.j_2(6);
         detectorOptionsTag.b = 1;
         y.q1_2 errorCodeField = EncoderSupport.nextField(detectorOptionsTag, detectorOptionsField, "errorCode");

@@ -8,18 +8,18 @@ public final class EncoderSupport {
     }
 
     /** Builds field with the tag of tag. */
-    public static db.c_2 buildField(f.j_2 tag, y.q1_2 field) {
+    public static db.FieldDescriptor buildField(f.j_2 tag, y.q1_2 field) {
         return field.withTag(tag.b).build();
     }
 
     /** Builds field with the tag of tag and starts the next field, called next. */
     public static y.q1_2 nextField(f.j_2 tag, y.q1_2 field, String next) {
         buildField(tag, field);
-        return db.c_2.a(next);
+        return db.FieldDescriptor.a(next);
     }
 
     /** Builds the last field of a schema. */
-    public static db.c_2 finishFields(f.j_2 tag, y.q1_2 field) {
+    public static db.FieldDescriptor finishFields(f.j_2 tag, y.q1_2 field) {
         return buildField(tag, field);
     }
 

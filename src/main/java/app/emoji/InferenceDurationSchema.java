@@ -9,7 +9,7 @@ public final class InferenceDurationSchema implements db.d_2 {
 
     // Builds the descriptor of each encoded field with its tag.
     static {
-        y.q1_2 logEventKeyField = db.c_2.a("logEventKey");
+        y.q1_2 logEventKeyField = db.FieldDescriptor.a("logEventKey");
         f.j_2 logEventKeyTag = new f.j_2(6);
         logEventKeyTag.b = 1;
         y.q1_2 eventCountField = EncoderSupport.nextField(logEventKeyTag, logEventKeyField, "eventCount");

@@ -8,22 +8,22 @@ import java.io.IOException;
  */
 public final class InferenceEventEncoder implements db.d_2 {
     public static final InferenceEventEncoder INSTANCE = new InferenceEventEncoder();
-    public static final db.c_2 logEventKeyDescriptor;
-    public static final db.c_2 eventCountDescriptor;
-    public static final db.c_2 inferenceDurationDescriptor;
+    public static final db.FieldDescriptor logEventKeyDescriptor;
+    public static final db.FieldDescriptor eventCountDescriptor;
+    public static final db.FieldDescriptor inferenceDurationDescriptor;
 
     // Builds the descriptor of each encoded field with its tag.
     static {
-        y.q1_2 logEventKeyField = db.c_2.a("logEventKey");
+        y.q1_2 logEventKeyField = db.FieldDescriptor.a("logEventKey");
         f.j_2 logEventKeyTag = new f.j_2(6);
         logEventKeyTag.b = 1;
         // Each descriptor is built once into a static field, so every call to a reuses it.
         logEventKeyDescriptor = EncoderSupport.buildField(logEventKeyTag, logEventKeyField);
-        y.q1_2 eventCountField = db.c_2.a("eventCount");
+        y.q1_2 eventCountField = db.FieldDescriptor.a("eventCount");
         f.j_2 eventCountTag = new f.j_2(6);
         eventCountTag.b = 2;
         eventCountDescriptor = EncoderSupport.buildField(eventCountTag, eventCountField);
-        y.q1_2 inferenceDurationStatsField = db.c_2.a("inferenceDurationStats");
+        y.q1_2 inferenceDurationStatsField = db.FieldDescriptor.a("inferenceDurationStats");
         f.j_2 inferenceDurationStatsTag = new f.j_2(6);
         inferenceDurationStatsTag.b = 3;
         inferenceDurationDescriptor = EncoderSupport.buildField(inferenceDurationStatsTag, inferenceDurationStatsField);

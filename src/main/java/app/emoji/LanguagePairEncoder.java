@@ -8,7 +8,7 @@ public final class LanguagePairEncoder implements db.d_2 {
 
     // Builds the descriptor of each encoded field with its tag.
     static {
-        y.q1_2 sourceLanguageField = db.c_2.a("sourceLanguage");
+        y.q1_2 sourceLanguageField = db.FieldDescriptor.a("sourceLanguage");
         f.j_2 sourceLanguageTag = new f.j_2(6);
         sourceLanguageTag.b = 1;
         // nextField takes the previous field and its tag, then names the next field in the chain.

@@ -11,7 +11,7 @@ public final class ModelInfoEncoder implements db.d_2 {
     static {
         // Every tag is assigned explicitly, so reordering the chain does not renumber fields. Each
         // tag must stay unique.
-        y.q1_2 nameField = db.c_2.a("name");
+        y.q1_2 nameField = db.FieldDescriptor.a("name");
         f.j_2 nameTag = new f.j_2(6);
         nameTag.b = 1;
         y.q1_2 versionField = EncoderSupport.nextField(nameTag, nameField, "version");

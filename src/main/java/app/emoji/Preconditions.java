@@ -15,11 +15,11 @@ public final class Preconditions {
     /** Builds field with the tag of tag and starts the next field, called next. */
     public static DescriptorBuilder nextField(FaceOvalResult tag, DescriptorBuilder field, String next) {
         lastField(tag, field);
-        return db.c_2.a(next);
+        return db.FieldDescriptor.a(next);
     }
 
     /** Builds the last field of a schema. */
-    public static db.c_2 lastField(FaceOvalResult tag, DescriptorBuilder field) {
+    public static db.FieldDescriptor lastField(FaceOvalResult tag, DescriptorBuilder field) {
         return field.withTag(tag.tag).build();
     }
 

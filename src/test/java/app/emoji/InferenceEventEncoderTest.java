@@ -14,7 +14,7 @@ public class InferenceEventEncoderTest {
         List<String> written = new ArrayList<>();
         db.e_2 context = new db.e_2() {
             @Override
-            public encoding.EncoderContext a(db.c_2 field, Object value) {
+            public encoding.EncoderContext a(db.FieldDescriptor field, Object value) {
                 written.add(field.tag + ":" + field.name + "=" + value);
                 return this;
             }

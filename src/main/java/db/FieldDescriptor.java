@@ -3,11 +3,11 @@ package db;
 /**
  * Descriptor of one encoded field: its name and its protobuf tag.
  */
-public final class c_2 {
+public final class FieldDescriptor {
     public final String name;
     public final int tag;
 
-    public c_2(String name, int tag) {
+    public FieldDescriptor(String name, int tag) {
         this.name = name;
         this.tag = tag;
     }
