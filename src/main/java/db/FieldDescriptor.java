@@ -13,8 +13,8 @@ public final class FieldDescriptor {
     }
 
     /** Starts the descriptor of the field called name. */
-    public static y.q1_2 a(String name) {
-        return new y.q1_2(name);
+    public static y.FieldDescriptorBuilder a(String name) {
+        return new y.FieldDescriptorBuilder(name);
     }
 
     @Override

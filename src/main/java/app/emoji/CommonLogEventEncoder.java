@@ -9,13 +9,13 @@ public final class CommonLogEventEncoder implements db.d_2 {
 
     // Builds the descriptor of each encoded field with its tag.
     static {
-        y.q1_2 inferenceCommonLogEventField = db.FieldDescriptor.a("inferenceCommonLogEvent");
+        y.FieldDescriptorBuilder inferenceCommonLogEventField = db.FieldDescriptor.a("inferenceCommonLogEvent");
         f.j_2 inferenceCommonLogEventTag = new f.j_2(6);
         inferenceCommonLogEventTag.b = 1;
-        y.q1_2 imageInfoField = EncoderSupport.nextField(inferenceCommonLogEventTag, inferenceCommonLogEventField, "imageInfo");
+        y.FieldDescriptorBuilder imageInfoField = EncoderSupport.nextField(inferenceCommonLogEventTag, inferenceCommonLogEventField, "imageInfo");
         f.j_2 imageInfoTag = new f.j_2(6);
         imageInfoTag.b = 2;
-        y.q1_2 detectorOptionsField = EncoderSupport.nextField(imageInfoTag, imageInfoField, "detectorOptions");
+        y.FieldDescriptorBuilder detectorOptionsField = EncoderSupport.nextField(imageInfoTag, imageInfoField, "detectorOptions");
         f.j_2 detectorOptionsTag = new f.j_2(6);
         detectorOptionsTag.b = 3;
         // The last field is closed with finishFields rather than chained onward.

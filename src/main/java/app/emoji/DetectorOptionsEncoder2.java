@@ -8,10 +8,10 @@ public final class DetectorOptionsEncoder2 implements db.d_2 {
 
     // Builds the descriptor of each encoded field with its tag.
     static {
-        y.q1_2 detectorOptionsField = db.FieldDescriptor.a("detectorOptions");
+        y.FieldDescriptorBuilder detectorOptionsField = db.FieldDescriptor.a("detectorOptions");
         f.j_2 detectorOptionsTag = new f.j_2(6);
         detectorOptionsTag.b = 1;
-        y.q1_2 errorCodeField = EncoderSupport.nextField(detectorOptionsTag, detectorOptionsField, "errorCode");
+        y.FieldDescriptorBuilder errorCodeField = EncoderSupport.nextField(detectorOptionsTag, detectorOptionsField, "errorCode");
         f.j_2 errorCodeTag = new f.j_2(6);
         errorCodeTag.b = 2;
         EncoderSupport.finishFields(errorCodeTag, errorCodeField);

@@ -8,18 +8,18 @@ public final class EncoderSupport {
     }
 
     /** Builds field with the tag of tag. */
-    public static db.FieldDescriptor buildField(f.j_2 tag, y.q1_2 field) {
+    public static db.FieldDescriptor buildField(f.j_2 tag, y.FieldDescriptorBuilder field) {
         return field.withTag(tag.b).build();
     }
 
     /** Builds field with the tag of tag and starts the next field, called next. */
-    public static y.q1_2 nextField(f.j_2 tag, y.q1_2 field, String next) {
+    public static y.FieldDescriptorBuilder nextField(f.j_2 tag, y.FieldDescriptorBuilder field, String next) {
         buildField(tag, field);
         return db.FieldDescriptor.a(next);
     }
 
     /** Builds the last field of a schema. */
-    public static db.FieldDescriptor finishFields(f.j_2 tag, y.q1_2 field) {
+    public static db.FieldDescriptor finishFields(f.j_2 tag, y.FieldDescriptorBuilder field) {
         return buildField(tag, field);
     }
 

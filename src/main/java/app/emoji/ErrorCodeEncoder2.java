@@ -8,7 +8,7 @@ public final class ErrorCodeEncoder2 implements db.d_2 {
 
     // Builds the descriptor of each encoded field with its tag.
     static {
-        y.q1_2 errorCodeField = db.FieldDescriptor.a("errorCode");
+        y.FieldDescriptorBuilder errorCodeField = db.FieldDescriptor.a("errorCode");
         f.j_2 errorCodeTag = new f.j_2(6);
         errorCodeTag.b = 1;
         EncoderSupport.finishFields(errorCodeTag, errorCodeField);

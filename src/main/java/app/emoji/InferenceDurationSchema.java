@@ -9,13 +9,13 @@ public final class InferenceDurationSchema implements db.d_2 {
 
     // Builds the descriptor of each encoded field with its tag.
     static {
-        y.q1_2 logEventKeyField = db.FieldDescriptor.a("logEventKey");
+        y.FieldDescriptorBuilder logEventKeyField = db.FieldDescriptor.a("logEventKey");
         f.j_2 logEventKeyTag = new f.j_2(6);
         logEventKeyTag.b = 1;
-        y.q1_2 eventCountField = EncoderSupport.nextField(logEventKeyTag, logEventKeyField, "eventCount");
+        y.FieldDescriptorBuilder eventCountField = EncoderSupport.nextField(logEventKeyTag, logEventKeyField, "eventCount");
         f.j_2 eventCountTag = new f.j_2(6);
         eventCountTag.b = 2;
-        y.q1_2 inferenceDurationStatsField = EncoderSupport.nextField(eventCountTag, eventCountField, "inferenceDurationStats");
+        y.FieldDescriptorBuilder inferenceDurationStatsField = EncoderSupport.nextField(eventCountTag, eventCountField, "inferenceDurationStats");
         f.j_2 inferenceDurationStatsTag = new f.j_2(6);
         inferenceDurationStatsTag.b = 3;
         // Only the last field goes to finishFields. The earlier ones are passed on through

@@ -14,16 +14,16 @@ public final class InferenceEventEncoder implements db.d_2 {
 
     // Builds the descriptor of each encoded field with its tag.
     static {
-        y.q1_2 logEventKeyField = db.FieldDescriptor.a("logEventKey");
+        y.FieldDescriptorBuilder logEventKeyField = db.FieldDescriptor.a("logEventKey");
         f.j_2 logEventKeyTag = new f.j_2(6);
         logEventKeyTag.b = 1;
         // Each descriptor is built once into a static field, so every call to a reuses it.
         logEventKeyDescriptor = EncoderSupport.buildField(logEventKeyTag, logEventKeyField);
-        y.q1_2 eventCountField = db.FieldDescriptor.a("eventCount");
+        y.FieldDescriptorBuilder eventCountField = db.FieldDescriptor.a("eventCount");
         f.j_2 eventCountTag = new f.j_2(6);
         eventCountTag.b = 2;
         eventCountDescriptor = EncoderSupport.buildField(eventCountTag, eventCountField);
-        y.q1_2 inferenceDurationStatsField = db.FieldDescriptor.a("inferenceDurationStats");
+        y.FieldDescriptorBuilder inferenceDurationStatsField = db.FieldDescriptor.a("inferenceDurationStats");
         f.j_2 inferenceDurationStatsTag = new f.j_2(6);
         inferenceDurationStatsTag.b = 3;
         inferenceDurationDescriptor = EncoderSupport.buildField(inferenceDurationStatsTag, inferenceDurationStatsField);

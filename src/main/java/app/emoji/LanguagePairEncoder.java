@@ -8,11 +8,11 @@ public final class LanguagePairEncoder implements db.d_2 {
 
     // Builds the descriptor of each encoded field with its tag.
     static {
-        y.q1_2 sourceLanguageField = db.FieldDescriptor.a("sourceLanguage");
+        y.FieldDescriptorBuilder sourceLanguageField = db.FieldDescriptor.a("sourceLanguage");
         f.j_2 sourceLanguageTag = new f.j_2(6);
         sourceLanguageTag.b = 1;
         // nextField takes the previous field and its tag, then names the next field in the chain.
-        y.q1_2 targetLanguageField = EncoderSupport.nextField(sourceLanguageTag, sourceLanguageField, "targetLanguage");
+        y.FieldDescriptorBuilder targetLanguageField = EncoderSupport.nextField(sourceLanguageTag, sourceLanguageField, "targetLanguage");
         f.j_2 targetLanguageTag = new f.j_2(6);
         targetLanguageTag.b = 2;
         EncoderSupport.finishFields(targetLanguageTag, targetLanguageField);

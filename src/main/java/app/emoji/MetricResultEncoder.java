@@ -8,10 +8,10 @@ public final class MetricResultEncoder implements db.d_2 {
 
     // Builds the descriptor of each encoded field with its tag.
     static {
-        y.q1_2 metricField = db.FieldDescriptor.a("metric");
+        y.FieldDescriptorBuilder metricField = db.FieldDescriptor.a("metric");
         f.j_2 metricTag = new f.j_2(6);
         metricTag.b = 1;
-        y.q1_2 resultField = EncoderSupport.nextField(metricTag, metricField, "result");
+        y.FieldDescriptorBuilder resultField = EncoderSupport.nextField(metricTag, metricField, "result");
         f.j_2 resultTag = new f.j_2(6);
         resultTag.b = 2;
         EncoderSupport.finishFields(resultTag, resultField);

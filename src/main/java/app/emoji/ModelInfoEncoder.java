@@ -11,31 +11,31 @@ public final class ModelInfoEncoder implements db.d_2 {
     static {
         // Every tag is assigned explicitly, so reordering the chain does not renumber fields. Each
         // tag must stay unique.
-        y.q1_2 nameField = db.FieldDescriptor.a("name");
+        y.FieldDescriptorBuilder nameField = db.FieldDescriptor.a("name");
         f.j_2 nameTag = new f.j_2(6);
         nameTag.b = 1;
-        y.q1_2 versionField = EncoderSupport.nextField(nameTag, nameField, "version");
+        y.FieldDescriptorBuilder versionField = EncoderSupport.nextField(nameTag, nameField, "version");
         f.j_2 versionTag = new f.j_2(6);
         versionTag.b = 2;
-        y.q1_2 sourceField = EncoderSupport.nextField(versionTag, versionField, "source");
+        y.FieldDescriptorBuilder sourceField = EncoderSupport.nextField(versionTag, versionField, "source");
         f.j_2 sourceTag = new f.j_2(6);
         sourceTag.b = 3;
-        y.q1_2 uriField = EncoderSupport.nextField(sourceTag, sourceField, "uri");
+        y.FieldDescriptorBuilder uriField = EncoderSupport.nextField(sourceTag, sourceField, "uri");
         f.j_2 uriTag = new f.j_2(6);
         uriTag.b = 4;
-        y.q1_2 hashField = EncoderSupport.nextField(uriTag, uriField, "hash");
+        y.FieldDescriptorBuilder hashField = EncoderSupport.nextField(uriTag, uriField, "hash");
         f.j_2 hashTag = new f.j_2(6);
         hashTag.b = 5;
-        y.q1_2 modelTypeField = EncoderSupport.nextField(hashTag, hashField, "modelType");
+        y.FieldDescriptorBuilder modelTypeField = EncoderSupport.nextField(hashTag, hashField, "modelType");
         f.j_2 modelTypeTag = new f.j_2(6);
         modelTypeTag.b = 6;
-        y.q1_2 sizeField = EncoderSupport.nextField(modelTypeTag, modelTypeField, "size");
+        y.FieldDescriptorBuilder sizeField = EncoderSupport.nextField(modelTypeTag, modelTypeField, "size");
         f.j_2 sizeTag = new f.j_2(6);
         sizeTag.b = 7;
-        y.q1_2 hasLabelMapField = EncoderSupport.nextField(sizeTag, sizeField, "hasLabelMap");
+        y.FieldDescriptorBuilder hasLabelMapField = EncoderSupport.nextField(sizeTag, sizeField, "hasLabelMap");
         f.j_2 hasLabelMapTag = new f.j_2(6);
         hasLabelMapTag.b = 8;
-        y.q1_2 isManifestModelField = EncoderSupport.nextField(hasLabelMapTag, hasLabelMapField, "isManifestModel");
+        y.FieldDescriptorBuilder isManifestModelField = EncoderSupport.nextField(hasLabelMapTag, hasLabelMapField, "isManifestModel");
         f.j_2 isManifestModelTag = new f.j_2(6);
         isManifestModelTag.b = 9;
         // A new field would need one more nextField link and tag 10 before this call.

@@ -5,8 +5,8 @@ import descriptor.DescriptorBuilder;
 /**
  * The field descriptor builder under the name the schema classes use: a DescriptorBuilder.
  */
-public final class q1_2 extends DescriptorBuilder {
-    public q1_2(String name) {
+public final class FieldDescriptorBuilder extends DescriptorBuilder {
+    public FieldDescriptorBuilder(String name) {
         super(name);
     }
 }
