@@ -4,7 +4,7 @@ package app.emoji;
  * Encoder schema of three fields: inferenceCommonLogEvent has tag 1, imageInfo tag 2, and
  * detectorOptions tag 3.
  */
-public final class CommonLogEventEncoder implements db.d_2 {
+public final class CommonLogEventEncoder implements db.ObjectEncoder {
     public static final CommonLogEventEncoder INSTANCE = new CommonLogEventEncoder();
 
     // Builds the descriptor of each encoded field with its tag.

@@ -3,7 +3,7 @@ package app.emoji;
 /**
  * Encoder schema of two fields: detectorOptions with tag 1 and errorCode with tag 2.
  */
-public final class DetectorOptionsEncoder2 implements db.d_2 {
+public final class DetectorOptionsEncoder2 implements db.ObjectEncoder {
     public static final DetectorOptionsEncoder2 INSTANCE = new DetectorOptionsEncoder2();
 
     // Builds the descriptor of each encoded field with its tag.

@@ -3,7 +3,7 @@ package app.emoji;
 /**
  * Encoder schema with one field, errorCode, which carries tag 1.
  */
-public final class ErrorCodeEncoder2 implements db.d_2 {
+public final class ErrorCodeEncoder2 implements db.ObjectEncoder {
     public static final ErrorCodeEncoder2 INSTANCE = new ErrorCodeEncoder2();
 
     // Builds the descriptor of each encoded field with its tag.

@@ -4,7 +4,7 @@ package app.emoji;
  * Encoder schema of three fields: logEventKey has tag 1, eventCount tag 2, and
  * inferenceDurationStats tag 3.
  */
-public final class InferenceDurationSchema implements db.d_2 {
+public final class InferenceDurationSchema implements db.ObjectEncoder {
     public static final InferenceDurationSchema INSTANCE = new InferenceDurationSchema();
 
     // Builds the descriptor of each encoded field with its tag.

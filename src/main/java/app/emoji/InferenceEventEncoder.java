@@ -6,7 +6,7 @@ import java.io.IOException;
  * Writes a LogEvent as three fields with tags 1 to 3, using the same names as
  * InferenceDurationSchema.
  */
-public final class InferenceEventEncoder implements db.d_2 {
+public final class InferenceEventEncoder implements db.ObjectEncoder {
     public static final InferenceEventEncoder INSTANCE = new InferenceEventEncoder();
     public static final db.FieldDescriptor logEventKeyDescriptor;
     public static final db.FieldDescriptor eventCountDescriptor;

@@ -3,7 +3,7 @@ package app.emoji;
 /**
  * Encoder schema of two fields: sourceLanguage takes tag 1 and targetLanguage takes tag 2.
  */
-public final class LanguagePairEncoder implements db.d_2 {
+public final class LanguagePairEncoder implements db.ObjectEncoder {
     public static final LanguagePairEncoder INSTANCE = new LanguagePairEncoder();
 
     // Builds the descriptor of each encoded field with its tag.

@@ -3,7 +3,7 @@ package app.emoji;
 /**
  * Encoder schema of two fields, chained in order: metric with tag 1, then result with tag 2.
  */
-public final class MetricResultEncoder implements db.d_2 {
+public final class MetricResultEncoder implements db.ObjectEncoder {
     public static final MetricResultEncoder INSTANCE = new MetricResultEncoder();
 
     // Builds the descriptor of each encoded field with its tag.

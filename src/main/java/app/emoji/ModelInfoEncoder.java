@@ -4,7 +4,7 @@ package app.emoji;
  * Encoder schema for model metadata: nine fields tagged 1 to 9 in declaration order, from name to
  * isManifestModel.
  */
-public final class ModelInfoEncoder implements db.d_2 {
+public final class ModelInfoEncoder implements db.ObjectEncoder {
     public static final ModelInfoEncoder INSTANCE = new ModelInfoEncoder();
 
     // Builds the descriptor of each encoded field with its tag.

@@ -1,13 +1,11 @@
 package db;
 
-import encoding.ObjectEncoder;
-
 import java.io.IOException;
 
 /**
  * The object encoder under the name the schema classes use; a is its encode.
  */
-public interface d_2 extends ObjectEncoder {
+public interface ObjectEncoder extends encoding.ObjectEncoder {
     void a(Object value, Object context) throws IOException;
 
     @Override
