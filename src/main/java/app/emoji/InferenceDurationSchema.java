@@ -26,7 +26,7 @@ public final class InferenceDurationSchema implements db.ObjectEncoder {
     @Override
     public final void a(Object event, Object encoder) {
         EncoderSupport.checkEncodable(event);
-        db.e_2 context = (db.e_2) encoder;
+        db.ObjectEncoderContext context = (db.ObjectEncoderContext) encoder;
         throw null;
     }
 }

@@ -33,7 +33,7 @@ public final class InferenceEventEncoder implements db.ObjectEncoder {
     public final void a(Object event, Object encoder) throws IOException {
         // Anything other than a LogEvent fails this cast with ClassCastException.
         LogEvent logEvent = (LogEvent) event;
-        db.e_2 context = (db.e_2) encoder;
+        db.ObjectEncoderContext context = (db.ObjectEncoderContext) encoder;
         LogEventKey key = logEvent.key;
         // Fields are written in tag order: key, count, then duration stats.
         context.a(logEventKeyDescriptor, key);

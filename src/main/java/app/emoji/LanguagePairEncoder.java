@@ -21,7 +21,7 @@ public final class LanguagePairEncoder implements db.ObjectEncoder {
     @Override
     public final void a(Object event, Object encoder) {
         EncoderSupport.checkEncodable(event);
-        db.e_2 context = (db.e_2) encoder;
+        db.ObjectEncoderContext context = (db.ObjectEncoderContext) encoder;
         throw null;
     }
 }

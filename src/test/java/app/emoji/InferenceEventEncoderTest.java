@@ -12,7 +12,7 @@ public class InferenceEventEncoderTest {
     @Test
     public void writesKeyCountAndStatsUnderTagsOneToThree() throws Exception {
         List<String> written = new ArrayList<>();
-        db.e_2 context = new db.e_2() {
+        db.ObjectEncoderContext context = new db.ObjectEncoderContext() {
             @Override
             public encoding.EncoderContext a(db.FieldDescriptor field, Object value) {
                 written.add(field.tag + ":" + field.name + "=" + value);

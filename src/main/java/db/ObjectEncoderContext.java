@@ -5,5 +5,5 @@ import encoding.EncoderContext;
 /**
  * The encoder context under the name the schema classes use.
  */
-public interface e_2 extends EncoderContext {
+public interface ObjectEncoderContext extends EncoderContext {
 }
