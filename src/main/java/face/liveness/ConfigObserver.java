@@ -36,7 +36,7 @@ public final class ConfigObserver implements Observer {
                 LivenessCaptureActivity2 livenessCaptureActivity2 = this.owner;
                 // A null JSON clears both custom layouts instead of keeping stale views.
                 if (jsonObject != null) {
-                    com.ralnevio.common.customization.a_2.a(livenessCaptureActivity2.viewBindings.footerLayout, livenessCaptureActivity2.viewBindings.topLayout, jsonObject, livenessCaptureActivity2.timeoutTask);
+                    com.ralnevio.common.customization.CustomOverlayInflater.inflate(livenessCaptureActivity2.viewBindings.footerLayout, livenessCaptureActivity2.viewBindings.topLayout, jsonObject, livenessCaptureActivity2.timeoutTask);
                     return;
                 }
                 livenessCaptureActivity2.viewBindings.footerLayout.removeAllViews();

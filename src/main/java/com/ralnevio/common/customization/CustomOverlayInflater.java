@@ -14,11 +14,11 @@ import org.json.JSONObject;
  * a label (its "text") in the top or footer layout; a label with an int "tag" (1001 close, 1002
  * light, 1003 camera swap) is clickable and reports through the dispatcher.
  */
-public final class a_2 {
-    private a_2() {
+public final class CustomOverlayInflater {
+    private CustomOverlayInflater() {
     }
 
-    public static void a(ViewGroup footer, ViewGroup top, JSONObject layout, ClickDispatcher dispatcher) {
+    public static void inflate(ViewGroup footer, ViewGroup top, JSONObject layout, ClickDispatcher dispatcher) {
         fill(top, layout.optJSONArray("top"), dispatcher);
         fill(footer, layout.optJSONArray("footer"), dispatcher);
     }
