@@ -3,16 +3,16 @@ package app.emoji;
 /**
  * Encoder schema of two fields: sourceLanguage takes tag 1 and targetLanguage takes tag 2.
  */
-public final class LanguagePairEncoder implements db.d_2 {
+public final class LanguagePairEncoder implements db.ObjectEncoder {
     public static final LanguagePairEncoder INSTANCE = new LanguagePairEncoder();
 
     // Builds the descriptor of each encoded field with its tag.
     static {
-        y.q1_2 sourceLanguageField = db.c_2.a("sourceLanguage");
+        y.FieldDescriptorBuilder sourceLanguageField = db.FieldDescriptor.a("sourceLanguage");
         f.j_2 sourceLanguageTag = new f.j_2(6);
         sourceLanguageTag.b = 1;
         // nextField takes the previous field and its tag, then names the next field in the chain.
-        y.q1_2 targetLanguageField = EncoderSupport.nextField(sourceLanguageTag, sourceLanguageField, "targetLanguage");
+        y.FieldDescriptorBuilder targetLanguageField = EncoderSupport.nextField(sourceLanguageTag, sourceLanguageField, "targetLanguage");
         f.j_2 targetLanguageTag = new f.j_2(6);
         targetLanguageTag.b = 2;
         EncoderSupport.finishFields(targetLanguageTag, targetLanguageField);
@@ -21,7 +21,7 @@ public final class LanguagePairEncoder implements db.d_2 {
     @Override
     public final void a(Object event, Object encoder) {
         EncoderSupport.checkEncodable(event);
-        db.e_2 context = (db.e_2) encoder;
+        db.ObjectEncoderContext context = (db.ObjectEncoderContext) encoder;
         throw null;
     }
 }

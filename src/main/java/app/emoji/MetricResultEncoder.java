@@ -3,15 +3,15 @@ package app.emoji;
 /**
  * Encoder schema of two fields, chained in order: metric with tag 1, then result with tag 2.
  */
-public final class MetricResultEncoder implements db.d_2 {
+public final class MetricResultEncoder implements db.ObjectEncoder {
     public static final MetricResultEncoder INSTANCE = new MetricResultEncoder();
 
     // Builds the descriptor of each encoded field with its tag.
     static {
-        y.q1_2 metricField = db.c_2.a("metric");
+        y.FieldDescriptorBuilder metricField = db.FieldDescriptor.a("metric");
         f.j_2 metricTag = new f.j_2(6);
         metricTag.b = 1;
-        y.q1_2 resultField = EncoderSupport.nextField(metricTag, metricField, "result");
+        y.FieldDescriptorBuilder resultField = EncoderSupport.nextField(metricTag, metricField, "result");
         f.j_2 resultTag = new f.j_2(6);
         resultTag.b = 2;
         EncoderSupport.finishFields(resultTag, resultField);
@@ -20,7 +20,7 @@ public final class MetricResultEncoder implements db.d_2 {
     @Override
     public final void a(Object event, Object encoder) {
         EncoderSupport.checkEncodable(event);
-        db.e_2 context = (db.e_2) encoder;
+        db.ObjectEncoderContext context = (db.ObjectEncoderContext) encoder;
         throw null;
     }
 }

@@ -3,18 +3,18 @@ package db;
 /**
  * Descriptor of one encoded field: its name and its protobuf tag.
  */
-public final class c_2 {
+public final class FieldDescriptor {
     public final String name;
     public final int tag;
 
-    public c_2(String name, int tag) {
+    public FieldDescriptor(String name, int tag) {
         this.name = name;
         this.tag = tag;
     }
 
     /** Starts the descriptor of the field called name. */
-    public static y.q1_2 a(String name) {
-        return new y.q1_2(name);
+    public static y.FieldDescriptorBuilder a(String name) {
+        return new y.FieldDescriptorBuilder(name);
     }
 
     @Override
