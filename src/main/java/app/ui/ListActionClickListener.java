@@ -24,7 +24,7 @@ public final class ListActionClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 Intent intent = new Intent(listSolicitudes, (Class<?>) MRZActivity.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 listSolicitudes.startActivity(intent);
                 break;
             case 1:
@@ -51,7 +51,7 @@ public final class ListActionClickListener implements View.OnClickListener {
             case 8: {
                 listSolicitudes.warningDialog.dismiss();
                 Intent helpIntent = new Intent(listSolicitudes, (Class<?>) Ayuda.class);
-                helpIntent.addFlags(67108864);
+                helpIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 listSolicitudes.startActivity(helpIntent);
                 break;
             }
@@ -61,7 +61,7 @@ public final class ListActionClickListener implements View.OnClickListener {
             case 10: {
                 listSolicitudes.warningDialog.dismiss();
                 Intent helpIntent = new Intent(listSolicitudes, (Class<?>) Ayuda.class);
-                helpIntent.addFlags(67108864);
+                helpIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 listSolicitudes.startActivity(helpIntent);
                 break;
             }

@@ -181,8 +181,8 @@ public final class CertWebViewClient2 extends WebViewClient {
                 prefs.edit().putBoolean("remarketing", false).apply();
                 prefs.edit().putBoolean("solicitud_directa_realizada?", true).apply();
                 Intent intent = new Intent(ctx, SolicitudOk.class);
-                // FLAG_ACTIVITY_CLEAR_TOP (67108864) reuses an existing SolicitudOk in the task.
-                intent.addFlags(67108864);
+                // FLAG_ACTIVITY_CLEAR_TOP reuses an existing SolicitudOk in the task.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 ctx.startActivity(intent);
             }
         }

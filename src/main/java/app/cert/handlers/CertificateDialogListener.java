@@ -83,8 +83,7 @@ public final class CertificateDialogListener implements DialogInterface.OnClickL
                 Intent intent = shareBuilder.m();
                 intent.setData(uri);
                 intent.setType("application/x-pkcs12");
-                // 1 is FLAG_GRANT_READ_URI_PERMISSION.
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 if (intent.resolveActivity(this.owner.getPackageManager()) != null) {
                     this.owner.startActivity(intent);
                     return;

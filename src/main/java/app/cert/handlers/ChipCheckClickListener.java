@@ -37,7 +37,7 @@ public final class ChipCheckClickListener implements View.OnClickListener {
             case 0:
                 ComprobarChipDNIe comprobarChipDNIe = this.activity;
                 Intent intent0 = new Intent(comprobarChipDNIe, ComprobarBloqueoDNIe.class);
-                intent0.addFlags(67108864);
+                intent0.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent0.putExtra("contraseña", ComprobarChipDNIe.password);
                 intent0.putExtra("can", comprobarChipDNIe.canCode);
                 comprobarChipDNIe.startActivity(intent0);
@@ -45,13 +45,13 @@ public final class ChipCheckClickListener implements View.OnClickListener {
             case 1:
                 ComprobarChipDNIe comprobarChipDNIe2 = this.activity;
                 Intent intent = new Intent(comprobarChipDNIe2, Ayuda.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 comprobarChipDNIe2.startActivity(intent);
                 return;
             case 2:
                 ComprobarChipDNIe comprobarChipDNIe3 = this.activity;
                 Intent intent2 = new Intent(comprobarChipDNIe3, Ayuda.class);
-                intent2.addFlags(67108864);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 comprobarChipDNIe3.startActivity(intent2);
                 return;
             default:

@@ -27,16 +27,15 @@ public final class CitaPreviaClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 Intent intent = new Intent(context.getApplicationContext(), Visor.class);
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so activities stacked above an existing
-                // Visor are finished.
-                intent.addFlags(67108864);
+                // Activities stacked above an existing Visor are finished.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("donde", "localizador");
                 context.startActivity(intent);
                 break;
             }
             case 1: {
                 Intent intent = new Intent(context.getApplicationContext(), Visor.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("donde", "cita_aeat");
                 context.startActivity(intent);
                 break;
@@ -44,7 +43,7 @@ public final class CitaPreviaClickListener implements View.OnClickListener {
             case 2: {
                 Uri uri = Uri.parse("https://w6.seg-social.es/ProsaInternetAnonimo/OnlineAccess?ARQ.SPM.ACTION=LOGIN&ARQ.SPM.APPTYPE=SERVICE&ARQ.IDAPP=SANICTI2");
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // If no installed app handles the link, startActivity throws
                 // ActivityNotFoundException, which is not caught here.
                 context.startActivity(intent);
@@ -53,7 +52,7 @@ public final class CitaPreviaClickListener implements View.OnClickListener {
             default: {
                 Uri uri = Uri.parse("https://www.youtube.com/watch?v=zEr4LSbtq5M");
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent);
             }
         }

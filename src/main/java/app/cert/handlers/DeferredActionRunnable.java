@@ -72,7 +72,7 @@ public final class DeferredActionRunnable implements Runnable {
                 Intent intent = new Intent((Context) this.target, MainActivity2.class);
                 // CLEAR_TOP returns to an existing MainActivity2. The "donde" extra tells it which
                 // step to show.
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("donde", "paso_descarga");
                 ((ErrorDescargaPresencial) this.target).startActivity(intent);
                 return;

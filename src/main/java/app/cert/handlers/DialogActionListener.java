@@ -54,9 +54,8 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // The activity to start from is taken from the signer, not from the dialog.
                 Activity ownerActivity = signer.activity;
                 Intent intent = new Intent(ownerActivity, Ayuda.class);
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. Every branch here that starts an activity
-                // sets it.
-                intent.addFlags(67108864);
+                // Every branch here that starts an activity sets FLAG_ACTIVITY_CLEAR_TOP.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 ownerActivity.startActivity(intent);
                 return;
             }
@@ -64,7 +63,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 Context context = (Inicio) target;
                 dialog.dismiss();
                 Intent intent = new Intent(context.getApplicationContext(), WebViewActivity.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // Cases 1, 2, 3 and 7 all send "donde" = "paso3", and cases 1 and 7 both lead to
                 // WebViewActivity.
                 intent.putExtra("donde", "paso3");
@@ -75,7 +74,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 Context context = (Inicio2) target;
                 dialog.dismiss();
                 Intent intent = new Intent(context.getApplicationContext(), MainActivity2.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("donde", "paso3");
                 context.startActivity(intent);
                 return;
@@ -84,7 +83,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 Context context = (Inicio3) target;
                 dialog.dismiss();
                 Intent intent = new Intent(context.getApplicationContext(), VideoIDSolicitud.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("donde", "paso3");
                 context.startActivity(intent);
                 return;
@@ -133,7 +132,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // Unlike cases 1 to 3, this intent is built from the activity itself rather than
                 // its application context.
                 Intent intent = new Intent(context, Splash_cert.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent);
                 return;
             }
@@ -141,7 +140,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 Context context = (SolicitudOk) target;
                 dialog.dismiss();
                 Intent intent = new Intent(context, WebViewActivity.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("donde", "paso3");
                 context.startActivity(intent);
                 return;
@@ -153,7 +152,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 if (verificacion.restartOnDismiss) {
                     dialog.dismiss();
                     Intent intent = new Intent(verificacion, VideoIDVerificacion.class);
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     verificacion.startActivity(intent);
                 } else {
                     dialog.dismiss();

@@ -31,9 +31,9 @@ public final class DownloadedCertsClickListener implements View.OnClickListener 
                 X509Certificate[] certs = ComprobarCertificadoInstalado.certificateChain;
                 android.content.Intent intent = new android.content.Intent();
                 intent.setClass((Context)checker, CertificadosDescargados.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An existing CertificadosDescargados
-                // in the task is brought back instead of a new copy being stacked.
-                intent.addFlags(67108864);
+                // An existing CertificadosDescargados in the task is brought back instead of a new
+                // copy being stacked.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 checker.startActivity(intent);
                 break;
             }
@@ -41,7 +41,7 @@ public final class DownloadedCertsClickListener implements View.OnClickListener 
                 X509Certificate[] certs = ComprobarCertificadoInstalado.certificateChain;
                 android.content.Intent intent = new android.content.Intent();
                 intent.setClass((Context)checker, CertificadosDescargados.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 checker.startActivity(intent);
             }
         }

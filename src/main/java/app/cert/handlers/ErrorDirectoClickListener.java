@@ -29,7 +29,7 @@ public final class ErrorDirectoClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 Intent intent = new Intent(errorDescargaDirecto.getApplicationContext(), WebViewActivity.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // The extra "donde" = "paso3" tells WebViewActivity which step to load.
                 intent.putExtra("donde", "paso3");
                 errorDescargaDirecto.startActivity(intent);
@@ -41,7 +41,7 @@ public final class ErrorDirectoClickListener implements View.OnClickListener {
                 if (l != null) {
                     if (l.equals("OK")) {
                         Intent intent2 = new Intent(errorDescargaDirecto.getApplicationContext(), Visor_soporte.class);
-                        intent2.addFlags(67108864);
+                        intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent2.putExtra("donde", "soporte");
                         errorDescargaDirecto.startActivity(intent2);
                         break;

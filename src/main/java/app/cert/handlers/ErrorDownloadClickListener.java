@@ -29,8 +29,7 @@ public final class ErrorDownloadClickListener implements View.OnClickListener {
             if (string != null) {
                 if (string.equals("OK")) {
                     Intent intent = new Intent(this.owner.getApplicationContext(), Visor_soporte.class);
-                    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("donde", "soporte");
                     this.owner.startActivity(intent);
                     return;

@@ -36,7 +36,7 @@ public final class ErrorPagoClickListener implements View.OnClickListener {
                 if (l != null) {
                     if (l.equals("OK")) {
                         Intent intent = new Intent(errorDescargaPago.getApplicationContext(), Visor_soporte.class);
-                        intent.addFlags(67108864);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.putExtra("donde", "soporte");
                         errorDescargaPago.startActivity(intent);
                         break;

@@ -41,9 +41,8 @@ public final class ErrorScreenListener implements View.OnClickListener {
                 if (string != null) {
                     if (string.equals("OK")) {
                         Intent intent = new Intent(errorLectura.getApplicationContext(), Visor_soporte.class);
-                        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so activities stacked above an
-                        // existing Visor_soporte are finished.
-                        intent.addFlags(67108864);
+                        // Activities stacked above an existing Visor_soporte are finished.
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.putExtra("donde", "soporte");
                         errorLectura.startActivity(intent);
                     } else {

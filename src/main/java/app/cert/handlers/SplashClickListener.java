@@ -48,18 +48,18 @@ public final class SplashClickListener implements View.OnClickListener {
                         return;
                     }
                     Intent intent = new Intent(splash_cert, SeleccionMetodo.class);
-                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If the target is already in the
-                    // task, the activities above it are finished instead of stacking a new copy.
-                    intent.addFlags(67108864);
+                    // If the target is already in the task, the activities above it are finished
+                    // instead of stacking a new copy.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     String str = splash_cert.serviceStatus;
                     if (str == null) {
                         Intent intent2 = new Intent(splash_cert, SeleccionMetodo.class);
-                        intent.addFlags(67108864);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         splash_cert.startActivity(intent);
                         return;
                     } else if (str.equals("SI")) {
                         Intent intent3 = new Intent(splash_cert, SeleccionMetodo.class);
-                        intent.addFlags(67108864);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         splash_cert.startActivity(intent);
                         return;
                     } else {
@@ -81,16 +81,16 @@ public final class SplashClickListener implements View.OnClickListener {
                         return;
                     }
                     Intent intent4 = new Intent(splash_cert, SeleccionMetodo.class);
-                    intent4.addFlags(67108864);
+                    intent4.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     String str2 = splash_cert.serviceStatus;
                     if (str2 == null) {
                         Intent intent5 = new Intent(splash_cert, SeleccionMetodo.class);
-                        intent4.addFlags(67108864);
+                        intent4.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         splash_cert.startActivity(intent4);
                         return;
                     } else if (str2.equals("SI")) {
                         Intent intent6 = new Intent(splash_cert, SeleccionMetodo.class);
-                        intent4.addFlags(67108864);
+                        intent4.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         splash_cert.startActivity(intent4);
                         return;
                     } else {
@@ -101,13 +101,13 @@ public final class SplashClickListener implements View.OnClickListener {
             case 1:
                 Splash_cert splash_cert2 = this.activity;
                 Intent intent7 = new Intent(splash_cert2, CertificadosDescargados.class);
-                intent7.addFlags(67108864);
+                intent7.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 splash_cert2.startActivity(intent7);
                 return;
             case 2:
                 Splash_cert splash_cert3 = this.activity;
                 Intent intent8 = new Intent(splash_cert3, DescargarCertificado.class);
-                intent8.addFlags(67108864);
+                intent8.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 splash_cert3.startActivity(intent8);
                 return;
             // Any which other than 0, 1 or 2 lands here, so unexpected values open the tutorials
@@ -115,7 +115,7 @@ public final class SplashClickListener implements View.OnClickListener {
             default:
                 Splash_cert splash_cert4 = this.activity;
                 Intent intent9 = new Intent(splash_cert4, Videotutoriales.class);
-                intent9.addFlags(67108864);
+                intent9.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 splash_cert4.startActivity(intent9);
                 return;
         }

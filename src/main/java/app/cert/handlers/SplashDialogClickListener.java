@@ -31,14 +31,14 @@ public final class SplashDialogClickListener implements DialogInterface.OnClickL
                 Splash_cert splash_cert = this.activity;
                 dialogInterface.dismiss();
                 Intent intent = new Intent(splash_cert.getApplicationContext(), DescargarCertificadoDirecto.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 splash_cert.startActivity(intent);
                 return;
             case 1:
                 Splash_cert splash_cert2 = this.activity;
                 dialogInterface.dismiss();
                 Intent intent2 = new Intent(splash_cert2.getApplicationContext(), DescargarCertificadoEstandar.class);
-                intent2.addFlags(67108864);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 splash_cert2.startActivity(intent2);
                 return;
             case 2:

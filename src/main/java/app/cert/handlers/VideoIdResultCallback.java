@@ -80,9 +80,9 @@ public final class VideoIdResultCallback implements ValueCallback {
                     if (videoIDSolicitud2.keyValid) {
                         videoIDSolicitud2.getApplicationContext().getSharedPreferences("keypair_videoID", 0).edit().putString("claves_videoID", VideoIDSolicitud.storedKey).apply();
                         Intent intent = new Intent(videoIDSolicitud2.getApplicationContext(), PagoStripe_cert.class);
-                        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP: an existing payment activity in the
-                        // task is brought forward and the activities above it are cleared.
-                        intent.addFlags(67108864);
+                        // An existing payment activity in the task is brought forward and the
+                        // activities above it are cleared.
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         // precio_long 737 and the display text "7,37€" describe the same price.
                         // Change both together.
                         intent.putExtra("precio_long", (long) 737);
@@ -161,7 +161,7 @@ public final class VideoIdResultCallback implements ValueCallback {
                     if (videoIDSolicitud7.keyValid) {
                         videoIDSolicitud7.getApplicationContext().getSharedPreferences("keypair_videoID", 0).edit().putString("claves_videoID", VideoIDSolicitud.storedKey).apply();
                         Intent intent2 = new Intent(videoIDSolicitud7.getApplicationContext(), PagoStripe_cert.class);
-                        intent2.addFlags(67108864);
+                        intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent2.putExtra("precio_long", (long) 737);
                         intent2.putExtra("articulo", "VIDEO ID");
                         intent2.putExtra("precio", "7,37€");

@@ -26,14 +26,14 @@ public final class VideoIdVerificationClickListener implements View.OnClickListe
             // The intent is built with the application context but started from the activity, so
             // no NEW_TASK flag is needed.
             Intent intent = new Intent(context.getApplicationContext(), VideoIDVerificacion.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(intent);
             return;
         }
         this.owner.getClass();
         Context context2 = this.owner.activity;
         Intent intent2 = new Intent(context2.getApplicationContext(), VideoIDVerificacion.class);
-        intent2.addFlags(67108864);
+        intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context2.startActivity(intent2);
     }
 }

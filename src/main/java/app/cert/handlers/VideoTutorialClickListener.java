@@ -69,10 +69,9 @@ public final class VideoTutorialClickListener implements View.OnClickListener {
                 // The intent targets the class through the application context but is started from
                 // the activity, so no new-task flag is needed.
                 android.content.Intent intent = new android.content.Intent(((Context)context).getApplicationContext(), PreguntasFrecuentes.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If PreguntasFrecuentes is already in
-                // the task, the activities above it are finished instead of stacking a second
-                // copy.
-                intent.addFlags(67108864);
+                // If PreguntasFrecuentes is already in the task, the activities above it are
+                // finished instead of stacking a second copy.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent);
             }
         }

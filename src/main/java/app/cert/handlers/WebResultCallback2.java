@@ -39,7 +39,7 @@ public final class WebResultCallback2 implements ValueCallback {
                 // ignored.
                 if (str2.equals("false")) {
                     Intent intent = new Intent(pageLoadWebViewClient.activity.getApplicationContext(), ErrorComprobacionDirecto.class);
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     pageLoadWebViewClient.activity.startActivity(intent);
                     return;
                 }
@@ -66,7 +66,7 @@ public final class WebResultCallback2 implements ValueCallback {
                         edit2.putString("claves", pageLoadWebViewClient2.activity.claves);
                         edit2.apply();
                         Intent intent2 = new Intent(pageLoadWebViewClient2.activity.getApplicationContext(), PagoStripe_cert.class);
-                        intent2.addFlags(67108864);
+                        intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         // 899 is the price in cents and matches the "8,99€" label: 899 / 100 =
                         // 8.99.
                         intent2.putExtra("precio_long", 899L);
@@ -80,7 +80,7 @@ public final class WebResultCallback2 implements ValueCallback {
                 } catch (CertificateException | IllegalArgumentException e) {
                     e.printStackTrace();
                     Intent intent7 = new Intent(pageLoadWebViewClient2.activity.getApplicationContext(), ErrorComprobacionDirecto.class);
-                    intent7.addFlags(67108864);
+                    intent7.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     pageLoadWebViewClient2.activity.startActivity(intent7);
                     return;
                 }
@@ -92,22 +92,22 @@ public final class WebResultCallback2 implements ValueCallback {
                 // starts the error screen once per match.
                 if (str4.contains("El código de solicitud y el NIF no están asociados")) {
                     Intent intent3 = new Intent(pageLoadWebViewClient3.activity.getApplicationContext(), ErrorComprobacionDirecto.class);
-                    intent3.addFlags(67108864);
+                    intent3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     pageLoadWebViewClient3.activity.startActivity(intent3);
                 }
                 if (str4.contains("No se ha encontrado el número")) {
                     Intent intent4 = new Intent(pageLoadWebViewClient3.activity.getApplicationContext(), ErrorComprobacionDirecto.class);
-                    intent4.addFlags(67108864);
+                    intent4.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     pageLoadWebViewClient3.activity.startActivity(intent4);
                 }
                 if (str4.contains("El certificado no está en estado activo")) {
                     Intent intent5 = new Intent(pageLoadWebViewClient3.activity.getApplicationContext(), ErrorComprobacionDirecto.class);
-                    intent5.addFlags(67108864);
+                    intent5.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     pageLoadWebViewClient3.activity.startActivity(intent5);
                 }
                 if (str4.contains("de solicitud incorrecto")) {
                     Intent intent6 = new Intent(pageLoadWebViewClient3.activity.getApplicationContext(), ErrorComprobacionDirecto.class);
-                    intent6.addFlags(67108864);
+                    intent6.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     pageLoadWebViewClient3.activity.startActivity(intent6);
                     return;
                 }

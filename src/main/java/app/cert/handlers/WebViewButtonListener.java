@@ -206,7 +206,7 @@ public final class WebViewButtonListener implements View.OnClickListener {
                                         editor3.putString("codigo", code);
                                         editor3.apply();
                                         Intent intent = new Intent(webViewActivity, DescargarCertificadoDirecto.class);
-                                        intent.addFlags(67108864);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         webViewActivity.startActivity(intent);
                                     }
                                 } else {
@@ -230,14 +230,14 @@ public final class WebViewButtonListener implements View.OnClickListener {
             case 4: {
                 str = WebViewActivity.surname1;
                 Intent intent = new Intent(webViewActivity, Ayuda.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 webViewActivity.startActivity(intent);
                 break;
             }
             case 5: {
                 str = WebViewActivity.surname1;
                 Intent intent = new Intent(webViewActivity, SeleccionMetodo.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 webViewActivity.startActivity(intent);
                 break;
             }
