@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -57,7 +58,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
         int solicitudId = ((SolicitudItem) listSolicitudes.contacts.get(position))._solicitudId;
         String dni = ((SolicitudItem) listSolicitudes.contacts.get(position))._alias;
         String status = ((SolicitudItem) listSolicitudes.contacts.get(position))._status;
-        SharedPreferences sharedPreferences = listSolicitudes.getSharedPreferences(dni, 0);
+        SharedPreferences sharedPreferences = listSolicitudes.getSharedPreferences(dni, Context.MODE_PRIVATE);
         listSolicitudes.passwordSet = sharedPreferences.getBoolean("pass_establecida", false);
         listSolicitudes.passwordSelected = sharedPreferences.getBoolean("seleccion_pass", false);
         listSolicitudes.biometricsSelected = sharedPreferences.getBoolean("seleccion_biometria", false);
@@ -101,7 +102,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
             View dialogView = listSolicitudes.getLayoutInflater().inflate(R.layout.dialog_seleccionar_tipo_acceso, (ViewGroup) null);
             builder.setView(dialogView);
             builder.setCancelable(true);
-            SharedPreferences selectionPreferences = listSolicitudes.getSharedPreferences(dni, 0);
+            SharedPreferences selectionPreferences = listSolicitudes.getSharedPreferences(dni, Context.MODE_PRIVATE);
             CheckBox rememberBox = (CheckBox) dialogView.findViewById(R.id.guardar_seleccion);
             TextView closeButton = (TextView) dialogView.findViewById(R.id.boton_close);
             closeButton.setPaintFlags(8);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -34,7 +35,7 @@ public final class PasswordSubmitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.mode == 0) {
             EditText repeatField = (EditText) this.repeatFieldOrDni;
-            SharedPreferences sharedPreferences = this.listSolicitudes.getSharedPreferences(this.dniOrHash, 0);
+            SharedPreferences sharedPreferences = this.listSolicitudes.getSharedPreferences(this.dniOrHash, Context.MODE_PRIVATE);
             String password = this.passwordField.getText().toString();
             String repeatedPassword = repeatField.getText().toString();
             int length = this.passwordField.length();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -35,7 +36,7 @@ public final class VerificationMethodListener implements View.OnClickListener {
         } else if (this.mode == 1) {
             ls.warningDialog.dismiss();
             intent = new Intent(ls, CodigoCan.class);
-            intent.putExtra("com.solrero.certificado_digital.CAN", ls.getSharedPreferences(this.dni, 0).getString("CAN", ""));
+            intent.putExtra("com.solrero.certificado_digital.CAN", ls.getSharedPreferences(this.dni, Context.MODE_PRIVATE).getString("CAN", ""));
             intent.putExtra("donde", "paso1");
         } else {
             ls.warningDialog.dismiss();

@@ -82,8 +82,8 @@ public final class CertWebViewClient2 extends WebViewClient {
                 ((TextView)this.state.activity.findViewById(R.id.texto_cargando)).setText("Enviando claves...");
                 this.state.progressBar.setProgress(60);
                 Context context = this.state.activity;
-                android.content.SharedPreferences preferences = context.getSharedPreferences("capturas", 0);
-                android.content.SharedPreferences preferences4 = context.getSharedPreferences("dnie", 0);
+                android.content.SharedPreferences preferences = context.getSharedPreferences("capturas", Context.MODE_PRIVATE);
+                android.content.SharedPreferences preferences4 = context.getSharedPreferences("dnie", Context.MODE_PRIVATE);
                 // Both values come back asynchronously to PrefsSaveCallback with the "capturas"
                 // preferences and the indexes 0 and 1.
                 view.evaluateJavascript("(function() { return (document.getElementById('SG_1_1').value); })();", new PrefsSaveCallback(preferences, 0));
@@ -172,12 +172,12 @@ public final class CertWebViewClient2 extends WebViewClient {
             // allowing a download.
             case 4: {
                 view.evaluateJavascript("(function(){return window.document.body.outerHTML})();", new ErrorLogCallback());
-                android.content.SharedPreferences preferences = this.state.activity.getSharedPreferences("solicitud_ok", 0);
+                android.content.SharedPreferences preferences = this.state.activity.getSharedPreferences("solicitud_ok", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putBoolean("ok?", true);
                 editor.apply();
                 Activity ctx = this.state.activity;
-                android.content.SharedPreferences prefs = ctx.getSharedPreferences("datos", 0);
+                android.content.SharedPreferences prefs = ctx.getSharedPreferences("datos", Context.MODE_PRIVATE);
                 prefs.edit().putBoolean("remarketing", false).apply();
                 prefs.edit().putBoolean("solicitud_directa_realizada?", true).apply();
                 Intent intent = new Intent(ctx, SolicitudOk.class);

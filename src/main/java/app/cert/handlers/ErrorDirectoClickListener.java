@@ -1,5 +1,6 @@
 package app.cert.handlers;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -37,7 +38,7 @@ public final class ErrorDirectoClickListener implements View.OnClickListener {
             default:
                 // The support viewer opens only when the stored flag is exactly "OK". A missing
                 // value or any other text shows the soporte layout in place.
-                String l = errorDescargaDirecto.getSharedPreferences("soporte_operativo", 0).getString("soporte_ok", null);
+                String l = errorDescargaDirecto.getSharedPreferences("soporte_operativo", Context.MODE_PRIVATE).getString("soporte_ok", null);
                 if (l != null) {
                     if (l.equals("OK")) {
                         Intent intent2 = new Intent(errorDescargaDirecto.getApplicationContext(), Visor_soporte.class);

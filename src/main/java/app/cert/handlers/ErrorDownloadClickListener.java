@@ -1,5 +1,6 @@
 package app.cert.handlers;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -25,7 +26,7 @@ public final class ErrorDownloadClickListener implements View.OnClickListener {
             int i = ErrorDescargaPresencial.defaultCode;
             // The support viewer opens only when the stored value is exactly "OK". A missing or
             // different value shows the soporte layout in place.
-            String string = this.owner.getSharedPreferences("soporte_operativo", 0).getString("soporte_ok", null);
+            String string = this.owner.getSharedPreferences("soporte_operativo", Context.MODE_PRIVATE).getString("soporte_ok", null);
             if (string != null) {
                 if (string.equals("OK")) {
                     Intent intent = new Intent(this.owner.getApplicationContext(), Visor_soporte.class);

@@ -1,5 +1,6 @@
 package app.cert.handlers;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -35,9 +36,9 @@ public final class ErrorScreenListener implements View.OnClickListener {
                 return;
             }
             default: {
-                // Mode 0 is MODE_PRIVATE. Only the exact string "OK" opens Visor_soporte. A
-                // missing key (null) or any other value shows the soporte layout in place.
-                String string = errorLectura.getSharedPreferences("soporte_operativo", 0).getString("soporte_ok", null);
+                // Only the exact string "OK" opens Visor_soporte. A missing key (null) or any
+                // other value shows the soporte layout in place.
+                String string = errorLectura.getSharedPreferences("soporte_operativo", Context.MODE_PRIVATE).getString("soporte_ok", null);
                 if (string != null) {
                     if (string.equals("OK")) {
                         Intent intent = new Intent(errorLectura.getApplicationContext(), Visor_soporte.class);

@@ -1,5 +1,6 @@
 package app.cert.handlers;
 
+import android.content.Context;
 import android.util.Log;
 import android.view.View;
 import android.webkit.ValueCallback;
@@ -50,7 +51,7 @@ public final class HtmlCaptureCallback implements ValueCallback<String> {
             case 2: {
                 PresolicitudWebClient client = (PresolicitudWebClient) owner;
                 if (value != null && value.contains(REQUEST_DONE)) {
-                    client.activity.getSharedPreferences("solicitud_ok", 0).edit().putBoolean("solicitud_presencial", true).apply();
+                    client.activity.getSharedPreferences("solicitud_ok", Context.MODE_PRIVATE).edit().putBoolean("solicitud_presencial", true).apply();
                     client.activity.runOnUiThread(new CertErrorDialogRunnable(client, 0));
                 } else {
                     client.activity.runOnUiThread(new CertErrorDialogRunnable(client, 1));

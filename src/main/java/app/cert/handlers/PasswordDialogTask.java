@@ -1,6 +1,7 @@
 package app.cert.handlers;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -51,7 +52,7 @@ public final class PasswordDialogTask implements Runnable {
             final View view = inflater.inflate(R.layout.passwordentry, null);
             final EditText passwordField = view.findViewById(R.id.password_edit20);
             final CheckBox showCheckbox = view.findViewById(R.id.checkBoxShow);
-            SharedPreferences sp = host.context.getSharedPreferences("dnie", 0);
+            SharedPreferences sp = host.context.getSharedPreferences("dnie", Context.MODE_PRIVATE);
             final String userEnteredPassword = sp.getString("pass", null);
             host.directFlag = sp.getString("directo", null);
             // Only the stored value "si" skips the dialog. Any other stored value shows the

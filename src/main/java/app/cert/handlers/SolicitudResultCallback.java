@@ -1,6 +1,7 @@
 package app.cert.handlers;
 
 import android.animation.ValueAnimator;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.inputmethod.InputMethodManager;
@@ -48,7 +49,7 @@ public final class SolicitudResultCallback implements ValueCallback {
             if (str.contains("Su solicitud ha sido procesada correctamente.")) {
                 // apply() writes asynchronously, so a process killed right after may lose the
                 // flag.
-                fnmtFormWebViewClient.activity.getSharedPreferences("solicitud_ok", 0).edit().putBoolean("solicitud_video_id", true).apply();
+                fnmtFormWebViewClient.activity.getSharedPreferences("solicitud_ok", Context.MODE_PRIVATE).edit().putBoolean("solicitud_video_id", true).apply();
                 VideoIDSolicitud videoIDSolicitud = fnmtFormWebViewClient.activity;
                 // setContentView replaces the whole view tree. From here on, findViewById resolves
                 // against the success layout and no longer against the form.
@@ -68,7 +69,7 @@ public final class SolicitudResultCallback implements ValueCallback {
                 ((InputMethodManager) videoIDSolicitud.getSystemService("input_method")).hideSoftInputFromWindow(videoIDSolicitud.getWindow().getDecorView().getWindowToken(), 0);
                 // Two separate edits, each applied on its own. Either one may land without the
                 // other.
-                SharedPreferences sharedPreferences = videoIDSolicitud.getApplicationContext().getSharedPreferences("datos", 0);
+                SharedPreferences sharedPreferences = videoIDSolicitud.getApplicationContext().getSharedPreferences("datos", Context.MODE_PRIVATE);
                 sharedPreferences.edit().putBoolean("remarketing", false).apply();
                 sharedPreferences.edit().putBoolean("solicitud_videoid_realizada?", true).apply();
                 videoIDSolicitud.findViewById(R.id.boton_inicio_video_id).setOnClickListener(new VideoIdVerificationClickListener(fnmtFormWebViewClient, 0));
@@ -86,7 +87,7 @@ public final class SolicitudResultCallback implements ValueCallback {
             fnmtFormWebViewClient2.getClass();
             Log.v("pagina1", str2);
             if (str2.contains("Su solicitud ha sido procesada correctamente.")) {
-                fnmtFormWebViewClient2.activity.getSharedPreferences("solicitud_ok", 0).edit().putBoolean("solicitud_video_id", true).apply();
+                fnmtFormWebViewClient2.activity.getSharedPreferences("solicitud_ok", Context.MODE_PRIVATE).edit().putBoolean("solicitud_video_id", true).apply();
                 VideoIDSolicitud videoIDSolicitud2 = fnmtFormWebViewClient2.activity;
                 videoIDSolicitud2.setContentView(R.layout.solicitud_video_id_ok);
                 videoIDSolicitud2.setSupportActionBar((Toolbar) videoIDSolicitud2.findViewById(R.id.toolbar1));
@@ -103,7 +104,7 @@ public final class SolicitudResultCallback implements ValueCallback {
                 // Here the warning is posted before the preference writes, unlike the other
                 // branch.
                 videoIDSolicitud2.runOnUiThread(new UiActionRunnable(fnmtFormWebViewClient2, 2));
-                SharedPreferences sharedPreferences2 = videoIDSolicitud2.getApplicationContext().getSharedPreferences("datos", 0);
+                SharedPreferences sharedPreferences2 = videoIDSolicitud2.getApplicationContext().getSharedPreferences("datos", Context.MODE_PRIVATE);
                 sharedPreferences2.edit().putBoolean("remarketing", false).apply();
                 sharedPreferences2.edit().putBoolean("solicitud_videoid_realizada?", true).apply();
                 videoIDSolicitud2.findViewById(R.id.boton_inicio_video_id).setOnClickListener(new VideoIdVerificationClickListener(fnmtFormWebViewClient2, 1));

@@ -1,5 +1,6 @@
 package app.cert.handlers;
 
+import android.content.Context;
 import android.content.Intent;
 import android.util.Base64;
 import android.util.Log;
@@ -66,7 +67,7 @@ public final class VideoIdResultCallback implements ValueCallback {
                 // even when parsing below fails.
                 VideoIDSolicitud.keyAlias = value2;
                 VideoIDSolicitud videoIDSolicitud2 = videoIdWebClient.activity;
-                videoIDSolicitud2.getApplicationContext().getSharedPreferences("clave_publica_videoID", 0).edit().putString("publickey_videoID", VideoIDSolicitud.keyAlias).apply();
+                videoIDSolicitud2.getApplicationContext().getSharedPreferences("clave_publica_videoID", Context.MODE_PRIVATE).edit().putString("publickey_videoID", VideoIDSolicitud.keyAlias).apply();
                 // Flag 2 is NO_WRAP. The decoded bytes are kept in the static keyBytes and also
                 // wrapped as the stream the certificate is parsed from.
                 try {
@@ -78,7 +79,7 @@ public final class VideoIdResultCallback implements ValueCallback {
                     // certificate.
                     videoIDSolicitud2.verifyStoredKey();
                     if (videoIDSolicitud2.keyValid) {
-                        videoIDSolicitud2.getApplicationContext().getSharedPreferences("keypair_videoID", 0).edit().putString("claves_videoID", VideoIDSolicitud.storedKey).apply();
+                        videoIDSolicitud2.getApplicationContext().getSharedPreferences("keypair_videoID", Context.MODE_PRIVATE).edit().putString("claves_videoID", VideoIDSolicitud.storedKey).apply();
                         Intent intent = new Intent(videoIDSolicitud2.getApplicationContext(), PagoStripe_cert.class);
                         // An existing payment activity in the task is brought forward and the
                         // activities above it are cleared.
@@ -151,7 +152,7 @@ public final class VideoIdResultCallback implements ValueCallback {
                 String value3 = (String) value;
                 VideoIDSolicitud.keyAlias = value3;
                 VideoIDSolicitud videoIDSolicitud7 = videoIdWebClient.activity;
-                videoIDSolicitud7.getApplicationContext().getSharedPreferences("clave_publica_videoID", 0).edit().putString("publickey_videoID", VideoIDSolicitud.keyAlias).apply();
+                videoIDSolicitud7.getApplicationContext().getSharedPreferences("clave_publica_videoID", Context.MODE_PRIVATE).edit().putString("publickey_videoID", VideoIDSolicitud.keyAlias).apply();
                 try {
                     byte[] decode2 = Base64.decode(VideoIDSolicitud.keyAlias, 2);
                     VideoIDSolicitud.keyBytes = decode2;
@@ -159,7 +160,7 @@ public final class VideoIdResultCallback implements ValueCallback {
                     videoIDSolicitud7.certificate = CertificateFactory.getInstance("X.509").generateCertificate(videoIDSolicitud7.certStream);
                     videoIDSolicitud7.verifyStoredKey();
                     if (videoIDSolicitud7.keyValid) {
-                        videoIDSolicitud7.getApplicationContext().getSharedPreferences("keypair_videoID", 0).edit().putString("claves_videoID", VideoIDSolicitud.storedKey).apply();
+                        videoIDSolicitud7.getApplicationContext().getSharedPreferences("keypair_videoID", Context.MODE_PRIVATE).edit().putString("claves_videoID", VideoIDSolicitud.storedKey).apply();
                         Intent intent2 = new Intent(videoIDSolicitud7.getApplicationContext(), PagoStripe_cert.class);
                         intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent2.putExtra("precio_long", (long) 737);

@@ -1,5 +1,6 @@
 package app.cert.handlers;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Base64;
@@ -51,7 +52,7 @@ public final class WebResultCallback2 implements ValueCallback {
                 WebViewActivity webViewActivity = pageLoadWebViewClient2.activity;
                 // The raw string is saved before decoding, so it stays stored even if decoding or
                 // certificate parsing then fails.
-                SharedPreferences.Editor edit = webViewActivity.getApplicationContext().getSharedPreferences("clave_publica_directo", 0).edit();
+                SharedPreferences.Editor edit = webViewActivity.getApplicationContext().getSharedPreferences("clave_publica_directo", Context.MODE_PRIVATE).edit();
                 edit.putString("publickey_directo", WebViewActivity.publicKeyString);
                 edit.apply();
                 // Malformed Base64 throws IllegalArgumentException, which is handled together with
@@ -62,7 +63,7 @@ public final class WebResultCallback2 implements ValueCallback {
                     pageLoadWebViewClient2.activity.crt = CertificateFactory.getInstance("X.509").generateCertificate(pageLoadWebViewClient2.activity.certStream);
                     pageLoadWebViewClient2.activity.verifyKeyPair();
                     if (pageLoadWebViewClient2.activity.directo) {
-                        SharedPreferences.Editor edit2 = pageLoadWebViewClient2.activity.getApplicationContext().getSharedPreferences("keypair", 0).edit();
+                        SharedPreferences.Editor edit2 = pageLoadWebViewClient2.activity.getApplicationContext().getSharedPreferences("keypair", Context.MODE_PRIVATE).edit();
                         edit2.putString("claves", pageLoadWebViewClient2.activity.claves);
                         edit2.apply();
                         Intent intent2 = new Intent(pageLoadWebViewClient2.activity.getApplicationContext(), PagoStripe_cert.class);

@@ -3,6 +3,7 @@ package app.cert.handlers;
 import com.solrero.cert.CertEndpoints;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
@@ -63,7 +64,7 @@ public final class WebViewButtonListener implements View.OnClickListener {
                 if (checked) {
                     // Any stored "solicitud" value, even an empty one, counts as an earlier
                     // request and shows the warning instead of generating keys.
-                    String string = webViewActivity.getSharedPreferences("solicitud_correcta", 0).getString("solicitud", null);
+                    String string = webViewActivity.getSharedPreferences("solicitud_correcta", Context.MODE_PRIVATE).getString("solicitud", null);
                     if (string == null) {
                         webViewActivity.generateKeys();
                     }
@@ -96,18 +97,18 @@ public final class WebViewButtonListener implements View.OnClickListener {
                 webViewActivity.progressDialog1.setIcon(R.mipmap.ic_launcher);
                 webViewActivity.progressDialog1.setMessage("Comprobando descarga...");
                 webViewActivity.progressDialog1.show();
-                android.content.SharedPreferences preferences = webViewActivity.getSharedPreferences("datos", 0);
+                android.content.SharedPreferences preferences = webViewActivity.getSharedPreferences("datos", Context.MODE_PRIVATE);
                 // This reloads the values that action 3 stored in "datos" before it showed this
                 // dialog.
                 webViewActivity.dni = preferences.getString("dni", null);
                 webViewActivity.surname = preferences.getString("apellido", null);
                 webViewActivity.errorCode = preferences.getString("codigo", null);
-                android.content.SharedPreferences preferences2 = webViewActivity.getApplicationContext().getSharedPreferences("contador", 0);
+                android.content.SharedPreferences preferences2 = webViewActivity.getApplicationContext().getSharedPreferences("contador", Context.MODE_PRIVATE);
                 // 1000000 is the default when no "contador" is stored, and it selects the plain
                 // "key" entry. Otherwise the newest key is "key" + (con - 1); for example, con 3
-                // reads "key2". getPreferences(0) is private to this activity class.
+                // reads "key2". getPreferences is private to this activity class.
                 int con = preferences2.getInt("contador", 1000000);
-                SharedPreferences settings = webViewActivity.getPreferences(0);
+                SharedPreferences settings = webViewActivity.getPreferences(Context.MODE_PRIVATE);
                 if(con == 1000000)
                     webViewActivity.claves = settings.getString("key", null);
                 else
@@ -143,7 +144,7 @@ public final class WebViewButtonListener implements View.OnClickListener {
                 str = WebViewActivity.surname1;
                 // Downloads require the "ok?" flag, which CertWebViewClient2 sets on the
                 // saved-request and download pages.
-                boolean sol_ok = webViewActivity.getSharedPreferences("solicitud_ok", 0).getBoolean("ok?", false);
+                boolean sol_ok = webViewActivity.getSharedPreferences("solicitud_ok", Context.MODE_PRIVATE).getBoolean("ok?", false);
                 if(sol_ok == true){
                     webViewActivity.dni = ((EditText) webViewActivity.findViewById(R.id.userIdNumber)).getText().toString();
                     webViewActivity.surname = ((EditText) webViewActivity.findViewById(R.id.userSurname)).getText().toString();
@@ -169,9 +170,9 @@ public final class WebViewButtonListener implements View.OnClickListener {
 
                                 // This uses the same key lookup as action 2: the default 1000000
                                 // reads "key", and any other count reads "key" + (con - 1).
-                                android.content.SharedPreferences preferences2 = webViewActivity.getSharedPreferences("contador", 0);
+                                android.content.SharedPreferences preferences2 = webViewActivity.getSharedPreferences("contador", Context.MODE_PRIVATE);
                                 int con = preferences2.getInt("contador", 1000000);
-                                SharedPreferences settings = webViewActivity.getPreferences(0);
+                                SharedPreferences settings = webViewActivity.getPreferences(Context.MODE_PRIVATE);
                                 if(con == 1000000)
                                     webViewActivity.claves = settings.getString("key", null);
                                 else
@@ -187,7 +188,7 @@ public final class WebViewButtonListener implements View.OnClickListener {
                                         String apll = ((EditText) webViewActivity.findViewById(R.id.userSurname)).getText().toString();
                                         String code = ((EditText) webViewActivity.findViewById(R.id.userRequestCode)).getText().toString();
 
-                                        android.content.SharedPreferences preferences3 = webViewActivity.getApplicationContext().getSharedPreferences("datos", 0);
+                                        android.content.SharedPreferences preferences3 = webViewActivity.getApplicationContext().getSharedPreferences("datos", Context.MODE_PRIVATE);
                                         android.content.SharedPreferences.Editor editor3 = preferences3.edit();
                                         editor3.putString("dni", dni);
                                         editor3.putString("apellido", apll);
@@ -199,7 +200,7 @@ public final class WebViewButtonListener implements View.OnClickListener {
                                         String dni = ((EditText) webViewActivity.findViewById(R.id.userIdNumber)).getText().toString();
                                         String apll = ((EditText) webViewActivity.findViewById(R.id.userSurname)).getText().toString();
                                         String code = ((EditText) webViewActivity.findViewById(R.id.userRequestCode)).getText().toString();
-                                        android.content.SharedPreferences preferences3 = webViewActivity.getApplicationContext().getSharedPreferences("datos", 0);
+                                        android.content.SharedPreferences preferences3 = webViewActivity.getApplicationContext().getSharedPreferences("datos", Context.MODE_PRIVATE);
                                         android.content.SharedPreferences.Editor editor3 = preferences3.edit();
                                         editor3.putString("dni", dni);
                                         editor3.putString("apellido", apll);

@@ -1,6 +1,7 @@
 package com.solrero.cert;
 
 import android.animation.ValueAnimator;
+import android.content.Context;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -33,7 +34,7 @@ public class CodigoCan extends BaseActivity {
             getSupportActionBar().p(true);
             getSupportActionBar().r();
         }
-        canCode = getSharedPreferences("codigoCan", 0).getString("CAN", null);
+        canCode = getSharedPreferences("codigoCan", Context.MODE_PRIVATE).getString("CAN", null);
         ImageView image = new ImageView(this);
         image.setImageResource(R.mipmap.ic_launcher);
         LinearLayout root = (LinearLayout) findViewById(R.id.toolbar).getParent();
@@ -51,7 +52,7 @@ public class CodigoCan extends BaseActivity {
             edit.setText(given);
         }
         findViewById(R.id.btnDNIe).setOnClickListener(
-                new MultiActionClickListener(this, edit, getSharedPreferences("codigoCan", 0), 0));
+                new MultiActionClickListener(this, edit, getSharedPreferences("codigoCan", Context.MODE_PRIVATE), 0));
     }
 
     @Override

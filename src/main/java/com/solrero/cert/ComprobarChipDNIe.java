@@ -1,5 +1,6 @@
 package com.solrero.cert;
 
+import android.content.Context;
 import android.content.Intent;
 import android.nfc.NfcAdapter;
 import android.os.Bundle;
@@ -77,7 +78,7 @@ public class ComprobarChipDNIe extends BaseActivity implements SignatureNotifica
 
     @Override
     public CANSpecDO getCanToStore(KeyStore keyStore, String can, MrtdCard card, String pin) {
-        getSharedPreferences("codigoCan", 0).edit().putString("CAN", can).apply();
+        getSharedPreferences("codigoCan", Context.MODE_PRIVATE).edit().putString("CAN", can).apply();
         return null;
     }
 

@@ -1,5 +1,6 @@
 package com.solrero.cert;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
@@ -14,7 +15,7 @@ public class DescargarCertificado extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        solicitudOk = getSharedPreferences("solicitud_ok", 0).getBoolean("ok?", false);
+        solicitudOk = getSharedPreferences("solicitud_ok", Context.MODE_PRIVATE).getBoolean("ok?", false);
         LinearLayout body = CertScreen.open(this, "Descargar certificado");
         CertScreen.button(body, "MÉTODO ESTÁNDAR (PRESENCIAL)", new DownloadDialogClickListener(this, 0));
         CertScreen.button(body, "MÉTODO DIRECTO (DNIe NFC)", new DownloadDialogClickListener(this, 1));

@@ -1,5 +1,6 @@
 package com.solrero.cert;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -36,7 +37,7 @@ public class Inicio3 extends BaseActivity {
         CertScreen.button(body, "TUTORIAL", new Inicio3ClickListener(this, 2));
         CertScreen.button(body, "CERTIFICADOS DESCARGADOS", new Inicio3ClickListener(this, 3));
         CertScreen.pulse(body, 3);
-        if (getSharedPreferences("check_aviso", 0).getBoolean("aviso_dismiss", true)) {
+        if (getSharedPreferences("check_aviso", Context.MODE_PRIVATE).getBoolean("aviso_dismiss", true)) {
             CheckBox dontShow = new CheckBox(this);
             dontShow.setText("No volver a mostrar");
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, R.style.AppTheme_Material_AlertDialog);
@@ -53,7 +54,7 @@ public class Inicio3 extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        videoRequested = getSharedPreferences("solicitud_ok", 0).getBoolean("solicitud_video_id", false);
+        videoRequested = getSharedPreferences("solicitud_ok", Context.MODE_PRIVATE).getBoolean("solicitud_video_id", false);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.solrero.cert;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -112,15 +113,15 @@ public class MainActivity2 extends BaseActivity {
 
     /** Keeps a new key store as key&lt;n&gt; and advances the counter. */
     private void storeKey(byte[] keyStore) {
-        SharedPreferences counter = getSharedPreferences(COUNTER, 0);
+        SharedPreferences counter = getSharedPreferences(COUNTER, Context.MODE_PRIVATE);
         int n = counter.getInt("contador", 1);
-        getPreferences(0).edit().putString("key" + n, Base64.encodeToString(keyStore, Base64.DEFAULT)).apply();
+        getPreferences(Context.MODE_PRIVATE).edit().putString("key" + n, Base64.encodeToString(keyStore, Base64.DEFAULT)).apply();
         counter.edit().putInt("contador", n + 1).apply();
     }
 
     private void showDownloadForm() {
         findViewById(R.id.userEmail).setVisibility(View.GONE);
-        SharedPreferences captured = getSharedPreferences("capturas", 0);
+        SharedPreferences captured = getSharedPreferences("capturas", Context.MODE_PRIVATE);
         ((EditText) findViewById(R.id.userIdNumber)).setText(captured.getString("dni_cap", ""));
         ((EditText) findViewById(R.id.userSurname)).setText(captured.getString("apellido_cap", ""));
         dialog = new Dialog(this);
@@ -142,7 +143,7 @@ public class MainActivity2 extends BaseActivity {
         } else if (errorCode.length() != 9) {
             Toast.makeText(this, "El código de solicitud recibido por email debe tener 9 dígitos", Toast.LENGTH_SHORT).show();
         } else {
-            getSharedPreferences("datos", 0).edit().putString("dni", keyAlias).putString("apellido", secondaryKeyAlias)
+            getSharedPreferences("datos", Context.MODE_PRIVATE).edit().putString("dni", keyAlias).putString("apellido", secondaryKeyAlias)
                     .putString("codigo", errorCode).apply();
             if (getSharedPreferences("compra_standar?", 0).getBoolean("comprado", false)) {
                 CertScreen.go(this, DescargarCertificadoEstandar.class);
@@ -160,8 +161,8 @@ public class MainActivity2 extends BaseActivity {
     /** Loads the FNMT download form with the newest stored key to match against. */
     private void checkDownload() {
         dialog.dismiss();
-        keyIndex = getSharedPreferences(COUNTER, 0).getInt("contador", 1) - 1;
-        storedKeyBase64 = getPreferences(0).getString("key" + keyIndex, null);
+        keyIndex = getSharedPreferences(COUNTER, Context.MODE_PRIVATE).getInt("contador", 1) - 1;
+        storedKeyBase64 = getPreferences(Context.MODE_PRIVATE).getString("key" + keyIndex, null);
         if (storedKeyBase64 == null) {
             Toast.makeText(this, "No se ha solicitado ningún certificado. Por favor, solicite un certificado primero.", Toast.LENGTH_LONG).show();
             return;
@@ -194,13 +195,13 @@ public class MainActivity2 extends BaseActivity {
     /** Tries the older stored keys; the matching one goes to payment, none to the key error. */
     public final void resolveKey() {
         while (--keyIndex >= 1) {
-            storedKeyBase64 = getPreferences(0).getString("key" + keyIndex, null);
+            storedKeyBase64 = getPreferences(Context.MODE_PRIVATE).getString("key" + keyIndex, null);
             if (storedKeyBase64 == null) {
                 continue;
             }
             verifyStoredKey();
             if (signatureValid) {
-                getSharedPreferences("keypair_estandar", 0).edit().putString("claves_estandar", storedKeyBase64).apply();
+                getSharedPreferences("keypair_estandar", Context.MODE_PRIVATE).edit().putString("claves_estandar", storedKeyBase64).apply();
                 Intent intent = new Intent(getApplicationContext(), PagoStripe_cert.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("precio_long", 599L);

@@ -118,16 +118,16 @@ public class VideoIDSolicitud extends BaseActivity {
 
     /** Tries the other keys stored for this DNI; the matching one goes to payment, none to the key error. */
     public final void openNextStep() {
-        int count = getApplicationContext().getSharedPreferences(userDni, 0).getInt(userDni, 1_000_000);
+        int count = getApplicationContext().getSharedPreferences(userDni, Context.MODE_PRIVATE).getInt(userDni, 1_000_000);
         if (count != 1_000_000) {
             for (int n = count - 2; n >= 0; n--) {
-                storedKey = getPreferences(0).getString("key_" + userDni + (n == 0 ? "" : String.valueOf(n)), null);
+                storedKey = getPreferences(Context.MODE_PRIVATE).getString("key_" + userDni + (n == 0 ? "" : String.valueOf(n)), null);
                 if (storedKey == null) {
                     continue;
                 }
                 verifyStoredKey();
                 if (keyValid) {
-                    getSharedPreferences("keypair_videoID", 0).edit().putString("claves_videoID", storedKey).apply();
+                    getSharedPreferences("keypair_videoID", Context.MODE_PRIVATE).edit().putString("claves_videoID", storedKey).apply();
                     Intent intent = new Intent(getApplicationContext(), PagoStripe_cert.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("precio_long", 737L);

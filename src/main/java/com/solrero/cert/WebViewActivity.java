@@ -243,7 +243,7 @@ public class WebViewActivity extends AppCompatActivity implements NFCCommReaderF
             TDialog.show();
         } else {
             setContentView(R.layout.activity_web);
-                SharedPreferences d = getSharedPreferences("dnie", 0);
+                SharedPreferences d = getSharedPreferences("dnie", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor1 = d.edit();
                 editor1.putString("directo", "no");
                 editor1.apply();
@@ -292,7 +292,7 @@ public class WebViewActivity extends AppCompatActivity implements NFCCommReaderF
 
     @Override
     public final void netConnDownload() {
-        SharedPreferences d = getSharedPreferences("dnie", 0);
+        SharedPreferences d = getSharedPreferences("dnie", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor1 = d.edit();
         editor1.putString("directo", "si");
         editor1.apply();
@@ -321,7 +321,7 @@ public class WebViewActivity extends AppCompatActivity implements NFCCommReaderF
         Objects.requireNonNull(actionBar);
         actionBar.p(true);
         getSupportActionBar().r();
-        SharedPreferences dnidata = getSharedPreferences("capturas",0);
+        SharedPreferences dnidata = getSharedPreferences("capturas",Context.MODE_PRIVATE);
         String dni = dnidata.getString("dni_cap",null);
         String last = dnidata.getString("apellido_cap",null);
         if (dni != null) {
@@ -505,7 +505,7 @@ public class WebViewActivity extends AppCompatActivity implements NFCCommReaderF
         //si va directo
         if (directo) {
             Context context = getApplicationContext();
-            SharedPreferences claves_directo = context.getSharedPreferences("keypair", 0);
+            SharedPreferences claves_directo = context.getSharedPreferences("keypair", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor1 = claves_directo.edit();
             editor1.putString("claves", claves);
             editor1.apply();
@@ -518,7 +518,7 @@ public class WebViewActivity extends AppCompatActivity implements NFCCommReaderF
             startActivity(pago);
         } else {
             //si va por standard
-            claves = getPreferences(0).getString("key" + keyIndex, null);//recuperamos  las claves siguiente
+            claves = getPreferences(Context.MODE_PRIVATE).getString("key" + keyIndex, null);//recuperamos  las claves siguiente
             if (claves != null) {
                 verifyKeyPair();
             } else {
@@ -555,7 +555,7 @@ public class WebViewActivity extends AppCompatActivity implements NFCCommReaderF
         webCertManager = new DocumentSigner(this, webView1);
         // Reading all preferences
         final SharedPreferences prefs = this.getPreferences(MODE_PRIVATE);
-        SharedPreferences contador = getSharedPreferences("contador", 0);
+        SharedPreferences contador = getSharedPreferences("contador", Context.MODE_PRIVATE);
         int storedIndex = contador.getInt("contador", 1000000);
         if (storedIndex == 1000000) {
             claves = prefs.getString("key", null);
@@ -607,9 +607,9 @@ public class WebViewActivity extends AppCompatActivity implements NFCCommReaderF
         Objects.requireNonNull(actionBar2);
         actionBar2.p(true);
         this.getSupportActionBar().r();
-        SharedPreferences d = getSharedPreferences("dnie", 0);
-        SharedPreferences directo = getSharedPreferences("datos_directo", 0);
-        SharedPreferences checkcan = getSharedPreferences("codigoCan", 0);
+        SharedPreferences d = getSharedPreferences("dnie", Context.MODE_PRIVATE);
+        SharedPreferences directo = getSharedPreferences("datos_directo", Context.MODE_PRIVATE);
+        SharedPreferences checkcan = getSharedPreferences("codigoCan", Context.MODE_PRIVATE);
         matchingCan = checkcan.getString("canigual", null);
         String postal = d.getString("postal", null);
         String mail = d.getString("mail", null);

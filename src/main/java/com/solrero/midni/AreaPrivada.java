@@ -200,7 +200,7 @@ public class AreaPrivada extends AppCompatActivity {
         login = intent.getBooleanExtra("login", false);
 
         //DATOS ESPECIALES DNI//
-        SharedPreferences preferences_especiales = getSharedPreferences(dni, 0);
+        SharedPreferences preferences_especiales = getSharedPreferences(dni, Context.MODE_PRIVATE);
 
         tipo = preferences_especiales.getString("tipo", "dni");
         esNIE = preferences_especiales.getBoolean("esNIE", false);
@@ -1161,7 +1161,7 @@ public class AreaPrivada extends AppCompatActivity {
                 // The choices are stored in the shared "datos" preferences rather than passed
                 // along. dialogAtributosVerificados reads them back when the activity is
                 // relaunched with mostrar_atributos.
-                SharedPreferences spf_datos = getSharedPreferences("datos", 0);
+                SharedPreferences spf_datos = getSharedPreferences("datos", Context.MODE_PRIVATE);
                 spf_datos.edit().putBoolean("foto_atributo", foto_atributo).apply();
                 spf_datos.edit().putBoolean("dni_atributo", dni_atributo).apply();
                 spf_datos.edit().putBoolean("fecha_nacimiento_atributo", fecha_nacimiento_atributo).apply();
@@ -1197,7 +1197,7 @@ public class AreaPrivada extends AppCompatActivity {
         boton_close.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
         boton_close.setOnClickListener(view -> atributosDialog.dismiss());
 
-        SharedPreferences spf_datos = getSharedPreferences("datos", 0);
+        SharedPreferences spf_datos = getSharedPreferences("datos", Context.MODE_PRIVATE);
         Boolean foto = spf_datos.getBoolean("foto_atributo", false);
         Boolean nombre = spf_datos.getBoolean("nombre_atributo", false);
         Boolean dni_atributo = spf_datos.getBoolean("dni_atributo", false);
@@ -1263,7 +1263,7 @@ public class AreaPrivada extends AppCompatActivity {
             dialog_aviso_verificar.dismiss();
             // The CAN stored for this document, or "" when none is saved, is passed on to
             // CodigoCan together with the step marker "paso1".
-            SharedPreferences preferencias_can = getSharedPreferences(dni, 0);
+            SharedPreferences preferencias_can = getSharedPreferences(dni, Context.MODE_PRIVATE);
             String can = preferencias_can.getString("CAN", "");
             Intent intent_can = new Intent(this, CodigoCan.class);
             intent_can.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -1274,7 +1274,7 @@ public class AreaPrivada extends AppCompatActivity {
         Button boton_otros_metodos = dialogView.findViewById(R.id.boton_otros_metodos);
         boton_otros_metodos.setOnClickListener(view -> {
             dialog_aviso_verificar.dismiss();
-            getSharedPreferences(dni, 0).getString("CAN", "");
+            getSharedPreferences(dni, Context.MODE_PRIVATE).getString("CAN", "");
             Intent ventana = new Intent(this, Splash_cert.class);
             ventana.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(ventana);

@@ -1,5 +1,6 @@
 package com.solrero.midni;
 
+import android.content.Context;
 import android.os.Looper;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -50,7 +51,7 @@ public class PasswordDirecto implements PasswordUI.PasswordDialog {
 
     /** Fills result with the password (stored or typed) and wakes the waiting reader. */
     public static void showResult(PasswordDirecto prompt, StringBuilder result) {
-        android.content.SharedPreferences sp = prompt.activity.getSharedPreferences("dnie", 0);
+        android.content.SharedPreferences sp = prompt.activity.getSharedPreferences("dnie", Context.MODE_PRIVATE);
         String stored = sp.getString("pass", null);
         if (prompt.allowDirect && "si".equals(sp.getString("directo", null)) && stored != null) {
             prompt.deliver(result, stored);
