@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import com.solrero.bd.ListSolicitudes;
 
@@ -22,21 +23,21 @@ public final class BitmapUpdateRunnable implements Runnable {
             Bitmap bitmap = this.bitmap;
             ListSolicitudes listSolicitudes = this.listSolicitudes;
             if (bitmap != null) {
-                listSolicitudes.bitmapView.setVisibility(0);
+                listSolicitudes.bitmapView.setVisibility(View.VISIBLE);
                 listSolicitudes.bitmapView.setBitmap(bitmap);
                 listSolicitudes.bitmapView.invalidate();
             } else {
-                listSolicitudes.bitmapView.setVisibility(8);
+                listSolicitudes.bitmapView.setVisibility(View.GONE);
             }
         } else {
             Bitmap bitmap = this.bitmap;
             ListSolicitudes listSolicitudes = this.listSolicitudes;
             if (bitmap != null) {
-                listSolicitudes.photoView.setVisibility(0);
+                listSolicitudes.photoView.setVisibility(View.VISIBLE);
                 listSolicitudes.photoView.setBitmap(bitmap);
                 listSolicitudes.photoView.invalidate();
             } else {
-                listSolicitudes.photoView.setVisibility(8);
+                listSolicitudes.photoView.setVisibility(View.GONE);
             }
         }
     }

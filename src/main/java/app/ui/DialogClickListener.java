@@ -173,9 +173,8 @@ public final class DialogClickListener implements View.OnClickListener {
                         Bitmap signatureBitmap = new JP2Decoder(signatureBytes).a();
                         listSolicitudes.runOnUiThread(new ShowBitmapRunnable(listSolicitudes, signatureBitmap, 0));
                         listSolicitudes.findViewById(R.id.boton_verificar_dni).setOnClickListener(new SolicitudItemClickListener(listSolicitudes, index, 0));
-                        // 8 is View.GONE and 0 is View.VISIBLE.
-                        listSolicitudes.findViewById(R.id.toDoEmptyView).setVisibility(8);
-                        listSolicitudes.findViewById(R.id.visor_dni).setVisibility(0);
+                        listSolicitudes.findViewById(R.id.toDoEmptyView).setVisibility(View.GONE);
+                        listSolicitudes.findViewById(R.id.visor_dni).setVisibility(View.VISIBLE);
                         listSolicitudes.animator(layoutMargin);
                         // Records that the DNI viewer is open; the passport branches set
                         // showPassportViewer instead.
@@ -184,8 +183,8 @@ public final class DialogClickListener implements View.OnClickListener {
                         listSolicitudes.unverifiedDniDialog.dismiss();
                         View layoutMargin2 = listSolicitudes.findViewById(R.id.layout_margin);
                         listSolicitudes.showDocumentData(index, documentNumber);
-                        listSolicitudes.findViewById(R.id.toDoEmptyView).setVisibility(8);
-                        listSolicitudes.findViewById(R.id.visor_passport).setVisibility(0);
+                        listSolicitudes.findViewById(R.id.toDoEmptyView).setVisibility(View.GONE);
+                        listSolicitudes.findViewById(R.id.visor_passport).setVisibility(View.VISIBLE);
                         listSolicitudes.animator(layoutMargin2);
                         listSolicitudes.showPassportViewer = true;
                     }
@@ -193,8 +192,8 @@ public final class DialogClickListener implements View.OnClickListener {
                     listSolicitudes.unverifiedDniDialog.dismiss();
                     View layoutMargin3 = listSolicitudes.findViewById(R.id.layout_margin);
                     listSolicitudes.showDocumentData(index, documentNumber);
-                    listSolicitudes.findViewById(R.id.toDoEmptyView).setVisibility(8);
-                    listSolicitudes.findViewById(R.id.visor_passport).setVisibility(0);
+                    listSolicitudes.findViewById(R.id.toDoEmptyView).setVisibility(View.GONE);
+                    listSolicitudes.findViewById(R.id.visor_passport).setVisibility(View.VISIBLE);
                     listSolicitudes.animator(layoutMargin3);
                     listSolicitudes.showPassportViewer = true;
                 }

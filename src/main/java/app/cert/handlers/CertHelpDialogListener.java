@@ -39,13 +39,13 @@ public final class CertHelpDialogListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 alertDialog.dismiss();
-                // Visibility 0 is VISIBLE. It shows the file list again.
-                certificadosDescargados.findViewById(R.id.lista_files).setVisibility(0);
+                // Shows the file list again.
+                certificadosDescargados.findViewById(R.id.lista_files).setVisibility(View.VISIBLE);
                 break;
             case 1:
                 alertDialog.dismiss();
-                // Visibility 8 is GONE. The list stays hidden while the tutorial is open.
-                certificadosDescargados.findViewById(R.id.lista_files).setVisibility(8);
+                // The list stays hidden while the tutorial is open.
+                certificadosDescargados.findViewById(R.id.lista_files).setVisibility(View.GONE);
                 Dialog dialog = new Dialog(certificadosDescargados);
                 dialog.setContentView(R.layout.dialog_tuto_install);
                 // The tutorial cannot be cancelled with back or an outside tap. Only its own

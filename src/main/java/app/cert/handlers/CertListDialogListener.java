@@ -29,12 +29,12 @@ public final class CertListDialogListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 dialog.dismiss();
-                activity.findViewById(R.id.lista_files).setVisibility(0);
+                activity.findViewById(R.id.lista_files).setVisibility(View.VISIBLE);
                 return;
             }
             default: {
                 dialog.dismiss();
-                activity.findViewById(R.id.lista_files).setVisibility(0);
+                activity.findViewById(R.id.lista_files).setVisibility(View.VISIBLE);
             }
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
+import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import com.solrero.cert.DescargarCertificadoDirecto;
@@ -172,16 +173,16 @@ public final class DeferredActionRunnable implements Runnable {
                 // The camera's first frame (ImageAvailableHandler): its preview, hidden when the camera closed, shows again.
                 android.view.View statusView = this.target instanceof app.camera.ImageAvailableHandler ? ((app.camera.ImageAvailableHandler) this.target).camera.textureView
                         : ((ScreenCallback) this.target).controller.statusView;
-                // Only INVISIBLE (4) becomes VISIBLE (0). A GONE view stays gone.
-                if (statusView.getVisibility() == 4) {
-                    statusView.setVisibility(0);
+                // Only INVISIBLE becomes VISIBLE. A GONE view stays gone.
+                if (statusView.getVisibility() == View.INVISIBLE) {
+                    statusView.setVisibility(View.VISIBLE);
                 }
                 return;
             case 17:
                 AnimationSurfaceView animationSurfaceView = (AnimationSurfaceView) this.target;
                 int i3 = AnimationSurfaceView.DEFAULT_STATE;
                 animationSurfaceView.onPause();
-                animationSurfaceView.setVisibility(8);
+                animationSurfaceView.setVisibility(View.GONE);
                 // Paused before it is hidden.
                 animationSurfaceView.enabled = false;
                 return;

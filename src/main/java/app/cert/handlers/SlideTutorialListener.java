@@ -25,8 +25,8 @@ public final class SlideTutorialListener implements View.OnClickListener {
         Dialog tutorialDialog = dialog;
         switch (i) {
             case 0: {
-                // 8 is View.GONE. The slides1 view is hidden only on the first step.
-                tutorialDialog.findViewById(R.id.slides1).setVisibility(8);
+                // The slides1 view is hidden only on the first step.
+                tutorialDialog.findViewById(R.id.slides1).setVisibility(View.GONE);
                 tutorialDialog.findViewById(R.id.slides).setBackgroundResource(R.drawable.slide_2);
                 tutorialDialog.findViewById(R.id.siguiente).setOnClickListener(new SlideTutorialListener(tutorialDialog, 1));
                 break;
@@ -46,17 +46,16 @@ public final class SlideTutorialListener implements View.OnClickListener {
                 tutorialDialog.findViewById(R.id.siguiente).setOnClickListener(new SlideTutorialListener(tutorialDialog, 4));
                 break;
             }
-            // No new listener is set here, so this step ends the chain. 8 is View.GONE and 0 is
-            // View.VISIBLE.
+            // No new listener is set here, so this step ends the chain.
             default: {
                 // Last slide: hide navigation and show the disabled buttons
                 tutorialDialog.findViewById(R.id.slides).setBackgroundResource(R.drawable.slide_6);
-                tutorialDialog.findViewById(R.id.siguiente).setVisibility(8);
-                tutorialDialog.findViewById(R.id.texto_siguiente).setVisibility(8);
-                tutorialDialog.findViewById(R.id.cerrar_totorial).setVisibility(8);
-                tutorialDialog.findViewById(R.id.texto_cerrar).setVisibility(8);
-                tutorialDialog.findViewById(R.id.texto_siguiente_off).setVisibility(0);
-                tutorialDialog.findViewById(R.id.siguiente_off).setVisibility(0);
+                tutorialDialog.findViewById(R.id.siguiente).setVisibility(View.GONE);
+                tutorialDialog.findViewById(R.id.texto_siguiente).setVisibility(View.GONE);
+                tutorialDialog.findViewById(R.id.cerrar_totorial).setVisibility(View.GONE);
+                tutorialDialog.findViewById(R.id.texto_cerrar).setVisibility(View.GONE);
+                tutorialDialog.findViewById(R.id.texto_siguiente_off).setVisibility(View.VISIBLE);
+                tutorialDialog.findViewById(R.id.siguiente_off).setVisibility(View.VISIBLE);
                 break;
             }
         }

@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
@@ -78,8 +79,7 @@ public final class SolicitudResultCallback implements ValueCallback {
                 videoIDSolicitud.runOnUiThread(new UiActionRunnable(fnmtFormWebViewClient, 0));
                 return;
             }
-            // 8 is View.GONE.
-            fnmtFormWebViewClient.activity.findViewById(R.id.progressBar2).setVisibility(8);
+            fnmtFormWebViewClient.activity.findViewById(R.id.progressBar2).setVisibility(View.GONE);
             fnmtFormWebViewClient.activity.runOnUiThread(new UiActionRunnable(fnmtFormWebViewClient, 1));
         } else {
             String str2 = (String) obj;
@@ -110,7 +110,7 @@ public final class SolicitudResultCallback implements ValueCallback {
                 videoIDSolicitud2.findViewById(R.id.boton_inicio_video_id).setOnClickListener(new VideoIdVerificationClickListener(fnmtFormWebViewClient2, 1));
                 return;
             }
-            fnmtFormWebViewClient2.activity.findViewById(R.id.progressBar2).setVisibility(8);
+            fnmtFormWebViewClient2.activity.findViewById(R.id.progressBar2).setVisibility(View.GONE);
             DialogDismissListener acceptDialogListener = new DialogDismissListener(0);
             TextView textView2 = new TextView(fnmtFormWebViewClient2.activity.getApplicationContext());
             textView2.setText("¡ERROR DE SOLICITUD!");

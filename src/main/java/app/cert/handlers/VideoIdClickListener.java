@@ -56,8 +56,8 @@ public final class VideoIdClickListener implements View.OnClickListener {
                 verification.webView.setWebViewClient(new ConfigWebViewClient(verification, 0));
                 verification.webView.setWebViewClient(new VideoIdWebClient2(verification));
                 verification.webView.loadUrl(CertEndpoints.download("/InterconexionOnboarding/OnBoarding?op=101"));
-                // 0 is View.VISIBLE. The bar is shown once loading has been started.
-                verification.findViewById(R.id.progressBar2).setVisibility(0);
+                // The bar is shown once loading has been started.
+                verification.findViewById(R.id.progressBar2).setVisibility(View.VISIBLE);
             }
         }
     }

@@ -3,6 +3,7 @@ package app.cert.handlers;
 import com.solrero.cert.CertEndpoints;
 
 import android.util.Log;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -54,7 +55,7 @@ public final class VideoIdWebClient extends WebViewClient {
         }
         switch (i2) {
             case 0:
-                videoIDSolicitud.findViewById(R.id.web_view).setVisibility(8);
+                videoIDSolicitud.findViewById(R.id.web_view).setVisibility(View.GONE);
                 Log.v("quecarga?", "entra por cartificado pago");
                 videoIDSolicitud.progressDialog.show();
                 // The certificate is read first (id 3), then the page HTML is scanned for errors
@@ -64,16 +65,16 @@ public final class VideoIdWebClient extends WebViewClient {
                 break;
             case 1:
                 Log.v("quecarga?", "entra por validar");
-                videoIDSolicitud.findViewById(R.id.web_view).setVisibility(8);
+                videoIDSolicitud.findViewById(R.id.web_view).setVisibility(View.GONE);
                 videoIDSolicitud.progressDialog.show();
                 view.evaluateJavascript("userCertAsB64", new VideoIdResultCallback(this, 1));
                 view.evaluateJavascript("(function(){return window.document.body.outerHTML})();", new VideoIdResultCallback(this, 2));
                 break;
             case 2:
                 Log.v("urlcapturada", "LLEGA HASTA DONDE DEBE LLEGAR ABAJO");
-                // Visibility 0 is VISIBLE. The payment gateway page is shown to the user rather
-                // than hidden behind the progress dialog.
-                videoIDSolicitud.findViewById(R.id.web_view).setVisibility(0);
+                // The payment gateway page is shown to the user rather than hidden behind the
+                // progress dialog.
+                videoIDSolicitud.findViewById(R.id.web_view).setVisibility(View.VISIBLE);
                 videoIDSolicitud.progressDialog.dismiss();
                 break;
             case 3:
