@@ -40,19 +40,19 @@ public final class PasswordSubmitClickListener implements View.OnClickListener {
             String repeatedPassword = repeatField.getText().toString();
             int length = this.passwordField.length();
             if (password.isEmpty()) {
-                Toast.makeText(this.listSolicitudes, "EL CAMPO CONTRASEÑA NO PUEDE ESTAR VACÍO", 0).show();
+                Toast.makeText(this.listSolicitudes, "EL CAMPO CONTRASEÑA NO PUEDE ESTAR VACÍO", Toast.LENGTH_SHORT).show();
                 return;
             }
             if (length < 6) {
-                Toast.makeText(this.listSolicitudes, "DEBE TENER AL MENOS 6 DÍGITOS", 0).show();
+                Toast.makeText(this.listSolicitudes, "DEBE TENER AL MENOS 6 DÍGITOS", Toast.LENGTH_SHORT).show();
                 return;
             }
             if (repeatedPassword.isEmpty()) {
-                Toast.makeText(this.listSolicitudes, "EL CAMPO REPETIR CONTRASEÑA NO PUEDE ESTAR VACÍO", 0).show();
+                Toast.makeText(this.listSolicitudes, "EL CAMPO REPETIR CONTRASEÑA NO PUEDE ESTAR VACÍO", Toast.LENGTH_SHORT).show();
                 return;
             }
             if (!password.equals(repeatedPassword)) {
-                Toast.makeText(this.listSolicitudes, "LAS CONTRASEÑAS NO COINCIDEN", 0).show();
+                Toast.makeText(this.listSolicitudes, "LAS CONTRASEÑAS NO COINCIDEN", Toast.LENGTH_SHORT).show();
                 return;
             }
             this.listSolicitudes.setPasswordDialog.dismiss();
@@ -71,11 +71,11 @@ public final class PasswordSubmitClickListener implements View.OnClickListener {
         String password = this.passwordField.getText().toString();
         String passwordHash = ListSolicitudes.hash_sha1(password.getBytes());
         if (password.isEmpty()) {
-            Toast.makeText(this.listSolicitudes, "EL CAMPO CONTRASEÑA NO PUEDE ESTAR VACÍO", 0).show();
+            Toast.makeText(this.listSolicitudes, "EL CAMPO CONTRASEÑA NO PUEDE ESTAR VACÍO", Toast.LENGTH_SHORT).show();
             return;
         }
         if (!passwordHash.equals(this.dniOrHash)) {
-            Toast.makeText(this.listSolicitudes, "LA CONTRASEÑA ES INCORRECTA", 0).show();
+            Toast.makeText(this.listSolicitudes, "LA CONTRASEÑA ES INCORRECTA", Toast.LENGTH_SHORT).show();
             return;
         }
         this.listSolicitudes.accessPasswordDialog.dismiss();

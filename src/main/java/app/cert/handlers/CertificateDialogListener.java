@@ -61,7 +61,7 @@ public final class CertificateDialogListener implements DialogInterface.OnClickL
                 // The existence check runs after the read. For a missing file the
                 // FileNotFoundException is printed first, and then this toast shows.
                 if (!file.exists()) {
-                    Toast.makeText(this.owner.getApplicationContext(), "Error al instalar el certificado", 1).show();
+                    Toast.makeText(this.owner.getApplicationContext(), "Error al instalar el certificado", Toast.LENGTH_LONG).show();
                     return;
                 }
                 try {

@@ -94,7 +94,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 (directo.recyclerView = (RecyclerView) directo.findViewById(R.id.recycler_product_directo))
                         .setLayoutManager(new LinearLayoutManager(directo));
                 // Products are queried only when b() returns true. Otherwise a short toast is
-                // shown (0 is Toast.LENGTH_SHORT) and the list stays empty.
+                // shown and the list stays empty.
                 if (directo.billingClient.b()) {
                     List list = Collections.singletonList("certificado_digital_directo");
                     ArrayList skuList = new ArrayList<>(list);
@@ -105,7 +105,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     params.b = skuList;
                     directo.billingClient.d(params, new DirectPaymentBillingListener(directo));
                 } else {
-                    Toast.makeText(directo, "Billing Client no est\u00e1 preparado", 0).show();
+                    Toast.makeText(directo, "Billing Client no est\u00e1 preparado", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -122,7 +122,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     params.b = skuList;
                     estandar.billingClient.d(params, new StandardPaymentBillingListener(estandar));
                 } else {
-                    Toast.makeText(estandar, "Billing Client no est\u00e1 preparado", 0).show();
+                    Toast.makeText(estandar, "Billing Client no est\u00e1 preparado", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

@@ -44,7 +44,7 @@ public final class SplashClickListener implements View.OnClickListener {
                     // is handled the same as disconnected.
                     NetworkInfo activeNetworkInfo = ((ConnectivityManager) splash_cert.getSystemService("connectivity")).getActiveNetworkInfo();
                     if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
-                        Toast.makeText(splash_cert, "PARA USAR ESTA APLICIÓN ES NECESARIO QUE DISPONGA DE CONEXIÓN A INTERNET. POR FAVOR, VERIFIQUE SU CONEXIÓN E INTÉNTELO DE NUEVO", 1).show();
+                        Toast.makeText(splash_cert, "PARA USAR ESTA APLICIÓN ES NECESARIO QUE DISPONGA DE CONEXIÓN A INTERNET. POR FAVOR, VERIFIQUE SU CONEXIÓN E INTÉNTELO DE NUEVO", Toast.LENGTH_LONG).show();
                         return;
                     }
                     Intent intent = new Intent(splash_cert, SeleccionMetodo.class);
@@ -63,7 +63,7 @@ public final class SplashClickListener implements View.OnClickListener {
                         splash_cert.startActivity(intent);
                         return;
                     } else {
-                        Toast.makeText(splash_cert, "Servicio no disponible temporalmente, por favor, inténtelo más tarde", 0).show();
+                        Toast.makeText(splash_cert, "Servicio no disponible temporalmente, por favor, inténtelo más tarde", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } else if (ContextCompat.checkSelfPermission(splash_cert, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
@@ -77,7 +77,7 @@ public final class SplashClickListener implements View.OnClickListener {
                 } else {
                     NetworkInfo activeNetworkInfo2 = ((ConnectivityManager) splash_cert.getSystemService("connectivity")).getActiveNetworkInfo();
                     if (activeNetworkInfo2 == null || !activeNetworkInfo2.isConnected()) {
-                        Toast.makeText(splash_cert, "PARA USAR ESTA APLICIÓN ES NECESARIO QUE DISPONGA DE CONEXIÓN A INTERNET. POR FAVOR, VERIFIQUE SU CONEXIÓN E INTÉNTELO DE NUEVO", 1).show();
+                        Toast.makeText(splash_cert, "PARA USAR ESTA APLICIÓN ES NECESARIO QUE DISPONGA DE CONEXIÓN A INTERNET. POR FAVOR, VERIFIQUE SU CONEXIÓN E INTÉNTELO DE NUEVO", Toast.LENGTH_LONG).show();
                         return;
                     }
                     Intent intent4 = new Intent(splash_cert, SeleccionMetodo.class);
@@ -94,7 +94,7 @@ public final class SplashClickListener implements View.OnClickListener {
                         splash_cert.startActivity(intent4);
                         return;
                     } else {
-                        Toast.makeText(splash_cert, "Servicio no disponible temporalmente, por favor, inténtelo más tarde", 0).show();
+                        Toast.makeText(splash_cert, "Servicio no disponible temporalmente, por favor, inténtelo más tarde", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }

@@ -52,7 +52,7 @@ public final class SplashDialogClickListener implements DialogInterface.OnClickL
                 Splash_cert splash_cert4 = this.activity;
                 dialogInterface.dismiss();
                 // Declining only shows a warning, and no permission is requested.
-                Toast.makeText(splash_cert4.getApplicationContext(), "Si no acepta los permisos no podrá utilizar esta aplicación!", 0).show();
+                Toast.makeText(splash_cert4.getApplicationContext(), "Si no acepta los permisos no podrá utilizar esta aplicación!", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -81,8 +81,7 @@ public final class WebViewButtonListener implements View.OnClickListener {
                     // conditions are not accepted.
                     return;
                 }
-                // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(webViewActivity, "Debe aceptar las condiciones de uso para continuar", 1).show();
+                Toast.makeText(webViewActivity, "Debe aceptar las condiciones de uso para continuar", Toast.LENGTH_LONG).show();
                 break;
             }
             case 1: {
@@ -162,9 +161,9 @@ public final class WebViewButtonListener implements View.OnClickListener {
                                 webViewActivity.runOnUiThread(new WebViewTask(webViewActivity, 5));
                             } else {
                                 // Only the length is checked. Any 9 characters pass, digits or
-                                // not. 0 is Toast.LENGTH_SHORT.
+                                // not.
                                 if (codeSize != 9) {
-                                    Toast.makeText(webViewActivity.getApplicationContext(), "El código de solicitud recibido por email debe tener 9 dígitos", 0).show();
+                                    Toast.makeText(webViewActivity.getApplicationContext(), "El código de solicitud recibido por email debe tener 9 dígitos", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
 
