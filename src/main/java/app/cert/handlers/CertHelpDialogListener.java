@@ -1,6 +1,7 @@
 package app.cert.handlers;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.DisplayMetrics;
@@ -52,7 +53,7 @@ public final class CertHelpDialogListener implements View.OnClickListener {
                 // buttons close it.
                 dialog.setCancelable(false);
                 // Show the tutorial full screen
-                Display defaultDisplay = ((WindowManager) certificadosDescargados.getSystemService("window")).getDefaultDisplay();
+                Display defaultDisplay = ((WindowManager) certificadosDescargados.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 defaultDisplay.getMetrics(displayMetrics);
                 int i2 = displayMetrics.widthPixels;

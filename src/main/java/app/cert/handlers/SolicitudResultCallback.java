@@ -67,7 +67,7 @@ public final class SolicitudResultCallback implements ValueCallback {
                 ofFloat.addUpdateListener(new ImageScaleListener(imageView, 3));
                 ofFloat.setRepeatMode(2);
                 ofFloat.start();
-                ((InputMethodManager) videoIDSolicitud.getSystemService("input_method")).hideSoftInputFromWindow(videoIDSolicitud.getWindow().getDecorView().getWindowToken(), 0);
+                ((InputMethodManager) videoIDSolicitud.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(videoIDSolicitud.getWindow().getDecorView().getWindowToken(), 0);
                 // Two separate edits, each applied on its own. Either one may land without the
                 // other.
                 SharedPreferences sharedPreferences = videoIDSolicitud.getApplicationContext().getSharedPreferences("datos", Context.MODE_PRIVATE);
@@ -100,7 +100,7 @@ public final class SolicitudResultCallback implements ValueCallback {
                 ofFloat2.addUpdateListener(new ImageScaleListener(imageView2, 4));
                 ofFloat2.setRepeatMode(2);
                 ofFloat2.start();
-                ((InputMethodManager) videoIDSolicitud2.getSystemService("input_method")).hideSoftInputFromWindow(videoIDSolicitud2.getWindow().getDecorView().getWindowToken(), 0);
+                ((InputMethodManager) videoIDSolicitud2.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(videoIDSolicitud2.getWindow().getDecorView().getWindowToken(), 0);
                 // Here the warning is posted before the preference writes, unlike the other
                 // branch.
                 videoIDSolicitud2.runOnUiThread(new UiActionRunnable(fnmtFormWebViewClient2, 2));

@@ -1,5 +1,6 @@
 package app.cert.handlers;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -42,7 +43,7 @@ public final class SplashClickListener implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT > 32) {
                     // getActiveNetworkInfo returns null when there is no default network, so null
                     // is handled the same as disconnected.
-                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) splash_cert.getSystemService("connectivity")).getActiveNetworkInfo();
+                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) splash_cert.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                     if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
                         Toast.makeText(splash_cert, "PARA USAR ESTA APLICIÓN ES NECESARIO QUE DISPONGA DE CONEXIÓN A INTERNET. POR FAVOR, VERIFIQUE SU CONEXIÓN E INTÉNTELO DE NUEVO", Toast.LENGTH_LONG).show();
                         return;
@@ -75,7 +76,7 @@ public final class SplashClickListener implements View.OnClickListener {
                     alertDialogBuilder.show();
                     return;
                 } else {
-                    NetworkInfo activeNetworkInfo2 = ((ConnectivityManager) splash_cert.getSystemService("connectivity")).getActiveNetworkInfo();
+                    NetworkInfo activeNetworkInfo2 = ((ConnectivityManager) splash_cert.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                     if (activeNetworkInfo2 == null || !activeNetworkInfo2.isConnected()) {
                         Toast.makeText(splash_cert, "PARA USAR ESTA APLICIÓN ES NECESARIO QUE DISPONGA DE CONEXIÓN A INTERNET. POR FAVOR, VERIFIQUE SU CONEXIÓN E INTÉNTELO DE NUEVO", Toast.LENGTH_LONG).show();
                         return;
