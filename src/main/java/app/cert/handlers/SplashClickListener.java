@@ -40,7 +40,7 @@ public final class SplashClickListener implements View.OnClickListener {
                 // From API 33 up, the storage-permission dialog is skipped and only connectivity
                 // is checked. Below that, write permission must be granted before the connectivity
                 // check runs.
-                if (Build.VERSION.SDK_INT > 32) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                     // getActiveNetworkInfo returns null when there is no default network, so null
                     // is handled the same as disconnected.
                     NetworkInfo activeNetworkInfo = ((ConnectivityManager) splash_cert.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();

@@ -201,7 +201,7 @@ public class Splash extends AppCompatActivity {
         else
         {
             // Check the permissions.
-            if ((Build.VERSION.SDK_INT<= 32) && (ContextCompat.checkSelfPermission(Splash.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
+            if ((Build.VERSION.SDK_INT<= Build.VERSION_CODES.S_V2) && (ContextCompat.checkSelfPermission(Splash.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(Splash.this, R.style.AppTheme_Material_AlertDialog);
                 builder.setTitle("¡IMPORTANTE!");
                 String message = "Para usar MI DNI es necesario aceptar los permisos de escritura de archivos, en caso contrario no es posible instalar ni exportar certificados. ¿Desea aceptar los permisos?";
@@ -263,7 +263,7 @@ public class Splash extends AppCompatActivity {
         else
         {
             // Check the permissions.
-            if((Build.VERSION.SDK_INT<= 32) && (ContextCompat.checkSelfPermission(Splash.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
+            if((Build.VERSION.SDK_INT<= Build.VERSION_CODES.S_V2) && (ContextCompat.checkSelfPermission(Splash.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(Splash.this, R.style.AppTheme_Material_AlertDialog);
                 builder.setTitle("¡IMPORTANTE!");
                 String message = "Para usar APUD ACTA es necesario aceptar los permisos de escritura de archivos, en caso contrario no es posible instalar ni exportar certificados. ¿Desea aceptar los permisos?";
