@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Paint;
 import android.util.Base64;
 import android.view.View;
 import android.widget.Button;
@@ -204,7 +205,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 builder2.u(inflate2);
                 builder2.o(true);
                 TextView textView12 = (TextView) inflate2.findViewById(R.id.boton_close);
-                textView12.setPaintFlags(8);
+                textView12.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
                 textView12.setOnClickListener(new ListActionClickListener(listSolicitudes, 9));
                 ((Button) inflate2.findViewById(R.id.boton_metodo_directo)).setOnClickListener(new VerificationMethodListener(1, listSolicitudes, documentNumber));
                 ((Button) inflate2.findViewById(R.id.boton_otros_metodos)).setOnClickListener(new VerificationMethodListener(2, listSolicitudes, documentNumber));
@@ -226,7 +227,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         builder3.u(inflate3);
                         builder3.o(true);
                         TextView textView13 = (TextView) inflate3.findViewById(R.id.boton_close);
-                        textView13.setPaintFlags(8);
+                        textView13.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
                         textView13.setOnClickListener(new ListActionClickListener(listSolicitudes, 11));
                         ((Button) inflate3.findViewById(R.id.metodo_biometria)).setOnClickListener(new DialogClickListener(listSolicitudes, index, documentNumber, 6));
                         ((Button) inflate3.findViewById(R.id.metodo_dni)).setOnClickListener(new DialogClickListener(listSolicitudes, documentNumber, index, 7));

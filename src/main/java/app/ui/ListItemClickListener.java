@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Paint;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -71,7 +72,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
             builder.setView(dialogView);
             builder.setCancelable(true);
             TextView closeButton = (TextView) dialogView.findViewById(R.id.boton_close);
-            closeButton.setPaintFlags(8);
+            closeButton.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
             closeButton.setOnClickListener(new ListActionClickListener(listSolicitudes, 5));
             ((Button) dialogView.findViewById(R.id.mostrar_datos)).setOnClickListener(new DialogClickListener(listSolicitudes, dni, solicitudId, 1));
             ((Button) dialogView.findViewById(R.id.obtener_cert)).setOnClickListener(new DialogClickListener(listSolicitudes, solicitudId, dni, 2));
@@ -105,7 +106,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
             SharedPreferences selectionPreferences = listSolicitudes.getSharedPreferences(dni, Context.MODE_PRIVATE);
             CheckBox rememberBox = (CheckBox) dialogView.findViewById(R.id.guardar_seleccion);
             TextView closeButton = (TextView) dialogView.findViewById(R.id.boton_close);
-            closeButton.setPaintFlags(8);
+            closeButton.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
             closeButton.setOnClickListener(new ListActionClickListener(listSolicitudes, 1));
             dialogView.findViewById(R.id.boton_con_pass).setOnClickListener(new PasswordDialogClickListener(listSolicitudes, solicitudId, dni, rememberBox, selectionPreferences, 0));
             dialogView.findViewById(R.id.boton_con_biometria).setOnClickListener(new PasswordDialogClickListener(listSolicitudes, solicitudId, dni, rememberBox, selectionPreferences, 1));

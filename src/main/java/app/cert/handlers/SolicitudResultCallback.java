@@ -3,6 +3,7 @@ package app.cert.handlers;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -60,12 +61,12 @@ public final class SolicitudResultCallback implements ValueCallback {
                 videoIDSolicitud.getSupportActionBar().p(true);
                 videoIDSolicitud.getSupportActionBar().r();
                 ImageView imageView = (ImageView) videoIDSolicitud.findViewById(R.id.ok_descarga);
-                // Scales from 0.5 to 1.0 over 2000 ms. Repeat mode 2 (REVERSE) only matters once a
-                // repeat count is set, and it is left at its default here.
+                // Scales from 0.5 to 1.0 over 2000 ms. REVERSE only matters once a repeat count
+                // is set, and it is left at its default here.
                 ValueAnimator ofFloat = ValueAnimator.ofFloat(0.5f, 1.0f);
                 ofFloat.setDuration(2000L);
                 ofFloat.addUpdateListener(new ImageScaleListener(imageView, 3));
-                ofFloat.setRepeatMode(2);
+                ofFloat.setRepeatMode(ValueAnimator.REVERSE);
                 ofFloat.start();
                 ((InputMethodManager) videoIDSolicitud.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(videoIDSolicitud.getWindow().getDecorView().getWindowToken(), 0);
                 // Two separate edits, each applied on its own. Either one may land without the
@@ -98,7 +99,7 @@ public final class SolicitudResultCallback implements ValueCallback {
                 ValueAnimator ofFloat2 = ValueAnimator.ofFloat(0.5f, 1.0f);
                 ofFloat2.setDuration(2000L);
                 ofFloat2.addUpdateListener(new ImageScaleListener(imageView2, 4));
-                ofFloat2.setRepeatMode(2);
+                ofFloat2.setRepeatMode(ValueAnimator.REVERSE);
                 ofFloat2.start();
                 ((InputMethodManager) videoIDSolicitud2.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(videoIDSolicitud2.getWindow().getDecorView().getWindowToken(), 0);
                 // Here the warning is posted before the preference writes, unlike the other
@@ -118,8 +119,7 @@ public final class SolicitudResultCallback implements ValueCallback {
             textView2.setPadding(30, 30, 20, 30);
             textView2.setTextSize(18.0f);
             textView2.setBackgroundColor(fnmtFormWebViewClient2.activity.getResources().getColor(R.color.colorPrimary));
-            // -1 is opaque white (0xFFFFFFFF).
-            textView2.setTextColor(-1);
+            textView2.setTextColor(Color.WHITE);
             AlertDialog.Builder faceOvalResult2 = new AlertDialog.Builder(fnmtFormWebViewClient2.activity.dialogContext);
             faceOvalResult2.setCustomTitle(textView2);
             faceOvalResult2.setMessage("Por favor, verifique que los datos introducidos sean correctos e intente de nuevo.");

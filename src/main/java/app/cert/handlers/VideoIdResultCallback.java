@@ -68,10 +68,10 @@ public final class VideoIdResultCallback implements ValueCallback {
                 VideoIDSolicitud.keyAlias = value2;
                 VideoIDSolicitud videoIDSolicitud2 = videoIdWebClient.activity;
                 videoIDSolicitud2.getApplicationContext().getSharedPreferences("clave_publica_videoID", Context.MODE_PRIVATE).edit().putString("publickey_videoID", VideoIDSolicitud.keyAlias).apply();
-                // Flag 2 is NO_WRAP. The decoded bytes are kept in the static keyBytes and also
-                // wrapped as the stream the certificate is parsed from.
+                // The decoded bytes are kept in the static keyBytes and also wrapped as the stream
+                // the certificate is parsed from.
                 try {
-                    byte[] decode = Base64.decode(VideoIDSolicitud.keyAlias, 2);
+                    byte[] decode = Base64.decode(VideoIDSolicitud.keyAlias, Base64.NO_WRAP);
                     VideoIDSolicitud.keyBytes = decode;
                     videoIDSolicitud2.certStream = new ByteArrayInputStream(decode);
                     videoIDSolicitud2.certificate = CertificateFactory.getInstance("X.509").generateCertificate(videoIDSolicitud2.certStream);
@@ -154,7 +154,7 @@ public final class VideoIdResultCallback implements ValueCallback {
                 VideoIDSolicitud videoIDSolicitud7 = videoIdWebClient.activity;
                 videoIDSolicitud7.getApplicationContext().getSharedPreferences("clave_publica_videoID", Context.MODE_PRIVATE).edit().putString("publickey_videoID", VideoIDSolicitud.keyAlias).apply();
                 try {
-                    byte[] decode2 = Base64.decode(VideoIDSolicitud.keyAlias, 2);
+                    byte[] decode2 = Base64.decode(VideoIDSolicitud.keyAlias, Base64.NO_WRAP);
                     VideoIDSolicitud.keyBytes = decode2;
                     videoIDSolicitud7.certStream = new ByteArrayInputStream(decode2);
                     videoIDSolicitud7.certificate = CertificateFactory.getInstance("X.509").generateCertificate(videoIDSolicitud7.certStream);

@@ -458,7 +458,7 @@ public class ListSolicitudes extends AppCompatActivity {
         bitmapView.setType(CanvasView.TYPE.BITMAP);
         // The photo is Base64 with default flags holding JPEG 2000 data. It is decoded on the
         // calling thread, and only the resulting bitmap is posted to the UI thread.
-        byte[] jp2DecodedBytes = android.util.Base64.decode(photoBase64.getBytes(), 0);
+        byte[] jp2DecodedBytes = android.util.Base64.decode(photoBase64.getBytes(), android.util.Base64.DEFAULT);
         JP2Decoder decoderJ = new JP2Decoder(jp2DecodedBytes);
         Bitmap imageBitmap = decoderJ.decode();
         runOnUiThread(new BitmapUpdateRunnable(this, imageBitmap, 1));

@@ -19,6 +19,7 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -311,7 +312,7 @@ public class WebViewActivity extends AppCompatActivity implements NFCCommReaderF
         myDialog.setCancelable(true);
         myDialog.findViewById(R.id.framme).setOnClickListener(new WebViewButtonListener(this, 1));
         myDialog.findViewById(R.id.framme_inferior).setOnClickListener(new WebViewButtonListener(this, 2));
-        Objects.requireNonNull(myDialog.getWindow()).setLayout(-1, -1);
+        Objects.requireNonNull(myDialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         File Directorio = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Certificados");
         boolean bol = Directorio.mkdirs();
         if (!bol) {

@@ -451,7 +451,7 @@ public class NFC extends AppCompatActivity {
                     InputStream inputStream = new ByteArrayInputStream(buffer, 0, imageLength);
                     bitmap = ImageUtil.decodeImage(faceImageInfo.getMimeType(), inputStream);
 
-                    base64PH = Base64.encodeToString(buffer, 0);
+                    base64PH = Base64.encodeToString(buffer, Base64.DEFAULT);
                 }
 
                 MessageDigest digest = MessageDigest.getInstance(sodFile.getDigestAlgorithm());
@@ -529,7 +529,7 @@ public class NFC extends AppCompatActivity {
                     InputStream inputStream = new ByteArrayInputStream(buffer, 0, imageLength);
                     bitmapfirma = ImageUtil.decodeImage(displayedImageInfo.getMimeType(), inputStream);
 
-                    basefirma64PH = Base64.encodeToString(buffer, 0);
+                    basefirma64PH = Base64.encodeToString(buffer, Base64.DEFAULT);
 
 
                 }
