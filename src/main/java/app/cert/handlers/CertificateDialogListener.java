@@ -92,9 +92,9 @@ public final class CertificateDialogListener implements DialogInterface.OnClickL
             default:
                 int i5 = CertificadosDescargados.defaultIndex;
                 this.owner.getClass();
-                // -2 is BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE. Any other button does nothing.
-                if (i != -2) {
-                    if (i == -1) {
+                // Any other button does nothing.
+                if (i != DialogInterface.BUTTON_NEGATIVE) {
+                    if (i == DialogInterface.BUTTON_POSITIVE) {
                         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
                         File file2 = new File(Environment.getExternalStorageDirectory() + "/Download/Certificados/" + ((String) this.owner.fileNames.get(i2)));
                         if (file2.exists()) {

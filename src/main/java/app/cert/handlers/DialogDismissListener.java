@@ -24,8 +24,8 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         switch (index) {
             case 0: {
-                // -1 is DialogInterface.BUTTON_POSITIVE. Any other button does nothing here.
-                if (which == -1) {
+                // Any other button does nothing here.
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     dialog.dismiss();
                     return;
                 }

@@ -1,7 +1,9 @@
 package app.cert.handlers;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -67,7 +69,7 @@ public final class SplashClickListener implements View.OnClickListener {
                         Toast.makeText(splash_cert, "Servicio no disponible temporalmente, por favor, inténtelo más tarde", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                } else if (ContextCompat.checkSelfPermission(splash_cert, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                } else if (ContextCompat.checkSelfPermission(splash_cert, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(splash_cert, R.style.AppTheme_Material_AlertDialog);
                     alertDialogBuilder.setTitle("¡Importante!");
                     alertDialogBuilder.setMessage("Para usar CERT Digital es necesario aceptar los permisos de escritura de archivos, en caso contrario no es posible instalar ni exportar certificados. ¿Desea aceptar los permisos?");

@@ -1,5 +1,6 @@
 package app.cert.handlers;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Toast;
@@ -46,7 +47,7 @@ public final class SplashDialogClickListener implements DialogInterface.OnClickL
                 dialogInterface.dismiss();
                 // Write and read are requested together in one call with request code 225, so
                 // both results reach the activity under the same code.
-                ActivityCompat.requestPermissions(splash_cert3, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 225);
+                ActivityCompat.requestPermissions(splash_cert3, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 225);
                 return;
             default:
                 Splash_cert splash_cert4 = this.activity;
