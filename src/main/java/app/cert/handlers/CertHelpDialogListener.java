@@ -74,7 +74,7 @@ public final class CertHelpDialogListener implements View.OnClickListener {
                 // Any id other than 0 or 1 opens the video link in whatever app handles
                 // ACTION_VIEW.
                 Uri parse = Uri.parse("https://youtu.be/arYp2j0E-14");
-                Intent intent = new Intent("android.intent.action.VIEW", parse);
+                Intent intent = new Intent(Intent.ACTION_VIEW, parse);
                 certificadosDescargados.startActivity(intent);
                 break;
         }

@@ -42,7 +42,7 @@ public final class CitaPreviaClickListener implements View.OnClickListener {
             }
             case 2: {
                 Uri uri = Uri.parse("https://w6.seg-social.es/ProsaInternetAnonimo/OnlineAccess?ARQ.SPM.ACTION=LOGIN&ARQ.SPM.APPTYPE=SERVICE&ARQ.IDAPP=SANICTI2");
-                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // If no installed app handles the link, startActivity throws
                 // ActivityNotFoundException, which is not caught here.
@@ -51,7 +51,7 @@ public final class CitaPreviaClickListener implements View.OnClickListener {
             }
             default: {
                 Uri uri = Uri.parse("https://www.youtube.com/watch?v=zEr4LSbtq5M");
-                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent);
             }

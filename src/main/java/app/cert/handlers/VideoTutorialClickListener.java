@@ -37,31 +37,31 @@ public final class VideoTutorialClickListener implements View.OnClickListener {
                 // the app that handles it, such as a browser or video player.
                 Uri uri = Uri.parse("https://youtu.be/tJiZxRHbdbc");
                 context = (Context)this.tutorials;
-                context.startActivity(new Intent("android.intent.action.VIEW", uri));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 break;
             }
             case 1: {
                 Uri uri = Uri.parse("https://youtu.be/oxrppzFqp-I");
                 context = (Context)this.tutorials;
-                context.startActivity(new Intent("android.intent.action.VIEW", uri));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 break;
             }
             case 2: {
                 Uri uri = Uri.parse("https://youtu.be/ZjQ6K1cCyXY");
                 context = (Context)this.tutorials;
-                context.startActivity(new Intent("android.intent.action.VIEW", uri));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 break;
             }
             case 3: {
                 Uri uri = Uri.parse("https://youtu.be/arYp2j0E-14");
                 context = (Context)this.tutorials;
-                context.startActivity(new Intent("android.intent.action.VIEW", uri));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 break;
             }
             case 4: {
                 Uri uri = Uri.parse("https://youtu.be/cxxI4dmWHRA");
                 context = (Context)this.tutorials;
-                context.startActivity(new Intent("android.intent.action.VIEW", uri));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 break;
             }
             default: {
