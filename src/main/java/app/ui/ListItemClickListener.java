@@ -6,7 +6,6 @@ import android.graphics.Paint;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -40,7 +39,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
         if (this.mode == 1) {
             CertificadosDescargados certificadosDescargados = (CertificadosDescargados) this.owner;
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(certificadosDescargados, 0);
-            View dialogView = certificadosDescargados.getLayoutInflater().inflate(R.layout.dialog_cert_descargado, (ViewGroup) null);
+            View dialogView = certificadosDescargados.getLayoutInflater().inflate(R.layout.dialog_cert_descargado, null);
             builder.setView(dialogView);
             builder.setCancelable(true);
             AlertDialog dialog = builder.create();
@@ -68,7 +67,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
         Log.v("dnicap", dni);
         if (status.equals("SIN VERIFICAR") || status.equals("IDENTIDAD NO VERIFICADA")) {
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(listSolicitudes, 0);
-            View dialogView = listSolicitudes.getLayoutInflater().inflate(R.layout.dialog_dni_sin_verificar, (ViewGroup) null);
+            View dialogView = listSolicitudes.getLayoutInflater().inflate(R.layout.dialog_dni_sin_verificar, null);
             builder.setView(dialogView);
             builder.setCancelable(true);
             TextView closeButton = (TextView) dialogView.findViewById(R.id.boton_close);
@@ -100,7 +99,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 return;
             }
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(listSolicitudes, 0);
-            View dialogView = listSolicitudes.getLayoutInflater().inflate(R.layout.dialog_seleccionar_tipo_acceso, (ViewGroup) null);
+            View dialogView = listSolicitudes.getLayoutInflater().inflate(R.layout.dialog_seleccionar_tipo_acceso, null);
             builder.setView(dialogView);
             builder.setCancelable(true);
             SharedPreferences selectionPreferences = listSolicitudes.getSharedPreferences(dni, Context.MODE_PRIVATE);

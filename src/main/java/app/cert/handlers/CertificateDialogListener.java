@@ -43,7 +43,7 @@ public final class CertificateDialogListener implements DialogInterface.OnClickL
                 dialogInterface.dismiss();
                 // Replaces the process-wide VM policy. Violations are only logged.
                 StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectAll().penaltyLog().detectContentUriWithoutPermission().build());
-                String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/Certificados/" + ((String) this.owner.fileNames.get(i2));
+                String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/Certificados/" + this.owner.fileNames.get(i2);
                 File file = new File(absolutePath);
                 // length() is 0 for a missing file, so the buffer is empty. The cast truncates
                 // sizes above Integer.MAX_VALUE.
@@ -74,7 +74,7 @@ public final class CertificateDialogListener implements DialogInterface.OnClickL
                 int i4 = CertificadosDescargados.defaultIndex;
                 this.owner.getClass();
                 dialogInterface.dismiss();
-                File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/Certificados/" + ((String) this.owner.fileNames.get(i2)));
+                File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/Certificados/" + this.owner.fileNames.get(i2));
                 // getUriForFile throws IllegalArgumentException unless a FileProvider with this
                 // authority covers the path.
                 Uri uri = FileProvider.getUriForFile(this.owner.getApplicationContext(), this.owner.getApplicationContext().getPackageName() + ".provider", externalStoragePublicDirectory);
@@ -96,7 +96,7 @@ public final class CertificateDialogListener implements DialogInterface.OnClickL
                 if (i != DialogInterface.BUTTON_NEGATIVE) {
                     if (i == DialogInterface.BUTTON_POSITIVE) {
                         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-                        File file2 = new File(Environment.getExternalStorageDirectory() + "/Download/Certificados/" + ((String) this.owner.fileNames.get(i2)));
+                        File file2 = new File(Environment.getExternalStorageDirectory() + "/Download/Certificados/" + this.owner.fileNames.get(i2));
                         if (file2.exists()) {
                             file2.delete();
                         }

@@ -36,39 +36,39 @@ public final class VideoTutorialClickListener implements View.OnClickListener {
                 // Actions 0 to 4 each open one fixed video URL. ACTION_VIEW lets the system pick
                 // the app that handles it, such as a browser or video player.
                 Uri uri = Uri.parse("https://youtu.be/tJiZxRHbdbc");
-                context = (Context)this.tutorials;
+                context = this.tutorials;
                 context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 break;
             }
             case 1: {
                 Uri uri = Uri.parse("https://youtu.be/oxrppzFqp-I");
-                context = (Context)this.tutorials;
+                context = this.tutorials;
                 context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 break;
             }
             case 2: {
                 Uri uri = Uri.parse("https://youtu.be/ZjQ6K1cCyXY");
-                context = (Context)this.tutorials;
+                context = this.tutorials;
                 context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 break;
             }
             case 3: {
                 Uri uri = Uri.parse("https://youtu.be/arYp2j0E-14");
-                context = (Context)this.tutorials;
+                context = this.tutorials;
                 context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 break;
             }
             case 4: {
                 Uri uri = Uri.parse("https://youtu.be/cxxI4dmWHRA");
-                context = (Context)this.tutorials;
+                context = this.tutorials;
                 context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 break;
             }
             default: {
-                context = (Context)this.tutorials;
+                context = this.tutorials;
                 // The intent targets the class through the application context but is started from
                 // the activity, so no new-task flag is needed.
-                android.content.Intent intent = new android.content.Intent(((Context)context).getApplicationContext(), PreguntasFrecuentes.class);
+                android.content.Intent intent = new android.content.Intent(context.getApplicationContext(), PreguntasFrecuentes.class);
                 // If PreguntasFrecuentes is already in the task, the activities above it are
                 // finished instead of stacking a second copy.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

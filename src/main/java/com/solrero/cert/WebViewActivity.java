@@ -187,7 +187,7 @@ public class WebViewActivity extends AppCompatActivity implements NFCCommReaderF
             town = card.getDataGroup13().i;//poblacion
             provinceState = card.getDataGroup13().j;//provincia
             DG1_Dnie dataGroup1 = card.getDataGroup1();
-            nationality = (String) dataGroup1.d.get(dataGroup1.b);//nacionalidad
+            nationality = dataGroup1.d.get(dataGroup1.b);//nacionalidad
             cert = (X509Certificate) keyStore.getCertificate("CertFirmaDigital");
             if (address.contains("\u002E")){
                 address_copy = address.replace("\u002E","");

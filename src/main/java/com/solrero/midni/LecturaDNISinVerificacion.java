@@ -261,7 +261,7 @@ LecturaDNISinVerificacion extends androidx.appcompat.app.AppCompatActivity
 			this.numeroDNI = card.getDataGroup13().d;
 			this.sexo = card.getDataGroup13().n;
 			DG1_Dnie dataGroup1 = card.getDataGroup1();
-			this.nacionalidad = (String) dataGroup1.d.get(dataGroup1.b);
+			this.nacionalidad = dataGroup1.d.get(dataGroup1.b);
 			this.fecha_nacimiento = card.getDataGroup13().e;
 			this.fecha_validez = card.getDataGroup13().k;
 			this.domicilio = card.getDataGroup13().h;

@@ -485,7 +485,7 @@ public class LecturaDNIVerificacion extends AppCompatActivity implements NFCComm
             cs.b = private_key;
             cs.d = null;
             String digestAlgorithOID = DigestTable.getOid("SHA-256");
-            String digestAlgorithmUri = (String) DigestTable.namesByOid.get(digestAlgorithOID);
+            String digestAlgorithmUri = DigestTable.namesByOid.get(digestAlgorithOID);
             if(digestAlgorithmUri == null) {
                 digestAlgorithmUri = digestAlgorithOID;
             }
