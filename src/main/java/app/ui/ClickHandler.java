@@ -170,8 +170,7 @@ public final class ClickHandler implements View.OnClickListener {
                     request.webView.setWebViewClient(new UrlLoadingWebViewClient(0));
                     request.webView.setWebViewClient(new VideoIdWebClient(request));
 
-                    String hola = com.solrero.cert.CertEndpoints.download("/DescargaCertificados/preDescarga.do?APPID=DESCARGA_CERT&IDCA=PF1&TIPOCERT=F&");
-                    request.webView.loadUrl(hola);
+                    request.webView.loadUrl(com.solrero.cert.CertEndpoints.download("/DescargaCertificados/preDescarga.do?APPID=DESCARGA_CERT&IDCA=PF1&TIPOCERT=F&"));
                 } else {
                     request.progressDialog.dismiss();
                 }

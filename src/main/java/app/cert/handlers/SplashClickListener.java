@@ -56,12 +56,10 @@ public final class SplashClickListener implements View.OnClickListener {
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     String str = splash_cert.serviceStatus;
                     if (str == null) {
-                        Intent intent2 = new Intent(splash_cert, SeleccionMetodo.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         splash_cert.startActivity(intent);
                         return;
                     } else if (str.equals("SI")) {
-                        Intent intent3 = new Intent(splash_cert, SeleccionMetodo.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         splash_cert.startActivity(intent);
                         return;
@@ -87,12 +85,10 @@ public final class SplashClickListener implements View.OnClickListener {
                     intent4.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     String str2 = splash_cert.serviceStatus;
                     if (str2 == null) {
-                        Intent intent5 = new Intent(splash_cert, SeleccionMetodo.class);
                         intent4.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         splash_cert.startActivity(intent4);
                         return;
                     } else if (str2.equals("SI")) {
-                        Intent intent6 = new Intent(splash_cert, SeleccionMetodo.class);
                         intent4.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         splash_cert.startActivity(intent4);
                         return;

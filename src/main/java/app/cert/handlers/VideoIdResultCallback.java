@@ -62,10 +62,9 @@ public final class VideoIdResultCallback implements ValueCallback {
                 }
                 return;
             case 1:
-                String value2 = (String) value;
                 // The raw text is written to preferences before it is decoded, so it is stored
                 // even when parsing below fails.
-                VideoIDSolicitud.keyAlias = value2;
+                VideoIDSolicitud.keyAlias = (String) value;
                 VideoIDSolicitud videoIDSolicitud2 = videoIdWebClient.activity;
                 videoIDSolicitud2.getApplicationContext().getSharedPreferences("clave_publica_videoID", Context.MODE_PRIVATE).edit().putString("publickey_videoID", VideoIDSolicitud.keyAlias).apply();
                 // The decoded bytes are kept in the static keyBytes and also wrapped as the stream
@@ -149,8 +148,7 @@ public final class VideoIdResultCallback implements ValueCallback {
             case 3:
                 // Same handling as case 1. Case 3 follows the payment page, while case 1 follows
                 // the validation page.
-                String value3 = (String) value;
-                VideoIDSolicitud.keyAlias = value3;
+                VideoIDSolicitud.keyAlias = (String) value;
                 VideoIDSolicitud videoIDSolicitud7 = videoIdWebClient.activity;
                 videoIDSolicitud7.getApplicationContext().getSharedPreferences("clave_publica_videoID", Context.MODE_PRIVATE).edit().putString("publickey_videoID", VideoIDSolicitud.keyAlias).apply();
                 try {
