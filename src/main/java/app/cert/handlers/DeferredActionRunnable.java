@@ -112,8 +112,8 @@ public final class DeferredActionRunnable implements Runnable {
                     return;
                 }
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) settleRunnable.behavior;
-                // Once settling stops, the target state is passed to s only when h is 2.
-                if (sideSheetBehavior.h == 2) {
+                // Once settling stops, the target state is passed to s only when h is STATE_SETTLING.
+                if (sideSheetBehavior.h == SideSheetBehavior.STATE_SETTLING) {
                     sideSheetBehavior.s(settleRunnable.targetState);
                     return;
                 }
