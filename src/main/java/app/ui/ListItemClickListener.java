@@ -1,10 +1,11 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Paint;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -38,7 +39,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
         if (this.mode == 1) {
             CertificadosDescargados certificadosDescargados = (CertificadosDescargados) this.owner;
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(certificadosDescargados, 0);
-            View dialogView = certificadosDescargados.getLayoutInflater().inflate(R.layout.dialog_cert_descargado, (ViewGroup) null);
+            View dialogView = certificadosDescargados.getLayoutInflater().inflate(R.layout.dialog_cert_descargado, null);
             builder.setView(dialogView);
             builder.setCancelable(true);
             AlertDialog dialog = builder.create();
@@ -57,7 +58,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
         int solicitudId = ((SolicitudItem) listSolicitudes.contacts.get(position))._solicitudId;
         String dni = ((SolicitudItem) listSolicitudes.contacts.get(position))._alias;
         String status = ((SolicitudItem) listSolicitudes.contacts.get(position))._status;
-        SharedPreferences sharedPreferences = listSolicitudes.getSharedPreferences(dni, 0);
+        SharedPreferences sharedPreferences = listSolicitudes.getSharedPreferences(dni, Context.MODE_PRIVATE);
         listSolicitudes.passwordSet = sharedPreferences.getBoolean("pass_establecida", false);
         listSolicitudes.passwordSelected = sharedPreferences.getBoolean("seleccion_pass", false);
         listSolicitudes.biometricsSelected = sharedPreferences.getBoolean("seleccion_biometria", false);
@@ -66,11 +67,11 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
         Log.v("dnicap", dni);
         if (status.equals("SIN VERIFICAR") || status.equals("IDENTIDAD NO VERIFICADA")) {
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(listSolicitudes, 0);
-            View dialogView = listSolicitudes.getLayoutInflater().inflate(R.layout.dialog_dni_sin_verificar, (ViewGroup) null);
+            View dialogView = listSolicitudes.getLayoutInflater().inflate(R.layout.dialog_dni_sin_verificar, null);
             builder.setView(dialogView);
             builder.setCancelable(true);
             TextView closeButton = (TextView) dialogView.findViewById(R.id.boton_close);
-            closeButton.setPaintFlags(8);
+            closeButton.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
             closeButton.setOnClickListener(new ListActionClickListener(listSolicitudes, 5));
             ((Button) dialogView.findViewById(R.id.mostrar_datos)).setOnClickListener(new DialogClickListener(listSolicitudes, dni, solicitudId, 1));
             ((Button) dialogView.findViewById(R.id.obtener_cert)).setOnClickListener(new DialogClickListener(listSolicitudes, solicitudId, dni, 2));
@@ -98,13 +99,13 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                 return;
             }
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(listSolicitudes, 0);
-            View dialogView = listSolicitudes.getLayoutInflater().inflate(R.layout.dialog_seleccionar_tipo_acceso, (ViewGroup) null);
+            View dialogView = listSolicitudes.getLayoutInflater().inflate(R.layout.dialog_seleccionar_tipo_acceso, null);
             builder.setView(dialogView);
             builder.setCancelable(true);
-            SharedPreferences selectionPreferences = listSolicitudes.getSharedPreferences(dni, 0);
+            SharedPreferences selectionPreferences = listSolicitudes.getSharedPreferences(dni, Context.MODE_PRIVATE);
             CheckBox rememberBox = (CheckBox) dialogView.findViewById(R.id.guardar_seleccion);
             TextView closeButton = (TextView) dialogView.findViewById(R.id.boton_close);
-            closeButton.setPaintFlags(8);
+            closeButton.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
             closeButton.setOnClickListener(new ListActionClickListener(listSolicitudes, 1));
             dialogView.findViewById(R.id.boton_con_pass).setOnClickListener(new PasswordDialogClickListener(listSolicitudes, solicitudId, dni, rememberBox, selectionPreferences, 0));
             dialogView.findViewById(R.id.boton_con_biometria).setOnClickListener(new PasswordDialogClickListener(listSolicitudes, solicitudId, dni, rememberBox, selectionPreferences, 1));

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -34,24 +35,24 @@ public final class PasswordSubmitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.mode == 0) {
             EditText repeatField = (EditText) this.repeatFieldOrDni;
-            SharedPreferences sharedPreferences = this.listSolicitudes.getSharedPreferences(this.dniOrHash, 0);
+            SharedPreferences sharedPreferences = this.listSolicitudes.getSharedPreferences(this.dniOrHash, Context.MODE_PRIVATE);
             String password = this.passwordField.getText().toString();
             String repeatedPassword = repeatField.getText().toString();
             int length = this.passwordField.length();
             if (password.isEmpty()) {
-                Toast.makeText(this.listSolicitudes, "EL CAMPO CONTRASEÑA NO PUEDE ESTAR VACÍO", 0).show();
+                Toast.makeText(this.listSolicitudes, "EL CAMPO CONTRASEÑA NO PUEDE ESTAR VACÍO", Toast.LENGTH_SHORT).show();
                 return;
             }
             if (length < 6) {
-                Toast.makeText(this.listSolicitudes, "DEBE TENER AL MENOS 6 DÍGITOS", 0).show();
+                Toast.makeText(this.listSolicitudes, "DEBE TENER AL MENOS 6 DÍGITOS", Toast.LENGTH_SHORT).show();
                 return;
             }
             if (repeatedPassword.isEmpty()) {
-                Toast.makeText(this.listSolicitudes, "EL CAMPO REPETIR CONTRASEÑA NO PUEDE ESTAR VACÍO", 0).show();
+                Toast.makeText(this.listSolicitudes, "EL CAMPO REPETIR CONTRASEÑA NO PUEDE ESTAR VACÍO", Toast.LENGTH_SHORT).show();
                 return;
             }
             if (!password.equals(repeatedPassword)) {
-                Toast.makeText(this.listSolicitudes, "LAS CONTRASEÑAS NO COINCIDEN", 0).show();
+                Toast.makeText(this.listSolicitudes, "LAS CONTRASEÑAS NO COINCIDEN", Toast.LENGTH_SHORT).show();
                 return;
             }
             this.listSolicitudes.setPasswordDialog.dismiss();
@@ -70,11 +71,11 @@ public final class PasswordSubmitClickListener implements View.OnClickListener {
         String password = this.passwordField.getText().toString();
         String passwordHash = ListSolicitudes.hash_sha1(password.getBytes());
         if (password.isEmpty()) {
-            Toast.makeText(this.listSolicitudes, "EL CAMPO CONTRASEÑA NO PUEDE ESTAR VACÍO", 0).show();
+            Toast.makeText(this.listSolicitudes, "EL CAMPO CONTRASEÑA NO PUEDE ESTAR VACÍO", Toast.LENGTH_SHORT).show();
             return;
         }
         if (!passwordHash.equals(this.dniOrHash)) {
-            Toast.makeText(this.listSolicitudes, "LA CONTRASEÑA ES INCORRECTA", 0).show();
+            Toast.makeText(this.listSolicitudes, "LA CONTRASEÑA ES INCORRECTA", Toast.LENGTH_SHORT).show();
             return;
         }
         this.listSolicitudes.accessPasswordDialog.dismiss();

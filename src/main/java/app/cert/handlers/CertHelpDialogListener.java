@@ -1,6 +1,7 @@
 package app.cert.handlers;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.DisplayMetrics;
@@ -39,20 +40,20 @@ public final class CertHelpDialogListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 alertDialog.dismiss();
-                // Visibility 0 is VISIBLE. It shows the file list again.
-                certificadosDescargados.findViewById(R.id.lista_files).setVisibility(0);
+                // Shows the file list again.
+                certificadosDescargados.findViewById(R.id.lista_files).setVisibility(View.VISIBLE);
                 break;
             case 1:
                 alertDialog.dismiss();
-                // Visibility 8 is GONE. The list stays hidden while the tutorial is open.
-                certificadosDescargados.findViewById(R.id.lista_files).setVisibility(8);
+                // The list stays hidden while the tutorial is open.
+                certificadosDescargados.findViewById(R.id.lista_files).setVisibility(View.GONE);
                 Dialog dialog = new Dialog(certificadosDescargados);
                 dialog.setContentView(R.layout.dialog_tuto_install);
                 // The tutorial cannot be cancelled with back or an outside tap. Only its own
                 // buttons close it.
                 dialog.setCancelable(false);
                 // Show the tutorial full screen
-                Display defaultDisplay = ((WindowManager) certificadosDescargados.getSystemService("window")).getDefaultDisplay();
+                Display defaultDisplay = ((WindowManager) certificadosDescargados.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 defaultDisplay.getMetrics(displayMetrics);
                 int i2 = displayMetrics.widthPixels;
@@ -73,7 +74,7 @@ public final class CertHelpDialogListener implements View.OnClickListener {
                 // Any id other than 0 or 1 opens the video link in whatever app handles
                 // ACTION_VIEW.
                 Uri parse = Uri.parse("https://youtu.be/arYp2j0E-14");
-                Intent intent = new Intent("android.intent.action.VIEW", parse);
+                Intent intent = new Intent(Intent.ACTION_VIEW, parse);
                 certificadosDescargados.startActivity(intent);
                 break;
         }

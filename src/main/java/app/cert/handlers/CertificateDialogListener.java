@@ -43,7 +43,7 @@ public final class CertificateDialogListener implements DialogInterface.OnClickL
                 dialogInterface.dismiss();
                 // Replaces the process-wide VM policy. Violations are only logged.
                 StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectAll().penaltyLog().detectContentUriWithoutPermission().build());
-                String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/Certificados/" + ((String) this.owner.fileNames.get(i2));
+                String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/Certificados/" + this.owner.fileNames.get(i2);
                 File file = new File(absolutePath);
                 // length() is 0 for a missing file, so the buffer is empty. The cast truncates
                 // sizes above Integer.MAX_VALUE.
@@ -61,7 +61,7 @@ public final class CertificateDialogListener implements DialogInterface.OnClickL
                 // The existence check runs after the read. For a missing file the
                 // FileNotFoundException is printed first, and then this toast shows.
                 if (!file.exists()) {
-                    Toast.makeText(this.owner.getApplicationContext(), "Error al instalar el certificado", 1).show();
+                    Toast.makeText(this.owner.getApplicationContext(), "Error al instalar el certificado", Toast.LENGTH_LONG).show();
                     return;
                 }
                 try {
@@ -74,7 +74,7 @@ public final class CertificateDialogListener implements DialogInterface.OnClickL
                 int i4 = CertificadosDescargados.defaultIndex;
                 this.owner.getClass();
                 dialogInterface.dismiss();
-                File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/Certificados/" + ((String) this.owner.fileNames.get(i2)));
+                File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/Certificados/" + this.owner.fileNames.get(i2));
                 // getUriForFile throws IllegalArgumentException unless a FileProvider with this
                 // authority covers the path.
                 Uri uri = FileProvider.getUriForFile(this.owner.getApplicationContext(), this.owner.getApplicationContext().getPackageName() + ".provider", externalStoragePublicDirectory);
@@ -83,8 +83,7 @@ public final class CertificateDialogListener implements DialogInterface.OnClickL
                 Intent intent = shareBuilder.m();
                 intent.setData(uri);
                 intent.setType("application/x-pkcs12");
-                // 1 is FLAG_GRANT_READ_URI_PERMISSION.
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 if (intent.resolveActivity(this.owner.getPackageManager()) != null) {
                     this.owner.startActivity(intent);
                     return;
@@ -93,11 +92,11 @@ public final class CertificateDialogListener implements DialogInterface.OnClickL
             default:
                 int i5 = CertificadosDescargados.defaultIndex;
                 this.owner.getClass();
-                // -2 is BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE. Any other button does nothing.
-                if (i != -2) {
-                    if (i == -1) {
+                // Any other button does nothing.
+                if (i != DialogInterface.BUTTON_NEGATIVE) {
+                    if (i == DialogInterface.BUTTON_POSITIVE) {
                         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-                        File file2 = new File(Environment.getExternalStorageDirectory() + "/Download/Certificados/" + ((String) this.owner.fileNames.get(i2)));
+                        File file2 = new File(Environment.getExternalStorageDirectory() + "/Download/Certificados/" + this.owner.fileNames.get(i2));
                         if (file2.exists()) {
                             file2.delete();
                         }

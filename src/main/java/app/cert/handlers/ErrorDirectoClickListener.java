@@ -1,5 +1,6 @@
 package app.cert.handlers;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -29,7 +30,7 @@ public final class ErrorDirectoClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 Intent intent = new Intent(errorDescargaDirecto.getApplicationContext(), WebViewActivity.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // The extra "donde" = "paso3" tells WebViewActivity which step to load.
                 intent.putExtra("donde", "paso3");
                 errorDescargaDirecto.startActivity(intent);
@@ -37,11 +38,11 @@ public final class ErrorDirectoClickListener implements View.OnClickListener {
             default:
                 // The support viewer opens only when the stored flag is exactly "OK". A missing
                 // value or any other text shows the soporte layout in place.
-                String l = errorDescargaDirecto.getSharedPreferences("soporte_operativo", 0).getString("soporte_ok", null);
+                String l = errorDescargaDirecto.getSharedPreferences("soporte_operativo", Context.MODE_PRIVATE).getString("soporte_ok", null);
                 if (l != null) {
                     if (l.equals("OK")) {
                         Intent intent2 = new Intent(errorDescargaDirecto.getApplicationContext(), Visor_soporte.class);
-                        intent2.addFlags(67108864);
+                        intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent2.putExtra("donde", "soporte");
                         errorDescargaDirecto.startActivity(intent2);
                         break;

@@ -1,5 +1,6 @@
 package app.cert.handlers;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Toast;
@@ -31,14 +32,14 @@ public final class SplashDialogClickListener implements DialogInterface.OnClickL
                 Splash_cert splash_cert = this.activity;
                 dialogInterface.dismiss();
                 Intent intent = new Intent(splash_cert.getApplicationContext(), DescargarCertificadoDirecto.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 splash_cert.startActivity(intent);
                 return;
             case 1:
                 Splash_cert splash_cert2 = this.activity;
                 dialogInterface.dismiss();
                 Intent intent2 = new Intent(splash_cert2.getApplicationContext(), DescargarCertificadoEstandar.class);
-                intent2.addFlags(67108864);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 splash_cert2.startActivity(intent2);
                 return;
             case 2:
@@ -46,13 +47,13 @@ public final class SplashDialogClickListener implements DialogInterface.OnClickL
                 dialogInterface.dismiss();
                 // Write and read are requested together in one call with request code 225, so
                 // both results reach the activity under the same code.
-                ActivityCompat.requestPermissions(splash_cert3, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 225);
+                ActivityCompat.requestPermissions(splash_cert3, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 225);
                 return;
             default:
                 Splash_cert splash_cert4 = this.activity;
                 dialogInterface.dismiss();
                 // Declining only shows a warning, and no permission is requested.
-                Toast.makeText(splash_cert4.getApplicationContext(), "Si no acepta los permisos no podrá utilizar esta aplicación!", 0).show();
+                Toast.makeText(splash_cert4.getApplicationContext(), "Si no acepta los permisos no podrá utilizar esta aplicación!", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.cert.handlers;
 
+import android.content.Context;
 import android.content.Intent;
 import android.util.Base64;
 import android.util.Log;
@@ -61,16 +62,15 @@ public final class VideoIdResultCallback implements ValueCallback {
                 }
                 return;
             case 1:
-                String value2 = (String) value;
                 // The raw text is written to preferences before it is decoded, so it is stored
                 // even when parsing below fails.
-                VideoIDSolicitud.keyAlias = value2;
+                VideoIDSolicitud.keyAlias = (String) value;
                 VideoIDSolicitud videoIDSolicitud2 = videoIdWebClient.activity;
-                videoIDSolicitud2.getApplicationContext().getSharedPreferences("clave_publica_videoID", 0).edit().putString("publickey_videoID", VideoIDSolicitud.keyAlias).apply();
-                // Flag 2 is NO_WRAP. The decoded bytes are kept in the static keyBytes and also
-                // wrapped as the stream the certificate is parsed from.
+                videoIDSolicitud2.getApplicationContext().getSharedPreferences("clave_publica_videoID", Context.MODE_PRIVATE).edit().putString("publickey_videoID", VideoIDSolicitud.keyAlias).apply();
+                // The decoded bytes are kept in the static keyBytes and also wrapped as the stream
+                // the certificate is parsed from.
                 try {
-                    byte[] decode = Base64.decode(VideoIDSolicitud.keyAlias, 2);
+                    byte[] decode = Base64.decode(VideoIDSolicitud.keyAlias, Base64.NO_WRAP);
                     VideoIDSolicitud.keyBytes = decode;
                     videoIDSolicitud2.certStream = new ByteArrayInputStream(decode);
                     videoIDSolicitud2.certificate = CertificateFactory.getInstance("X.509").generateCertificate(videoIDSolicitud2.certStream);
@@ -78,11 +78,11 @@ public final class VideoIdResultCallback implements ValueCallback {
                     // certificate.
                     videoIDSolicitud2.verifyStoredKey();
                     if (videoIDSolicitud2.keyValid) {
-                        videoIDSolicitud2.getApplicationContext().getSharedPreferences("keypair_videoID", 0).edit().putString("claves_videoID", VideoIDSolicitud.storedKey).apply();
+                        videoIDSolicitud2.getApplicationContext().getSharedPreferences("keypair_videoID", Context.MODE_PRIVATE).edit().putString("claves_videoID", VideoIDSolicitud.storedKey).apply();
                         Intent intent = new Intent(videoIDSolicitud2.getApplicationContext(), PagoStripe_cert.class);
-                        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP: an existing payment activity in the
-                        // task is brought forward and the activities above it are cleared.
-                        intent.addFlags(67108864);
+                        // An existing payment activity in the task is brought forward and the
+                        // activities above it are cleared.
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         // precio_long 737 and the display text "7,37€" describe the same price.
                         // Change both together.
                         intent.putExtra("precio_long", (long) 737);
@@ -148,20 +148,19 @@ public final class VideoIdResultCallback implements ValueCallback {
             case 3:
                 // Same handling as case 1. Case 3 follows the payment page, while case 1 follows
                 // the validation page.
-                String value3 = (String) value;
-                VideoIDSolicitud.keyAlias = value3;
+                VideoIDSolicitud.keyAlias = (String) value;
                 VideoIDSolicitud videoIDSolicitud7 = videoIdWebClient.activity;
-                videoIDSolicitud7.getApplicationContext().getSharedPreferences("clave_publica_videoID", 0).edit().putString("publickey_videoID", VideoIDSolicitud.keyAlias).apply();
+                videoIDSolicitud7.getApplicationContext().getSharedPreferences("clave_publica_videoID", Context.MODE_PRIVATE).edit().putString("publickey_videoID", VideoIDSolicitud.keyAlias).apply();
                 try {
-                    byte[] decode2 = Base64.decode(VideoIDSolicitud.keyAlias, 2);
+                    byte[] decode2 = Base64.decode(VideoIDSolicitud.keyAlias, Base64.NO_WRAP);
                     VideoIDSolicitud.keyBytes = decode2;
                     videoIDSolicitud7.certStream = new ByteArrayInputStream(decode2);
                     videoIDSolicitud7.certificate = CertificateFactory.getInstance("X.509").generateCertificate(videoIDSolicitud7.certStream);
                     videoIDSolicitud7.verifyStoredKey();
                     if (videoIDSolicitud7.keyValid) {
-                        videoIDSolicitud7.getApplicationContext().getSharedPreferences("keypair_videoID", 0).edit().putString("claves_videoID", VideoIDSolicitud.storedKey).apply();
+                        videoIDSolicitud7.getApplicationContext().getSharedPreferences("keypair_videoID", Context.MODE_PRIVATE).edit().putString("claves_videoID", VideoIDSolicitud.storedKey).apply();
                         Intent intent2 = new Intent(videoIDSolicitud7.getApplicationContext(), PagoStripe_cert.class);
-                        intent2.addFlags(67108864);
+                        intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent2.putExtra("precio_long", (long) 737);
                         intent2.putExtra("articulo", "VIDEO ID");
                         intent2.putExtra("precio", "7,37€");
