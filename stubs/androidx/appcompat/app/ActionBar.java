@@ -1,6 +1,6 @@
 // Stand-in for androidx.appcompat's ActionBar, under the short method names the app calls and
 // overrides (app/common/ToolbarActionBar): display option bits are 2 show home, 4 home as up,
-// 8 show title, 16 show custom. p(boolean) = setDisplayHomeAsUpEnabled, r() = show home.
+// 8 show title, 16 show custom. showHome() sets the show home bit.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -67,14 +67,14 @@ public abstract class ActionBar {
     /** Default display home as up. */
     public abstract void o(boolean enabled);
 
-    /** setDisplayHomeAsUpEnabled. */
-    public abstract void p(boolean showHomeAsUp);
+    /** Whether home shows as up. */
+    public abstract void setDisplayHomeAsUpEnabled(boolean showHomeAsUp);
 
     /** Shows the custom view. */
     public abstract void q();
 
     /** Shows home. */
-    public abstract void r();
+    public abstract void showHome();
 
     /** Hides the title. */
     public abstract void s();

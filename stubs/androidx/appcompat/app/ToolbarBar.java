@@ -130,7 +130,7 @@ final class ToolbarBar extends ActionBar {
     }
 
     @Override
-    public void p(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         setOptions(showHomeAsUp ? DISPLAY_HOME_AS_UP : 0, DISPLAY_HOME_AS_UP);
     }
 
@@ -140,7 +140,7 @@ final class ToolbarBar extends ActionBar {
     }
 
     @Override
-    public void r() {
+    public void showHome() {
         setOptions(DISPLAY_SHOW_HOME, DISPLAY_SHOW_HOME);
     }
 

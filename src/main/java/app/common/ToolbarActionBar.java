@@ -197,7 +197,7 @@ public final class ToolbarActionBar extends ActionBar {
     }
 
     @Override
-    public final void p(boolean z) {
+    public final void setDisplayHomeAsUpEnabled(boolean z) {
         updateDisplayOptions(4, 4);
     }
 
@@ -207,7 +207,7 @@ public final class ToolbarActionBar extends ActionBar {
     }
 
     @Override
-    public final void r() {
+    public final void showHome() {
         updateDisplayOptions(2, 2);
     }
 

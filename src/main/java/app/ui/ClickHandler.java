@@ -84,8 +84,8 @@ public final class ClickHandler implements View.OnClickListener {
                 cert1.setSupportActionBar((Toolbar) cert1.findViewById(R.id.toolbar3));
                 ActionBar supportActionBar = cert1.getSupportActionBar();
                 Objects.requireNonNull(supportActionBar);
-                supportActionBar.p(true);
-                cert1.getSupportActionBar().r();
+                supportActionBar.setDisplayHomeAsUpEnabled(true);
+                cert1.getSupportActionBar().showHome();
                 SharedPreferences prefs = cert1.getSharedPreferences("dnie", Context.MODE_PRIVATE);
                 SharedPreferences preferences = cert1.getSharedPreferences("passcap", Context.MODE_PRIVATE);
                 CheckBox checkBoxPass = cert1.findViewById(R.id.checkBoxShow_directo);

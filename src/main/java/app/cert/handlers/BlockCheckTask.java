@@ -85,8 +85,8 @@ public final class BlockCheckTask implements Runnable {
                 activity.progressDialog.dismiss();
                 activity.setContentView(R.layout.comprobar_bloqueo_dni);
                 activity.setSupportActionBar((Toolbar) activity.findViewById(R.id.toolbar));
-                Objects.requireNonNull(activity.getSupportActionBar()).p(true);
-                activity.getSupportActionBar().r();
+                Objects.requireNonNull(activity.getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+                activity.getSupportActionBar().showHome();
                 activity.canvasView = activity.findViewById(R.id.foto_dni);
                 activity.canvasView.setType(CanvasView.TYPE.BITMAP);
                 JP2Decoder decoder = new JP2Decoder(activity.dataGroup2.a);

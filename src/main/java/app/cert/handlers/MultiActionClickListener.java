@@ -160,8 +160,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         Toolbar toolbar3 = inst4.findViewById(R.id.toolbar3);
                         inst4.setSupportActionBar(toolbar3);
                         ActionBar supportActionBar = inst4.getSupportActionBar();
-                        Objects.requireNonNull(supportActionBar).p(true);
-                        inst4.getSupportActionBar().r();
+                        Objects.requireNonNull(supportActionBar).setDisplayHomeAsUpEnabled(true);
+                        inst4.getSupportActionBar().showHome();
                         SharedPreferences sharedPreferences5 = inst4.getSharedPreferences("passcap", Context.MODE_PRIVATE);
                         CheckBox checkBox3 = inst4.findViewById(R.id.checkBoxShow_directo);
                         EditText passwordEditText = inst4.findViewById(R.id.password_edit20);

@@ -63,8 +63,8 @@ public final class PasscodeClickListener implements View.OnClickListener
             final ActionBar supportActionBar = wva.getSupportActionBar();
             // requireNonNull throws NullPointerException here if no support action bar was
             // installed from the toolbar.
-            Objects.requireNonNull(supportActionBar).p(true);
-            wva.getSupportActionBar().r();
+            Objects.requireNonNull(supportActionBar).setDisplayHomeAsUpEnabled(true);
+            wva.getSupportActionBar().showHome();
 
             ((Button) (wva.findViewById(R.id.lectura_dni))).setOnClickListener(new WebViewButtonListener(wva, 6));
         }

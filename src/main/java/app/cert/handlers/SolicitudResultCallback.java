@@ -55,8 +55,8 @@ public final class SolicitudResultCallback implements ValueCallback {
                 videoIDSolicitud.setContentView(R.layout.solicitud_video_id_ok);
                 videoIDSolicitud.setSupportActionBar((Toolbar) videoIDSolicitud.findViewById(R.id.toolbar1));
                 Objects.requireNonNull(videoIDSolicitud.getSupportActionBar());
-                videoIDSolicitud.getSupportActionBar().p(true);
-                videoIDSolicitud.getSupportActionBar().r();
+                videoIDSolicitud.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                videoIDSolicitud.getSupportActionBar().showHome();
                 ImageView imageView = (ImageView) videoIDSolicitud.findViewById(R.id.ok_descarga);
                 // Scales from 0.5 to 1.0 over 2000 ms. Repeat mode 2 (REVERSE) only matters once a
                 // repeat count is set, and it is left at its default here.
@@ -91,8 +91,8 @@ public final class SolicitudResultCallback implements ValueCallback {
                 videoIDSolicitud2.setContentView(R.layout.solicitud_video_id_ok);
                 videoIDSolicitud2.setSupportActionBar((Toolbar) videoIDSolicitud2.findViewById(R.id.toolbar1));
                 Objects.requireNonNull(videoIDSolicitud2.getSupportActionBar());
-                videoIDSolicitud2.getSupportActionBar().p(true);
-                videoIDSolicitud2.getSupportActionBar().r();
+                videoIDSolicitud2.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                videoIDSolicitud2.getSupportActionBar().showHome();
                 ImageView imageView2 = (ImageView) videoIDSolicitud2.findViewById(R.id.ok_descarga);
                 ValueAnimator ofFloat2 = ValueAnimator.ofFloat(0.5f, 1.0f);
                 ofFloat2.setDuration(2000L);

@@ -56,8 +56,8 @@ public final class VideoIdResultCallback implements ValueCallback {
                     videoIDSolicitud.setContentView(R.layout.error_descarga_presencial);
                     videoIDSolicitud.setSupportActionBar((Toolbar) videoIDSolicitud.findViewById(R.id.toolbar1));
                     Objects.requireNonNull(videoIDSolicitud.getSupportActionBar());
-                    videoIDSolicitud.getSupportActionBar().p(true);
-                    videoIDSolicitud.getSupportActionBar().r();
+                    videoIDSolicitud.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    videoIDSolicitud.getSupportActionBar().showHome();
                 }
                 return;
             case 1:
@@ -99,8 +99,8 @@ public final class VideoIdResultCallback implements ValueCallback {
                     videoIDSolicitud2.setContentView(R.layout.error_descarga_presencial);
                     videoIDSolicitud2.setSupportActionBar((Toolbar) videoIDSolicitud2.findViewById(R.id.toolbar1));
                     Objects.requireNonNull(videoIDSolicitud2.getSupportActionBar());
-                    videoIDSolicitud2.getSupportActionBar().p(true);
-                    videoIDSolicitud2.getSupportActionBar().r();
+                    videoIDSolicitud2.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    videoIDSolicitud2.getSupportActionBar().showHome();
                     return;
                 }
             case 2:
@@ -113,8 +113,8 @@ public final class VideoIdResultCallback implements ValueCallback {
                     videoIDSolicitud3.setContentView(R.layout.error_descarga_presencial);
                     videoIDSolicitud3.setSupportActionBar((Toolbar) videoIDSolicitud3.findViewById(R.id.toolbar1));
                     Objects.requireNonNull(videoIDSolicitud3.getSupportActionBar());
-                    videoIDSolicitud3.getSupportActionBar().p(true);
-                    videoIDSolicitud3.getSupportActionBar().r();
+                    videoIDSolicitud3.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    videoIDSolicitud3.getSupportActionBar().showHome();
                     videoIDSolicitud3.progressDialog.dismiss();
                 }
                 if (l.contains("No se ha encontrado el número")) {
@@ -122,8 +122,8 @@ public final class VideoIdResultCallback implements ValueCallback {
                     videoIDSolicitud4.setContentView(R.layout.error_descarga_presencial);
                     videoIDSolicitud4.setSupportActionBar((Toolbar) videoIDSolicitud4.findViewById(R.id.toolbar1));
                     Objects.requireNonNull(videoIDSolicitud4.getSupportActionBar());
-                    videoIDSolicitud4.getSupportActionBar().p(true);
-                    videoIDSolicitud4.getSupportActionBar().r();
+                    videoIDSolicitud4.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    videoIDSolicitud4.getSupportActionBar().showHome();
                     videoIDSolicitud4.progressDialog.dismiss();
                 }
                 if (l.contains("El certificado no está en estado activo")) {
@@ -131,8 +131,8 @@ public final class VideoIdResultCallback implements ValueCallback {
                     videoIDSolicitud5.setContentView(R.layout.error_descarga_presencial);
                     videoIDSolicitud5.setSupportActionBar((Toolbar) videoIDSolicitud5.findViewById(R.id.toolbar1));
                     Objects.requireNonNull(videoIDSolicitud5.getSupportActionBar());
-                    videoIDSolicitud5.getSupportActionBar().p(true);
-                    videoIDSolicitud5.getSupportActionBar().r();
+                    videoIDSolicitud5.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    videoIDSolicitud5.getSupportActionBar().showHome();
                     videoIDSolicitud5.progressDialog.dismiss();
                 }
                 if (l.contains("de solicitud incorrecto")) {
@@ -140,8 +140,8 @@ public final class VideoIdResultCallback implements ValueCallback {
                     videoIDSolicitud6.setContentView(R.layout.error_descarga_presencial);
                     videoIDSolicitud6.setSupportActionBar((Toolbar) videoIDSolicitud6.findViewById(R.id.toolbar1));
                     Objects.requireNonNull(videoIDSolicitud6.getSupportActionBar());
-                    videoIDSolicitud6.getSupportActionBar().p(true);
-                    videoIDSolicitud6.getSupportActionBar().r();
+                    videoIDSolicitud6.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    videoIDSolicitud6.getSupportActionBar().showHome();
                     videoIDSolicitud6.progressDialog.dismiss();
                 }
                 return;
@@ -176,8 +176,8 @@ public final class VideoIdResultCallback implements ValueCallback {
                     videoIDSolicitud7.setContentView(R.layout.error_descarga_presencial);
                     videoIDSolicitud7.setSupportActionBar((Toolbar) videoIDSolicitud7.findViewById(R.id.toolbar1));
                     Objects.requireNonNull(videoIDSolicitud7.getSupportActionBar());
-                    videoIDSolicitud7.getSupportActionBar().p(true);
-                    videoIDSolicitud7.getSupportActionBar().r();
+                    videoIDSolicitud7.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    videoIDSolicitud7.getSupportActionBar().showHome();
                     return;
                 }
             // Reached for id 2's twin, id 4, which VideoIdWebClient sends after the payment page.
@@ -190,8 +190,8 @@ public final class VideoIdResultCallback implements ValueCallback {
                     videoIDSolicitud8.setContentView(R.layout.error_descarga_presencial);
                     videoIDSolicitud8.setSupportActionBar((Toolbar) videoIDSolicitud8.findViewById(R.id.toolbar1));
                     Objects.requireNonNull(videoIDSolicitud8.getSupportActionBar());
-                    videoIDSolicitud8.getSupportActionBar().p(true);
-                    videoIDSolicitud8.getSupportActionBar().r();
+                    videoIDSolicitud8.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    videoIDSolicitud8.getSupportActionBar().showHome();
                     videoIDSolicitud8.progressDialog.dismiss();
                 }
                 if (value4.contains("No se ha encontrado el número")) {
@@ -199,8 +199,8 @@ public final class VideoIdResultCallback implements ValueCallback {
                     videoIDSolicitud9.setContentView(R.layout.error_descarga_presencial);
                     videoIDSolicitud9.setSupportActionBar((Toolbar) videoIDSolicitud9.findViewById(R.id.toolbar1));
                     Objects.requireNonNull(videoIDSolicitud9.getSupportActionBar());
-                    videoIDSolicitud9.getSupportActionBar().p(true);
-                    videoIDSolicitud9.getSupportActionBar().r();
+                    videoIDSolicitud9.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    videoIDSolicitud9.getSupportActionBar().showHome();
                     videoIDSolicitud9.progressDialog.dismiss();
                 }
                 if (value4.contains("El certificado no está en estado activo")) {
@@ -208,8 +208,8 @@ public final class VideoIdResultCallback implements ValueCallback {
                     videoIDSolicitud10.setContentView(R.layout.error_descarga_presencial);
                     videoIDSolicitud10.setSupportActionBar((Toolbar) videoIDSolicitud10.findViewById(R.id.toolbar1));
                     Objects.requireNonNull(videoIDSolicitud10.getSupportActionBar());
-                    videoIDSolicitud10.getSupportActionBar().p(true);
-                    videoIDSolicitud10.getSupportActionBar().r();
+                    videoIDSolicitud10.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    videoIDSolicitud10.getSupportActionBar().showHome();
                     videoIDSolicitud10.progressDialog.dismiss();
                 }
                 if (value4.contains("de solicitud incorrecto")) {
@@ -217,8 +217,8 @@ public final class VideoIdResultCallback implements ValueCallback {
                     videoIDSolicitud11.setContentView(R.layout.error_descarga_presencial);
                     videoIDSolicitud11.setSupportActionBar((Toolbar) videoIDSolicitud11.findViewById(R.id.toolbar1));
                     Objects.requireNonNull(videoIDSolicitud11.getSupportActionBar());
-                    videoIDSolicitud11.getSupportActionBar().p(true);
-                    videoIDSolicitud11.getSupportActionBar().r();
+                    videoIDSolicitud11.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    videoIDSolicitud11.getSupportActionBar().showHome();
                     videoIDSolicitud11.progressDialog.dismiss();
                     return;
                 }

@@ -253,8 +253,8 @@ public final class WebViewButtonListener implements View.OnClickListener {
                 // requireNonNull fails at once if the toolbar did not produce a support action
                 // bar.
                 Objects.requireNonNull(actionBarPrincip);
-                actionBarPrincip.p(true);
-                webViewActivity.getSupportActionBar().r();
+                actionBarPrincip.setDisplayHomeAsUpEnabled(true);
+                webViewActivity.getSupportActionBar().showHome();
 
                 ProgressDialog progressLecDNI = new ProgressDialog(webViewActivity);
                 webViewActivity.progressDialog = progressLecDNI;

@@ -231,8 +231,8 @@ public class ListSolicitudes extends AppCompatActivity {
         // latest creation.
         verifiedUserDrawable = getResources().getDrawable(R.drawable.verifieduser);
         ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(actionBar).p(true);
-        getSupportActionBar().r();
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().showHome();
         Intent splashIntent = getIntent();
         this.showNotVerified = splashIntent.getBooleanExtra("mostrar_leido_nv", false);
         this.showVerified = splashIntent.getBooleanExtra("mostrar_leido_v", false);

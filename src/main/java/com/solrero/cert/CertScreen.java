@@ -46,8 +46,8 @@ final class CertScreen {
         activity.setContentView(root);
         activity.setSupportActionBar(toolbar);
         if (activity.getSupportActionBar() != null) {
-            activity.getSupportActionBar().p(true);
-            activity.getSupportActionBar().r();
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            activity.getSupportActionBar().showHome();
         }
         return body;
     }

@@ -33,8 +33,8 @@ public class CertificadosDescargados extends BaseActivity {
         setContentView(R.layout.activity_certificados_descargados);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         if (getSupportActionBar() != null) {
-            getSupportActionBar().p(true);
-            getSupportActionBar().r();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().showHome();
         }
         File folder = new File(Environment.getExternalStorageDirectory(), "Download/Certificados");
         String[] names = folder.list();

@@ -30,8 +30,8 @@ public class CodigoCan extends BaseActivity {
         setContentView(R.layout.codigo_can);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         if (getSupportActionBar() != null) {
-            getSupportActionBar().p(true);
-            getSupportActionBar().r();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().showHome();
         }
         canCode = getSharedPreferences("codigoCan", 0).getString("CAN", null);
         ImageView image = new ImageView(this);

@@ -41,8 +41,8 @@ public class ComprobarChipDNIe extends BaseActivity implements SignatureNotifica
         setContentView(R.layout.codigo_can);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         if (getSupportActionBar() != null) {
-            getSupportActionBar().p(true);
-            getSupportActionBar().r();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().showHome();
         }
         EditText can = findViewById(R.id.editTextCAN);
         findViewById(R.id.btnDNIe).setOnClickListener(new ClickHandler(1, this, can));

@@ -38,8 +38,8 @@ public class ErrorDescargaPago extends AppCompatActivity {
         //Cambios para ir atrás
         Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).p(true);
-        getSupportActionBar().r();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().showHome();
 
         MediaPlayer mp = MediaPlayer.create(this, R.raw.error_descarga);
         mp.setOnCompletionListener(MediaPlayer::release);

@@ -42,8 +42,8 @@ public class ErrorLecturaComprobacion extends AppCompatActivity {
         //Cambios para ir atrás
         Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).p(true);
-        getSupportActionBar().r();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().showHome();
 
         Button boton_reintentar = findViewById(R.id.boton_reintentar);
         boton_reintentar.setOnClickListener(new MultiActionClickListener2(this, 3));

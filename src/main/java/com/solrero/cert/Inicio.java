@@ -49,8 +49,8 @@ public class Inicio extends AppCompatActivity {
 		//Cambios para ir atrás
 		Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
-		Objects.requireNonNull(getSupportActionBar()).p(true);
-		getSupportActionBar().r();
+		Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().showHome();
 
 		SharedPreferences settingsPublicKey = getSharedPreferences("solicitud_ok", Context.MODE_PRIVATE);
 		solicitudOk = settingsPublicKey.getBoolean("ok?", false);

@@ -64,8 +64,8 @@ public class MainActivity2 extends BaseActivity {
         String donde = getIntent().getStringExtra("donde");
         setContentView(R.layout.activity_video_id_solicitud);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        Objects.requireNonNull(getSupportActionBar()).p(true);
-        getSupportActionBar().r();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().showHome();
         progressDialog = new ProgressDialog(this);
         progressDialog.setIcon(R.mipmap.ic_launcher);
         if ("paso_descarga".equals(donde)) {

@@ -63,8 +63,8 @@ public class VideoIDSolicitud extends BaseActivity {
         dialogContext = this;
         setContentView(R.layout.activity_video_id_solicitud);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        Objects.requireNonNull(getSupportActionBar()).p(true);
-        getSupportActionBar().r();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().showHome();
         progressDialog = new ProgressDialog(this);
         progressDialog.setIcon(R.mipmap.ic_launcher);
         progressDialog.setMessage("Comprobando descarga...");

@@ -44,8 +44,8 @@ public class VideoIDVerificacion extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_id_verificacion);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        Objects.requireNonNull(getSupportActionBar()).p(true);
-        getSupportActionBar().r();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().showHome();
         LinearLayout form = findViewById(R.id.frame_solicitar);
         EditText code = field(form, "Código de solicitud (9 dígitos)", InputType.TYPE_CLASS_NUMBER);
         EditText dni = field(form, "DNI", InputType.TYPE_CLASS_TEXT);

@@ -319,8 +319,8 @@ public class WebViewActivity extends AppCompatActivity implements NFCCommReaderF
         }
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.p(true);
-        getSupportActionBar().r();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().showHome();
         SharedPreferences dnidata = getSharedPreferences("capturas",0);
         String dni = dnidata.getString("dni_cap",null);
         String last = dnidata.getString("apellido_cap",null);
@@ -383,8 +383,8 @@ public class WebViewActivity extends AppCompatActivity implements NFCCommReaderF
         NfcAdapter.getDefaultAdapter(this);
         ActionBar actionBar = this.getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.p(true);
-        this.getSupportActionBar().r();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().showHome();
         /* Condiciones para boton solicitar*/
         String boton_flow = getIntent().getStringExtra("donde");
         if (boton_flow.equals("paso_descarga")) {
@@ -407,8 +407,8 @@ public class WebViewActivity extends AppCompatActivity implements NFCCommReaderF
             setSupportActionBar(toolbar1);
             actionBar = this.getSupportActionBar();
             Objects.requireNonNull(actionBar);
-            actionBar.p(true);
-            getSupportActionBar().r();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().showHome();
             View boton_solicitar = findViewById(R.id.boton_solicitar);
             boton_solicitar.setOnClickListener(new WebViewButtonListener(this, 0));
         }
@@ -528,8 +528,8 @@ public class WebViewActivity extends AppCompatActivity implements NFCCommReaderF
                 setSupportActionBar(toolbar);
                 ActionBar actionBar = this.getSupportActionBar();
                 Objects.requireNonNull(actionBar);
-                actionBar.p(true);
-                this.getSupportActionBar().r();
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                this.getSupportActionBar().showHome();
                 TextView erro_claves = findViewById(R.id.texto_codigo);
                 erro_claves.setText(errorCode);
             }
@@ -546,8 +546,8 @@ public class WebViewActivity extends AppCompatActivity implements NFCCommReaderF
         // Take default ActionBar object
         ActionBar actionBar = this.getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.p(true);
-        this.getSupportActionBar().r();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().showHome();
         passwordDialog = new HttpResult(this);
         PasswordUI.setAppContext(this);
         PasswordUI.setPasswordDialog(passwordDialog);
@@ -605,8 +605,8 @@ public class WebViewActivity extends AppCompatActivity implements NFCCommReaderF
         setSupportActionBar(toolbar);
         ActionBar actionBar2 = this.getSupportActionBar();
         Objects.requireNonNull(actionBar2);
-        actionBar2.p(true);
-        this.getSupportActionBar().r();
+        actionBar2.setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().showHome();
         SharedPreferences d = getSharedPreferences("dnie", 0);
         SharedPreferences directo = getSharedPreferences("datos_directo", 0);
         SharedPreferences checkcan = getSharedPreferences("codigoCan", 0);

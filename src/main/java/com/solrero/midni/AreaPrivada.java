@@ -165,8 +165,8 @@ public class AreaPrivada extends AppCompatActivity {
         // Today's date in the same dashed yyyy-MM-dd form the age checks strip to yyyyMMdd.
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         date_now = dateFormat.format(cal.getTime());
-        Objects.requireNonNull(getSupportActionBar()).p(true);
-        getSupportActionBar().r();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().showHome();
         boolean enabled = true;
         // When a document or security viewer is open, back hides all viewers and restores the
         // menu. Otherwise back opens ListSolicitudes with CLEAR_TOP.

@@ -47,8 +47,8 @@ public class ComprobacionWallet extends AppCompatActivity {
         content.addView(resultado);
         setContentView(content);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).p(true);
-        getSupportActionBar().r();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().showHome();
         barcodeView.decodeContinuous(result -> comprobarCodigo(result.getText()));
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);

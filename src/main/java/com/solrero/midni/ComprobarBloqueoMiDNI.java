@@ -61,8 +61,8 @@ public class ComprobarBloqueoMiDNI extends AppCompatActivity implements NFCCommR
     void startReading() {
         setContentView(R.layout.activity_explicaciones);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        Objects.requireNonNull(getSupportActionBar()).p(true);
-        getSupportActionBar().r();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().showHome();
         findViewById(R.id.layout_info).setVisibility(View.VISIBLE);
         ((TextView) findViewById(R.id.texto_can)).setText("CÓDIGO CAN: " + can);
         findViewById(R.id.dnie_fragment_container).setVisibility(View.VISIBLE);
@@ -146,8 +146,8 @@ public class ComprobarBloqueoMiDNI extends AppCompatActivity implements NFCCommR
         }
         setContentView(R.layout.comprobar_bloqueo_dni);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        Objects.requireNonNull(getSupportActionBar()).p(true);
-        getSupportActionBar().r();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().showHome();
         canvasView = findViewById(R.id.foto_dni);
         canvasView.setType(CanvasView.TYPE.BITMAP);
         if (card != null && card.getDataGroup2() != null) {

@@ -32,8 +32,8 @@ public class ComprobarChipMiDNI extends ComprobarBloqueoMiDNI {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.codigo_can);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        Objects.requireNonNull(getSupportActionBar()).p(true);
-        getSupportActionBar().r();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().showHome();
         EditText canField = findViewById(R.id.editTextCAN);
         findViewById(R.id.btnDNIe).setOnClickListener(new FormSubmitClickListener(this, canField, getSharedPreferences("dnie", MODE_PRIVATE), 0));
     }
@@ -49,8 +49,8 @@ public class ComprobarChipMiDNI extends ComprobarBloqueoMiDNI {
         preferences.edit().putString("CAN", can).apply();
         activity.setContentView(R.layout.password_dni_midni);
         activity.setSupportActionBar((Toolbar) activity.findViewById(R.id.toolbar));
-        Objects.requireNonNull(activity.getSupportActionBar()).p(true);
-        activity.getSupportActionBar().r();
+        Objects.requireNonNull(activity.getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().showHome();
         CheckBox show = activity.findViewById(R.id.checkBoxShow_directo);
         EditText passwordField = activity.findViewById(R.id.password_edit20);
         show.setOnCheckedChangeListener(new CheckBoxToggleListener(passwordField, show, 1));
@@ -68,8 +68,8 @@ public class ComprobarChipMiDNI extends ComprobarBloqueoMiDNI {
         getSharedPreferences("dnie", MODE_PRIVATE).edit().putString("pass", pass).apply();
         setContentView(R.layout.activity_explicaciones);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        Objects.requireNonNull(getSupportActionBar()).p(true);
-        getSupportActionBar().r();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().showHome();
         findViewById(R.id.lectura_dni).setOnClickListener(new ComprobarChipClickListener(this, 0));
     }
 

@@ -199,8 +199,8 @@ LecturaDNISinVerificacion extends androidx.appcompat.app.AppCompatActivity
 		setSupportActionBar(myToolbar);
 
 		ActionBar actionBar = getSupportActionBar();
-		Objects.requireNonNull(actionBar).p(true);
-		getSupportActionBar().r();
+		Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().showHome();
 
 
 		EditText editTextCAN = findViewById(R.id.editTextCAN);
@@ -364,8 +364,8 @@ LecturaDNISinVerificacion extends androidx.appcompat.app.AppCompatActivity
 		setSupportActionBar(toolbar);
 
 		ActionBar actionBar = getSupportActionBar();
-		Objects.requireNonNull(actionBar).p(true);
-		getSupportActionBar().r();
+		Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().showHome();
 
 		Button lectura = findViewById(R.id.lectura_dni);
 		lectura.setOnClickListener(l->{
@@ -395,8 +395,8 @@ LecturaDNISinVerificacion extends androidx.appcompat.app.AppCompatActivity
 		androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		ActionBar actionBar = getSupportActionBar();
-		Objects.requireNonNull(actionBar).p(true);
-		getSupportActionBar().r();
+		Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().showHome();
 
 
 		_photo = findViewById(R.id.foto);

@@ -226,8 +226,8 @@ public class LecturaDNIVerificacion extends AppCompatActivity implements NFCComm
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(actionBar).p(true);
-        getSupportActionBar().r();
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().showHome();
 
         CheckBox checkBox = findViewById(R.id.checkBoxShow_directo);
         EditText editText = findViewById(R.id.password_edit20);
@@ -268,8 +268,8 @@ public class LecturaDNIVerificacion extends AppCompatActivity implements NFCComm
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(actionBar).p(true);
-        getSupportActionBar().r();
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().showHome();
         getPassword();
     }
 
@@ -384,8 +384,8 @@ public class LecturaDNIVerificacion extends AppCompatActivity implements NFCComm
         setSupportActionBar(toolbar);
 
         ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(actionBar).p(true);
-        getSupportActionBar().r();
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().showHome();
         final Button lectura_dni = findViewById(R.id.lectura_dni);
 
         lectura_dni.setOnClickListener(new LecturaVerifClickListener(this,2));
@@ -986,8 +986,8 @@ public class LecturaDNIVerificacion extends AppCompatActivity implements NFCComm
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(actionBar).p(true);
-        getSupportActionBar().r();
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().showHome();
 
         _photo = findViewById(R.id.foto_v);
         _photo.setType(CanvasView.TYPE.BITMAP);

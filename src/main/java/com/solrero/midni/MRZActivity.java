@@ -49,8 +49,8 @@ public class MRZActivity extends AppCompatActivity {
     public void iniciarNFC() {
         setContentView(R.layout.activity_explicaciones);
         setSupportActionBar(findViewById(R.id.toolbar));
-        Objects.requireNonNull(getSupportActionBar()).p(true);
-        getSupportActionBar().r();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().showHome();
 
         // The dialog only informs. NFC reading starts when the user taps lectura_dni on the
         // instructions layout.
@@ -144,8 +144,8 @@ public class MRZActivity extends AppCompatActivity {
         // Keeps the screen on while this activity is visible.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setSupportActionBar(findViewById(R.id.toolbar));
-        Objects.requireNonNull(getSupportActionBar()).p(true);
-        getSupportActionBar().r();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().showHome();
         ((Button) findViewById(R.id.initMrzBtn)).setOnClickListener(this::onCreateButtonClick);
     }
 

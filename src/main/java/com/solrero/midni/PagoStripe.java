@@ -39,8 +39,8 @@ public class PagoStripe extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pago_stripe);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        Objects.requireNonNull(getSupportActionBar()).p(true);
-        getSupportActionBar().r();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().showHome();
         article = getIntent().getStringExtra("articulo");
         priceText = getIntent().getStringExtra("precio");
         clientSecret = getIntent().getStringExtra("client_secret");

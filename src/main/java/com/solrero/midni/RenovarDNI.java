@@ -870,8 +870,8 @@ public class RenovarDNI extends AppCompatActivity {
         letraDNI=getLastN(numeroDni,1);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).p(true);
-        getSupportActionBar().r();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().showHome();
         // The screen stays on while this activity is visible, across the multi-page flow.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         webView = findViewById(R.id.webview);

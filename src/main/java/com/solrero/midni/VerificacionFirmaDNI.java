@@ -45,8 +45,8 @@ public class VerificacionFirmaDNI extends ComprobarBloqueoMiDNI {
         idDocumento = getIntent().getIntExtra("id", 0);
         setContentView(R.layout.codigo_can);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        Objects.requireNonNull(getSupportActionBar()).p(true);
-        getSupportActionBar().r();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().showHome();
         EditText canField = findViewById(R.id.editTextCAN);
         SharedPreferences preferences = getSharedPreferences(numeroDocumento, MODE_PRIVATE);
         canField.setText(preferences.getString("CAN", ""));
@@ -64,8 +64,8 @@ public class VerificacionFirmaDNI extends ComprobarBloqueoMiDNI {
         preferences.edit().putString("CAN", can).apply();
         activity.setContentView(R.layout.password_dni_midni);
         activity.setSupportActionBar((Toolbar) activity.findViewById(R.id.toolbar));
-        Objects.requireNonNull(activity.getSupportActionBar()).p(true);
-        activity.getSupportActionBar().r();
+        Objects.requireNonNull(activity.getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().showHome();
         CheckBox show = activity.findViewById(R.id.checkBoxShow_directo);
         EditText passwordField = activity.findViewById(R.id.password_edit20);
         show.setOnCheckedChangeListener(new CheckBoxToggleListener(passwordField, show, 3));
@@ -82,8 +82,8 @@ public class VerificacionFirmaDNI extends ComprobarBloqueoMiDNI {
         password = pass;
         setContentView(R.layout.activity_explicaciones);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        Objects.requireNonNull(getSupportActionBar()).p(true);
-        getSupportActionBar().r();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().showHome();
         findViewById(R.id.lectura_dni).setOnClickListener(v -> startReading());
     }
 

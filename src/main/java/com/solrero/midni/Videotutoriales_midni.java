@@ -26,8 +26,8 @@ public class Videotutoriales_midni extends AppCompatActivity {
         content.addView(toolbar);
         setContentView(content);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).p(true);
-        getSupportActionBar().r();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().showHome();
     }
 
     @Override
