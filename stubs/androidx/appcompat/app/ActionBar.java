@@ -32,7 +32,7 @@ public abstract class ActionBar {
     public abstract void c(boolean hideOnContentScroll);
 
     /** The display option bits. */
-    public abstract int d();
+    public abstract int getDisplayOptions();
 
     /** The themed context. */
     public abstract Context e();
@@ -65,19 +65,19 @@ public abstract class ActionBar {
     public abstract void n(View view, LayoutParams layoutParams);
 
     /** Default display home as up. */
-    public abstract void o(boolean enabled);
+    public abstract void setDefaultDisplayHomeAsUpEnabled(boolean enabled);
 
     /** Whether home shows as up. */
     public abstract void setDisplayHomeAsUpEnabled(boolean showHomeAsUp);
 
     /** Shows the custom view. */
-    public abstract void q();
+    public abstract void showCustomView();
 
     /** Shows home. */
     public abstract void showHome();
 
     /** Hides the title. */
-    public abstract void s();
+    public abstract void hideTitle();
 
     /** Show hide animation enabled. */
     public abstract void t(boolean enabled);

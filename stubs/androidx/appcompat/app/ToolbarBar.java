@@ -68,7 +68,7 @@ final class ToolbarBar extends ActionBar {
     }
 
     @Override
-    public int d() {
+    public int getDisplayOptions() {
         return options;
     }
 
@@ -126,7 +126,7 @@ final class ToolbarBar extends ActionBar {
     }
 
     @Override
-    public void o(boolean enabled) {
+    public void setDefaultDisplayHomeAsUpEnabled(boolean enabled) {
     }
 
     @Override
@@ -135,7 +135,7 @@ final class ToolbarBar extends ActionBar {
     }
 
     @Override
-    public void q() {
+    public void showCustomView() {
         setOptions(DISPLAY_SHOW_CUSTOM, DISPLAY_SHOW_CUSTOM);
     }
 
@@ -145,7 +145,7 @@ final class ToolbarBar extends ActionBar {
     }
 
     @Override
-    public void s() {
+    public void hideTitle() {
         setOptions(0, DISPLAY_SHOW_TITLE);
     }
 

@@ -114,7 +114,7 @@ public final class ToolbarActionBar extends ActionBar {
     }
 
     @Override
-    public final int d() {
+    public final int getDisplayOptions() {
         return this.toolbarWrapper.b;
     }
 
@@ -193,7 +193,7 @@ public final class ToolbarActionBar extends ActionBar {
     }
 
     @Override
-    public final void o(boolean b) {
+    public final void setDefaultDisplayHomeAsUpEnabled(boolean b) {
     }
 
     @Override
@@ -202,7 +202,7 @@ public final class ToolbarActionBar extends ActionBar {
     }
 
     @Override
-    public final void q() {
+    public final void showCustomView() {
         updateDisplayOptions(16, 16);
     }
 
@@ -212,7 +212,7 @@ public final class ToolbarActionBar extends ActionBar {
     }
 
     @Override
-    public final void s() {
+    public final void hideTitle() {
         // Clears only the show-title bit and leaves every other option as it is.
         updateDisplayOptions(0, 8);
     }
