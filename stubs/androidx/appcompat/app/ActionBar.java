@@ -83,11 +83,11 @@ public abstract class ActionBar {
     public abstract void t(boolean enabled);
 
     /** Sets the title from a resource. */
-    public abstract void u(int resId);
+    public abstract void setTitle(int resId);
 
     /** Sets the title. */
-    public abstract void v(CharSequence title);
+    public abstract void setTitle(CharSequence title);
 
     /** Sets the window title. */
-    public abstract void w(CharSequence title);
+    public abstract void setWindowTitle(CharSequence title);
 }

@@ -154,12 +154,12 @@ final class ToolbarBar extends ActionBar {
     }
 
     @Override
-    public void u(int resId) {
-        v(resId != 0 ? toolbar.getContext().getText(resId) : null);
+    public void setTitle(int resId) {
+        setTitle(resId != 0 ? toolbar.getContext().getText(resId) : null);
     }
 
     @Override
-    public void v(CharSequence title) {
+    public void setTitle(CharSequence title) {
         this.title = title;
         if ((options & DISPLAY_SHOW_TITLE) != 0) {
             toolbar.setTitle(title);
@@ -167,7 +167,7 @@ final class ToolbarBar extends ActionBar {
     }
 
     @Override
-    public void w(CharSequence title) {
-        v(title);
+    public void setWindowTitle(CharSequence title) {
+        setTitle(title);
     }
 }

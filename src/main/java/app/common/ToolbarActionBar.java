@@ -222,11 +222,11 @@ public final class ToolbarActionBar extends ActionBar {
     }
 
     @Override
-    public final void u(int resId) {
+    public final void setTitle(int resId) {
         z3_2 toolbarWrapperVar = this.toolbarWrapper;
         // Resource id 0 yields a null title.
         CharSequence text = resId != 0 ? toolbarWrapperVar.a.getContext().getText(resId) : null;
-        // Setting g here makes the constructor and w() leave this title untouched.
+        // Setting g here makes the constructor and setWindowTitle() leave this title untouched.
         toolbarWrapperVar.g = true;
         toolbarWrapperVar.h = text;
         if ((toolbarWrapperVar.b & 8) != 0) {
@@ -239,7 +239,7 @@ public final class ToolbarActionBar extends ActionBar {
     }
 
     @Override
-    public final void v(CharSequence charSequence) {
+    public final void setTitle(CharSequence charSequence) {
         z3_2 wrapper = this.toolbarWrapper;
         wrapper.g = true;
         wrapper.h = charSequence;
@@ -253,7 +253,7 @@ public final class ToolbarActionBar extends ActionBar {
     }
 
     @Override
-    public final void w(CharSequence charSequence) {
+    public final void setWindowTitle(CharSequence charSequence) {
         z3_2 toolbarWrapperVar = this.toolbarWrapper;
         if (toolbarWrapperVar.g) {
             return;
