@@ -23,10 +23,10 @@ public abstract class ActionBar {
     }
 
     /** Closes the options menu; true when one was open. */
-    public abstract boolean a();
+    public abstract boolean closeOptionsMenu();
 
     /** Collapses an expanded action view; true when there was one. */
-    public abstract boolean b();
+    public abstract boolean collapseActionView();
 
     /** Hide on content scroll. */
     public abstract void c(boolean hideOnContentScroll);
@@ -41,7 +41,7 @@ public abstract class ActionBar {
     public abstract void f();
 
     /** Invalidates the options menu. */
-    public abstract boolean g();
+    public abstract boolean invalidateOptionsMenu();
 
     /** Configuration changed. */
     public abstract void h();
@@ -50,13 +50,13 @@ public abstract class ActionBar {
     public abstract void i();
 
     /** Handles a keyboard shortcut. */
-    public abstract boolean j(int keyCode, KeyEvent event);
+    public abstract boolean onKeyShortcut(int keyCode, KeyEvent event);
 
     /** Handles the menu key. */
-    public abstract boolean k(KeyEvent event);
+    public abstract boolean onMenuKeyEvent(KeyEvent event);
 
     /** Opens the options menu. */
-    public abstract boolean l();
+    public abstract boolean openOptionsMenu();
 
     /** Sets the background. */
     public abstract void m(ColorDrawable drawable);

@@ -50,12 +50,12 @@ final class ToolbarBar extends ActionBar {
     }
 
     @Override
-    public boolean a() {
+    public boolean closeOptionsMenu() {
         return toolbar.hideOverflowMenu();
     }
 
     @Override
-    public boolean b() {
+    public boolean collapseActionView() {
         if (toolbar.hasExpandedActionView()) {
             toolbar.collapseActionView();
             return true;
@@ -83,7 +83,7 @@ final class ToolbarBar extends ActionBar {
     }
 
     @Override
-    public boolean g() {
+    public boolean invalidateOptionsMenu() {
         activity.invalidateOptionsMenu();
         return true;
     }
@@ -97,20 +97,20 @@ final class ToolbarBar extends ActionBar {
     }
 
     @Override
-    public boolean j(int keyCode, KeyEvent event) {
+    public boolean onKeyShortcut(int keyCode, KeyEvent event) {
         return toolbar.getMenu().performShortcut(keyCode, event, 0);
     }
 
     @Override
-    public boolean k(KeyEvent event) {
+    public boolean onMenuKeyEvent(KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_UP) {
-            l();
+            openOptionsMenu();
         }
         return true;
     }
 
     @Override
-    public boolean l() {
+    public boolean openOptionsMenu() {
         return toolbar.showOverflowMenu();
     }
 

@@ -69,7 +69,7 @@ public final class ToolbarActionBar extends ActionBar {
     }
 
     @Override
-    public final boolean a() {
+    public final boolean closeOptionsMenu() {
         ActionMenuView actionMenuView = this.toolbarWrapper.a.a;
         if (actionMenuView != null) {
             androidx.appcompat.widget.m_2 overflowPresenter = actionMenuView.t;
@@ -81,7 +81,7 @@ public final class ToolbarActionBar extends ActionBar {
     }
 
     @Override
-    public final boolean b() {
+    public final boolean collapseActionView() {
         v3_2 expandedPresenter = this.toolbarWrapper.a.P;
         // Returns false when no action view is expanded. Otherwise it collapses that view and
         // reports true.
@@ -130,7 +130,7 @@ public final class ToolbarActionBar extends ActionBar {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean invalidateOptionsMenu() {
         Toolbar toolbarView = this.toolbarWrapper.a;
         Runnable runnable = this.menuUpdater;
         // Removing before posting leaves at most one pending update. Several calls within one
@@ -152,7 +152,7 @@ public final class ToolbarActionBar extends ActionBar {
     }
 
     @Override
-    public final boolean j(int i, KeyEvent keyEvent) {
+    public final boolean onKeyShortcut(int i, KeyEvent keyEvent) {
         Menu menuInternal = getMenuInternal();
         if (menuInternal == null) {
             return false;
@@ -164,17 +164,17 @@ public final class ToolbarActionBar extends ActionBar {
     }
 
     @Override
-    public final boolean k(KeyEvent keyEvent) {
-        // Only key-up (action 1) triggers l(). Every event, including key-down, is reported as
-        // consumed.
+    public final boolean onMenuKeyEvent(KeyEvent keyEvent) {
+        // Only key-up (action 1) triggers openOptionsMenu(). Every event, including key-down, is
+        // reported as consumed.
         if (keyEvent.getAction() == 1) {
-            l();
+            openOptionsMenu();
         }
         return true;
     }
 
     @Override
-    public final boolean l() {
+    public final boolean openOptionsMenu() {
         return this.toolbarWrapper.a.w();
     }
 
