@@ -29,25 +29,25 @@ public abstract class ActionBar {
     public abstract boolean collapseActionView();
 
     /** Hide on content scroll. */
-    public abstract void c(boolean hideOnContentScroll);
+    public abstract void setHideOnContentScrollEnabled(boolean hideOnContentScroll);
 
     /** The display option bits. */
     public abstract int getDisplayOptions();
 
     /** The themed context. */
-    public abstract Context e();
+    public abstract Context getThemedContext();
 
     /** Hides the bar. */
-    public abstract void f();
+    public abstract void hide();
 
     /** Invalidates the options menu. */
     public abstract boolean invalidateOptionsMenu();
 
     /** Configuration changed. */
-    public abstract void h();
+    public abstract void onConfigurationChanged();
 
     /** Destroys the bar. */
-    public abstract void i();
+    public abstract void onDestroy();
 
     /** Handles a keyboard shortcut. */
     public abstract boolean onKeyShortcut(int keyCode, KeyEvent event);
@@ -59,10 +59,10 @@ public abstract class ActionBar {
     public abstract boolean openOptionsMenu();
 
     /** Sets the background. */
-    public abstract void m(ColorDrawable drawable);
+    public abstract void setBackgroundDrawable(ColorDrawable drawable);
 
     /** Sets the custom view. */
-    public abstract void n(View view, LayoutParams layoutParams);
+    public abstract void setCustomView(View view, LayoutParams layoutParams);
 
     /** Default display home as up. */
     public abstract void setDefaultDisplayHomeAsUpEnabled(boolean enabled);
@@ -80,7 +80,7 @@ public abstract class ActionBar {
     public abstract void hideTitle();
 
     /** Show hide animation enabled. */
-    public abstract void t(boolean enabled);
+    public abstract void setShowHideAnimationEnabled(boolean enabled);
 
     /** Sets the title from a resource. */
     public abstract void setTitle(int resId);

@@ -64,7 +64,7 @@ final class ToolbarBar extends ActionBar {
     }
 
     @Override
-    public void c(boolean hideOnContentScroll) {
+    public void setHideOnContentScrollEnabled(boolean hideOnContentScroll) {
     }
 
     @Override
@@ -73,12 +73,12 @@ final class ToolbarBar extends ActionBar {
     }
 
     @Override
-    public Context e() {
+    public Context getThemedContext() {
         return toolbar.getContext();
     }
 
     @Override
-    public void f() {
+    public void hide() {
         toolbar.setVisibility(View.GONE);
     }
 
@@ -89,11 +89,11 @@ final class ToolbarBar extends ActionBar {
     }
 
     @Override
-    public void h() {
+    public void onConfigurationChanged() {
     }
 
     @Override
-    public void i() {
+    public void onDestroy() {
     }
 
     @Override
@@ -115,12 +115,12 @@ final class ToolbarBar extends ActionBar {
     }
 
     @Override
-    public void m(ColorDrawable drawable) {
+    public void setBackgroundDrawable(ColorDrawable drawable) {
         toolbar.setBackground(drawable);
     }
 
     @Override
-    public void n(View view, LayoutParams layoutParams) {
+    public void setCustomView(View view, LayoutParams layoutParams) {
         view.setLayoutParams(layoutParams);
         toolbar.addView(view);
     }
@@ -150,7 +150,7 @@ final class ToolbarBar extends ActionBar {
     }
 
     @Override
-    public void t(boolean enabled) {
+    public void setShowHideAnimationEnabled(boolean enabled) {
     }
 
     @Override

@@ -99,7 +99,7 @@ public final class ToolbarActionBar extends ActionBar {
     }
 
     @Override
-    public final void c(boolean z) {
+    public final void setHideOnContentScrollEnabled(boolean z) {
         // Repeating the current value does nothing.
         if (z == this.hideOnContentScroll) {
             return;
@@ -119,12 +119,12 @@ public final class ToolbarActionBar extends ActionBar {
     }
 
     @Override
-    public final Context e() {
+    public final Context getThemedContext() {
         return this.toolbarWrapper.a.getContext();
     }
 
     @Override
-    public final void f() {
+    public final void hide() {
         // 8 is View.GONE.
         this.toolbarWrapper.a.setVisibility(8);
     }
@@ -143,11 +143,11 @@ public final class ToolbarActionBar extends ActionBar {
     }
 
     @Override
-    public final void h() {
+    public final void onConfigurationChanged() {
     }
 
     @Override
-    public final void i() {
+    public final void onDestroy() {
         this.toolbarWrapper.a.removeCallbacks(this.menuUpdater);
     }
 
@@ -179,7 +179,7 @@ public final class ToolbarActionBar extends ActionBar {
     }
 
     @Override
-    public final void m(ColorDrawable colorDrawable) {
+    public final void setBackgroundDrawable(ColorDrawable colorDrawable) {
         z3_2 toolbarWrapperVar = this.toolbarWrapper;
         toolbarWrapperVar.getClass();
         WeakHashMap weakHashMap = ViewSupport.animatorMap;
@@ -187,7 +187,7 @@ public final class ToolbarActionBar extends ActionBar {
     }
 
     @Override
-    public final void n(android.view.View threeDS2Button, ActionBar.LayoutParams appConfig) {
+    public final void setCustomView(android.view.View threeDS2Button, ActionBar.LayoutParams appConfig) {
         threeDS2Button.setLayoutParams(appConfig);
         this.toolbarWrapper.a(threeDS2Button);
     }
@@ -218,7 +218,7 @@ public final class ToolbarActionBar extends ActionBar {
     }
 
     @Override
-    public final void t(boolean b) {
+    public final void setShowHideAnimationEnabled(boolean b) {
     }
 
     @Override
