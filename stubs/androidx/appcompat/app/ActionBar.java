@@ -1,6 +1,6 @@
-// Stand-in for androidx.appcompat's ActionBar, under the short method names the app calls and
-// overrides (app/common/ToolbarActionBar): display option bits are 2 show home, 4 home as up,
-// 8 show title, 16 show custom. showHome() sets the show home bit.
+// Stand-in for androidx.appcompat's ActionBar, with the methods the app calls and overrides
+// (app/common/ToolbarActionBar): display option bits are 2 show home, 4 home as up, 8 show title,
+// 16 show custom. showHome(), showCustomView() and hideTitle() each set or clear one such bit.
 package androidx.appcompat.app;
 
 import android.content.Context;
