@@ -1,13 +1,12 @@
 // Stand-in for androidx.appcompat's AlertDialog: a framework android.app.AlertDialog (so Robolectric's
-// ShadowAlertDialog sees it) with the Builder the app uses. The app reads f(int) = getButton and sets
-// a custom title through field f_3 (its controller), member C; i = setMessage, h = setButton.
+// ShadowAlertDialog sees it) with the Builder the app uses. The app sets a custom title through
+// field f_3 (its controller), member C.
 package androidx.appcompat.app;
 
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 
 public class AlertDialog extends android.app.AlertDialog {
     /** The parts of the dialog set before it is shown. */
@@ -32,21 +31,6 @@ public class AlertDialog extends android.app.AlertDialog {
             setCustomTitle(f_3.C);
         }
         super.onCreate(savedInstanceState);
-    }
-
-    /** setMessage. */
-    public final void i(CharSequence message) {
-        setMessage(message);
-    }
-
-    /** setButton. */
-    public final void h(int whichButton, CharSequence text, DialogInterface.OnClickListener listener) {
-        setButton(whichButton, text, listener);
-    }
-
-    /** getButton. */
-    public final Button f(int whichButton) {
-        return getButton(whichButton);
     }
 
     public static class Builder {

@@ -44,9 +44,9 @@ public class Inicio3 extends BaseActivity {
             builder.setMessage("La video identificación se realiza tras la solicitud (paso 1), con su DNI y su móvil a mano.");
             builder.setView(dontShow);
             AlertDialog notice = builder.create();
-            notice.h(AlertDialog.BUTTON_POSITIVE, "ACEPTAR", (d, w) -> { });
+            notice.setButton(AlertDialog.BUTTON_POSITIVE, "ACEPTAR", (d, w) -> { });
             notice.show();
-            notice.f(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new MultiActionClickListener(this, dontShow, notice, 2));
+            notice.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new MultiActionClickListener(this, dontShow, notice, 2));
         }
     }
 

@@ -464,14 +464,14 @@ public class WebViewActivity extends AppCompatActivity implements NFCCommReaderF
             compradialog.setCancelable(true);
             compradialog.setTitle("¡DESCARGA DISPONIBLE!");
             String messazgioTest2 = "Ha realizado el pago pero aún no ha descargado su Certificado Digital (método directo). ¿Desea descargar su Certificado?";
-            compradialog.i(messazgioTest2);
-            compradialog.h(Dialog.BUTTON_POSITIVE, "DESCARGAR", new DialogChoiceListener(this, 2));
-            compradialog.h(Dialog.BUTTON_NEGATIVE, "CANCELAR", new DialogDismissListener(1));
+            compradialog.setMessage(messazgioTest2);
+            compradialog.setButton(Dialog.BUTTON_POSITIVE, "DESCARGAR", new DialogChoiceListener(this, 2));
+            compradialog.setButton(Dialog.BUTTON_NEGATIVE, "CANCELAR", new DialogDismissListener(1));
             compradialog.show();
-            TextView aceptar = compradialog.f(Dialog.BUTTON_POSITIVE);
+            TextView aceptar = compradialog.getButton(Dialog.BUTTON_POSITIVE);
             aceptar.setTypeface(aceptar.getTypeface(), Typeface.BOLD);
             aceptar.setTextColor(getResources().getColor(R.color.colorPrimary));
-            Button cancelar = compradialog.f(Dialog.BUTTON_NEGATIVE);
+            Button cancelar = compradialog.getButton(Dialog.BUTTON_NEGATIVE);
             cancelar.setTextColor(getResources().getColor(R.color.black));
         }
         if (compra_e) {
@@ -479,14 +479,14 @@ public class WebViewActivity extends AppCompatActivity implements NFCCommReaderF
             compradialog.setCancelable(true);
             compradialog.setTitle("¡DESCARGA DISPONIBLE!");
             String messazgioTest2 = "Ha realizado el pago pero aún no ha descargado su Certificado Digital (método estandar). ¿Desea descargar su Certificado?";
-            compradialog.i(messazgioTest2);
-            compradialog.h(Dialog.BUTTON_POSITIVE, "DESCARGAR", new DialogChoiceListener(this, 3));
-            compradialog.h(Dialog.BUTTON_NEGATIVE, "CANCELAR", new DialogDismissListener(2));
+            compradialog.setMessage(messazgioTest2);
+            compradialog.setButton(Dialog.BUTTON_POSITIVE, "DESCARGAR", new DialogChoiceListener(this, 3));
+            compradialog.setButton(Dialog.BUTTON_NEGATIVE, "CANCELAR", new DialogDismissListener(2));
             compradialog.show();
-            TextView aceptar = compradialog.f(Dialog.BUTTON_POSITIVE);
+            TextView aceptar = compradialog.getButton(Dialog.BUTTON_POSITIVE);
             aceptar.setTypeface(aceptar.getTypeface(), Typeface.BOLD);
             aceptar.setTextColor(getResources().getColor(R.color.colorPrimary));
-            Button cancelar = compradialog.f(Dialog.BUTTON_NEGATIVE);
+            Button cancelar = compradialog.getButton(Dialog.BUTTON_NEGATIVE);
             cancelar.setTextColor(getResources().getColor(R.color.black));
         }
         super.onResume();

@@ -656,7 +656,7 @@ public class LecturaDNIVerificacion extends AppCompatActivity implements NFCComm
         get_email.setButton(Dialog.BUTTON_POSITIVE,"MÁS INFORMACIÓN",new LecturaVerifDialogClickListener(this,1));
         get_email.show();
 
-        TextView botonMasInfo = get_email.f(Dialog.BUTTON_POSITIVE);
+        TextView botonMasInfo = get_email.getButton(Dialog.BUTTON_POSITIVE);
         botonMasInfo.setTypeface(botonMasInfo.getTypeface(), Typeface.BOLD);
     }
 
