@@ -1,8 +1,7 @@
 // Stand-in for androidx.appcompat's Toolbar: the framework Toolbar, usable in layouts and as a
 // support action bar. Fields under the library's short names: a its ActionMenuView (none here),
 // P the expanded-action-view presenter, Q and R the presenter and menu callbacks the app installs,
-// K the menu item click listener, H the MenuProviders; w() = showOverflowMenu,
-// q() = isOverflowMenuShowing.
+// K the menu item click listener, H the MenuProviders.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -28,15 +27,5 @@ public class Toolbar extends android.widget.Toolbar {
 
     public Toolbar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-    }
-
-    /** isOverflowMenuShowing. */
-    public boolean q() {
-        return isOverflowMenuShowing();
-    }
-
-    /** showOverflowMenu. */
-    public boolean w() {
-        return showOverflowMenu();
     }
 }

@@ -299,7 +299,7 @@ public final class CompositeDelegate implements o1_2,MenuCallback,PresenterCallb
         
         // If q() is true the panel is reported closed. Otherwise it opens only when onPreparePanel
         // (feature 0) accepts the menu.
-        if ((((ToolbarActionBar) delegate).toolbarWrapper.a.q())) {
+        if ((((ToolbarActionBar) delegate).toolbarWrapper.a.isOverflowMenuShowing())) {
             ((ToolbarActionBar) delegate).windowCallback.onPanelClosed(108, menu);
         } else {
             if (((ToolbarActionBar) delegate).windowCallback.onPreparePanel(0, null, menu)) {

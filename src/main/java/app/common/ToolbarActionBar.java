@@ -175,7 +175,7 @@ public final class ToolbarActionBar extends ActionBar {
 
     @Override
     public final boolean openOptionsMenu() {
-        return this.toolbarWrapper.a.w();
+        return this.toolbarWrapper.a.showOverflowMenu();
     }
 
     @Override
