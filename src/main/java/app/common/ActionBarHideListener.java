@@ -46,7 +46,7 @@ public final class ActionBarHideListener extends HttpResult {
                     // The callback is told once, and both fields are then cleared so a later hide
                     // does not repeat it.
                     if (callback != null) {
-                        callback.b(mWindowDecorActionBar.actionMode);
+                        callback.onDestroyActionMode(mWindowDecorActionBar.actionMode);
                         mWindowDecorActionBar.actionMode = null;
                         mWindowDecorActionBar.actionModeCallback = null;
                     }
