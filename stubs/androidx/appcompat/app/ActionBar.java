@@ -1,6 +1,6 @@
-// Stand-in for androidx.appcompat's ActionBar, under the short method names the app calls and
-// overrides (app/common/ToolbarActionBar): display option bits are 2 show home, 4 home as up,
-// 8 show title, 16 show custom. p(boolean) = setDisplayHomeAsUpEnabled, r() = show home.
+// Stand-in for androidx.appcompat's ActionBar, with the methods the app calls and overrides
+// (app/common/ToolbarActionBar): display option bits are 2 show home, 4 home as up, 8 show title,
+// 16 show custom. showHome(), showCustomView() and hideTitle() each set or clear one such bit.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -23,71 +23,71 @@ public abstract class ActionBar {
     }
 
     /** Closes the options menu; true when one was open. */
-    public abstract boolean a();
+    public abstract boolean closeOptionsMenu();
 
     /** Collapses an expanded action view; true when there was one. */
-    public abstract boolean b();
+    public abstract boolean collapseActionView();
 
     /** Hide on content scroll. */
-    public abstract void c(boolean hideOnContentScroll);
+    public abstract void setHideOnContentScrollEnabled(boolean hideOnContentScroll);
 
     /** The display option bits. */
-    public abstract int d();
+    public abstract int getDisplayOptions();
 
     /** The themed context. */
-    public abstract Context e();
+    public abstract Context getThemedContext();
 
     /** Hides the bar. */
-    public abstract void f();
+    public abstract void hide();
 
     /** Invalidates the options menu. */
-    public abstract boolean g();
+    public abstract boolean invalidateOptionsMenu();
 
     /** Configuration changed. */
-    public abstract void h();
+    public abstract void onConfigurationChanged();
 
     /** Destroys the bar. */
-    public abstract void i();
+    public abstract void onDestroy();
 
     /** Handles a keyboard shortcut. */
-    public abstract boolean j(int keyCode, KeyEvent event);
+    public abstract boolean onKeyShortcut(int keyCode, KeyEvent event);
 
     /** Handles the menu key. */
-    public abstract boolean k(KeyEvent event);
+    public abstract boolean onMenuKeyEvent(KeyEvent event);
 
     /** Opens the options menu. */
-    public abstract boolean l();
+    public abstract boolean openOptionsMenu();
 
     /** Sets the background. */
-    public abstract void m(ColorDrawable drawable);
+    public abstract void setBackgroundDrawable(ColorDrawable drawable);
 
     /** Sets the custom view. */
-    public abstract void n(View view, LayoutParams layoutParams);
+    public abstract void setCustomView(View view, LayoutParams layoutParams);
 
     /** Default display home as up. */
-    public abstract void o(boolean enabled);
+    public abstract void setDefaultDisplayHomeAsUpEnabled(boolean enabled);
 
-    /** setDisplayHomeAsUpEnabled. */
-    public abstract void p(boolean showHomeAsUp);
+    /** Whether home shows as up. */
+    public abstract void setDisplayHomeAsUpEnabled(boolean showHomeAsUp);
 
     /** Shows the custom view. */
-    public abstract void q();
+    public abstract void showCustomView();
 
     /** Shows home. */
-    public abstract void r();
+    public abstract void showHome();
 
     /** Hides the title. */
-    public abstract void s();
+    public abstract void hideTitle();
 
     /** Show hide animation enabled. */
-    public abstract void t(boolean enabled);
+    public abstract void setShowHideAnimationEnabled(boolean enabled);
 
     /** Sets the title from a resource. */
-    public abstract void u(int resId);
+    public abstract void setTitle(int resId);
 
     /** Sets the title. */
-    public abstract void v(CharSequence title);
+    public abstract void setTitle(CharSequence title);
 
     /** Sets the window title. */
-    public abstract void w(CharSequence title);
+    public abstract void setWindowTitle(CharSequence title);
 }

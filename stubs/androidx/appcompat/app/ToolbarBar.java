@@ -50,12 +50,12 @@ final class ToolbarBar extends ActionBar {
     }
 
     @Override
-    public boolean a() {
+    public boolean closeOptionsMenu() {
         return toolbar.hideOverflowMenu();
     }
 
     @Override
-    public boolean b() {
+    public boolean collapseActionView() {
         if (toolbar.hasExpandedActionView()) {
             toolbar.collapseActionView();
             return true;
@@ -64,102 +64,102 @@ final class ToolbarBar extends ActionBar {
     }
 
     @Override
-    public void c(boolean hideOnContentScroll) {
+    public void setHideOnContentScrollEnabled(boolean hideOnContentScroll) {
     }
 
     @Override
-    public int d() {
+    public int getDisplayOptions() {
         return options;
     }
 
     @Override
-    public Context e() {
+    public Context getThemedContext() {
         return toolbar.getContext();
     }
 
     @Override
-    public void f() {
+    public void hide() {
         toolbar.setVisibility(View.GONE);
     }
 
     @Override
-    public boolean g() {
+    public boolean invalidateOptionsMenu() {
         activity.invalidateOptionsMenu();
         return true;
     }
 
     @Override
-    public void h() {
+    public void onConfigurationChanged() {
     }
 
     @Override
-    public void i() {
+    public void onDestroy() {
     }
 
     @Override
-    public boolean j(int keyCode, KeyEvent event) {
+    public boolean onKeyShortcut(int keyCode, KeyEvent event) {
         return toolbar.getMenu().performShortcut(keyCode, event, 0);
     }
 
     @Override
-    public boolean k(KeyEvent event) {
+    public boolean onMenuKeyEvent(KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_UP) {
-            l();
+            openOptionsMenu();
         }
         return true;
     }
 
     @Override
-    public boolean l() {
+    public boolean openOptionsMenu() {
         return toolbar.showOverflowMenu();
     }
 
     @Override
-    public void m(ColorDrawable drawable) {
+    public void setBackgroundDrawable(ColorDrawable drawable) {
         toolbar.setBackground(drawable);
     }
 
     @Override
-    public void n(View view, LayoutParams layoutParams) {
+    public void setCustomView(View view, LayoutParams layoutParams) {
         view.setLayoutParams(layoutParams);
         toolbar.addView(view);
     }
 
     @Override
-    public void o(boolean enabled) {
+    public void setDefaultDisplayHomeAsUpEnabled(boolean enabled) {
     }
 
     @Override
-    public void p(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         setOptions(showHomeAsUp ? DISPLAY_HOME_AS_UP : 0, DISPLAY_HOME_AS_UP);
     }
 
     @Override
-    public void q() {
+    public void showCustomView() {
         setOptions(DISPLAY_SHOW_CUSTOM, DISPLAY_SHOW_CUSTOM);
     }
 
     @Override
-    public void r() {
+    public void showHome() {
         setOptions(DISPLAY_SHOW_HOME, DISPLAY_SHOW_HOME);
     }
 
     @Override
-    public void s() {
+    public void hideTitle() {
         setOptions(0, DISPLAY_SHOW_TITLE);
     }
 
     @Override
-    public void t(boolean enabled) {
+    public void setShowHideAnimationEnabled(boolean enabled) {
     }
 
     @Override
-    public void u(int resId) {
-        v(resId != 0 ? toolbar.getContext().getText(resId) : null);
+    public void setTitle(int resId) {
+        setTitle(resId != 0 ? toolbar.getContext().getText(resId) : null);
     }
 
     @Override
-    public void v(CharSequence title) {
+    public void setTitle(CharSequence title) {
         this.title = title;
         if ((options & DISPLAY_SHOW_TITLE) != 0) {
             toolbar.setTitle(title);
@@ -167,7 +167,7 @@ final class ToolbarBar extends ActionBar {
     }
 
     @Override
-    public void w(CharSequence title) {
-        v(title);
+    public void setWindowTitle(CharSequence title) {
+        setTitle(title);
     }
 }

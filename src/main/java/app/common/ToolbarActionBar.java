@@ -69,7 +69,7 @@ public final class ToolbarActionBar extends ActionBar {
     }
 
     @Override
-    public final boolean a() {
+    public final boolean closeOptionsMenu() {
         ActionMenuView actionMenuView = this.toolbarWrapper.a.a;
         if (actionMenuView != null) {
             androidx.appcompat.widget.m_2 overflowPresenter = actionMenuView.t;
@@ -81,7 +81,7 @@ public final class ToolbarActionBar extends ActionBar {
     }
 
     @Override
-    public final boolean b() {
+    public final boolean collapseActionView() {
         v3_2 expandedPresenter = this.toolbarWrapper.a.P;
         // Returns false when no action view is expanded. Otherwise it collapses that view and
         // reports true.
@@ -99,7 +99,7 @@ public final class ToolbarActionBar extends ActionBar {
     }
 
     @Override
-    public final void c(boolean z) {
+    public final void setHideOnContentScrollEnabled(boolean z) {
         // Repeating the current value does nothing.
         if (z == this.hideOnContentScroll) {
             return;
@@ -114,23 +114,23 @@ public final class ToolbarActionBar extends ActionBar {
     }
 
     @Override
-    public final int d() {
+    public final int getDisplayOptions() {
         return this.toolbarWrapper.b;
     }
 
     @Override
-    public final Context e() {
+    public final Context getThemedContext() {
         return this.toolbarWrapper.a.getContext();
     }
 
     @Override
-    public final void f() {
+    public final void hide() {
         // 8 is View.GONE.
         this.toolbarWrapper.a.setVisibility(8);
     }
 
     @Override
-    public final boolean g() {
+    public final boolean invalidateOptionsMenu() {
         Toolbar toolbarView = this.toolbarWrapper.a;
         Runnable runnable = this.menuUpdater;
         // Removing before posting leaves at most one pending update. Several calls within one
@@ -143,16 +143,16 @@ public final class ToolbarActionBar extends ActionBar {
     }
 
     @Override
-    public final void h() {
+    public final void onConfigurationChanged() {
     }
 
     @Override
-    public final void i() {
+    public final void onDestroy() {
         this.toolbarWrapper.a.removeCallbacks(this.menuUpdater);
     }
 
     @Override
-    public final boolean j(int i, KeyEvent keyEvent) {
+    public final boolean onKeyShortcut(int i, KeyEvent keyEvent) {
         Menu menuInternal = getMenuInternal();
         if (menuInternal == null) {
             return false;
@@ -164,22 +164,22 @@ public final class ToolbarActionBar extends ActionBar {
     }
 
     @Override
-    public final boolean k(KeyEvent keyEvent) {
-        // Only key-up (action 1) triggers l(). Every event, including key-down, is reported as
-        // consumed.
+    public final boolean onMenuKeyEvent(KeyEvent keyEvent) {
+        // Only key-up (action 1) triggers openOptionsMenu(). Every event, including key-down, is
+        // reported as consumed.
         if (keyEvent.getAction() == 1) {
-            l();
+            openOptionsMenu();
         }
         return true;
     }
 
     @Override
-    public final boolean l() {
-        return this.toolbarWrapper.a.w();
+    public final boolean openOptionsMenu() {
+        return this.toolbarWrapper.a.showOverflowMenu();
     }
 
     @Override
-    public final void m(ColorDrawable colorDrawable) {
+    public final void setBackgroundDrawable(ColorDrawable colorDrawable) {
         z3_2 toolbarWrapperVar = this.toolbarWrapper;
         toolbarWrapperVar.getClass();
         WeakHashMap weakHashMap = ViewSupport.animatorMap;
@@ -187,46 +187,46 @@ public final class ToolbarActionBar extends ActionBar {
     }
 
     @Override
-    public final void n(android.view.View threeDS2Button, ActionBar.LayoutParams appConfig) {
+    public final void setCustomView(android.view.View threeDS2Button, ActionBar.LayoutParams appConfig) {
         threeDS2Button.setLayoutParams(appConfig);
         this.toolbarWrapper.a(threeDS2Button);
     }
 
     @Override
-    public final void o(boolean b) {
+    public final void setDefaultDisplayHomeAsUpEnabled(boolean b) {
     }
 
     @Override
-    public final void p(boolean z) {
+    public final void setDisplayHomeAsUpEnabled(boolean z) {
         updateDisplayOptions(4, 4);
     }
 
     @Override
-    public final void q() {
+    public final void showCustomView() {
         updateDisplayOptions(16, 16);
     }
 
     @Override
-    public final void r() {
+    public final void showHome() {
         updateDisplayOptions(2, 2);
     }
 
     @Override
-    public final void s() {
+    public final void hideTitle() {
         // Clears only the show-title bit and leaves every other option as it is.
         updateDisplayOptions(0, 8);
     }
 
     @Override
-    public final void t(boolean b) {
+    public final void setShowHideAnimationEnabled(boolean b) {
     }
 
     @Override
-    public final void u(int resId) {
+    public final void setTitle(int resId) {
         z3_2 toolbarWrapperVar = this.toolbarWrapper;
         // Resource id 0 yields a null title.
         CharSequence text = resId != 0 ? toolbarWrapperVar.a.getContext().getText(resId) : null;
-        // Setting g here makes the constructor and w() leave this title untouched.
+        // Setting g here makes the constructor and setWindowTitle() leave this title untouched.
         toolbarWrapperVar.g = true;
         toolbarWrapperVar.h = text;
         if ((toolbarWrapperVar.b & 8) != 0) {
@@ -239,7 +239,7 @@ public final class ToolbarActionBar extends ActionBar {
     }
 
     @Override
-    public final void v(CharSequence charSequence) {
+    public final void setTitle(CharSequence charSequence) {
         z3_2 wrapper = this.toolbarWrapper;
         wrapper.g = true;
         wrapper.h = charSequence;
@@ -253,7 +253,7 @@ public final class ToolbarActionBar extends ActionBar {
     }
 
     @Override
-    public final void w(CharSequence charSequence) {
+    public final void setWindowTitle(CharSequence charSequence) {
         z3_2 toolbarWrapperVar = this.toolbarWrapper;
         if (toolbarWrapperVar.g) {
             return;

@@ -320,8 +320,8 @@ public class WebViewActivity extends AppCompatActivity implements NFCCommReaderF
         }
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.p(true);
-        getSupportActionBar().r();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().showHome();
         SharedPreferences dnidata = getSharedPreferences("capturas",Context.MODE_PRIVATE);
         String dni = dnidata.getString("dni_cap",null);
         String last = dnidata.getString("apellido_cap",null);
@@ -384,8 +384,8 @@ public class WebViewActivity extends AppCompatActivity implements NFCCommReaderF
         NfcAdapter.getDefaultAdapter(this);
         ActionBar actionBar = this.getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.p(true);
-        this.getSupportActionBar().r();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().showHome();
         /* Condiciones para boton solicitar*/
         String boton_flow = getIntent().getStringExtra("donde");
         if (boton_flow.equals("paso_descarga")) {
@@ -408,8 +408,8 @@ public class WebViewActivity extends AppCompatActivity implements NFCCommReaderF
             setSupportActionBar(toolbar1);
             actionBar = this.getSupportActionBar();
             Objects.requireNonNull(actionBar);
-            actionBar.p(true);
-            getSupportActionBar().r();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().showHome();
             View boton_solicitar = findViewById(R.id.boton_solicitar);
             boton_solicitar.setOnClickListener(new WebViewButtonListener(this, 0));
         }
@@ -465,14 +465,14 @@ public class WebViewActivity extends AppCompatActivity implements NFCCommReaderF
             compradialog.setCancelable(true);
             compradialog.setTitle("¡DESCARGA DISPONIBLE!");
             String messazgioTest2 = "Ha realizado el pago pero aún no ha descargado su Certificado Digital (método directo). ¿Desea descargar su Certificado?";
-            compradialog.i(messazgioTest2);
-            compradialog.h(Dialog.BUTTON_POSITIVE, "DESCARGAR", new DialogChoiceListener(this, 2));
-            compradialog.h(Dialog.BUTTON_NEGATIVE, "CANCELAR", new DialogDismissListener(1));
+            compradialog.setMessage(messazgioTest2);
+            compradialog.setButton(Dialog.BUTTON_POSITIVE, "DESCARGAR", new DialogChoiceListener(this, 2));
+            compradialog.setButton(Dialog.BUTTON_NEGATIVE, "CANCELAR", new DialogDismissListener(1));
             compradialog.show();
-            TextView aceptar = compradialog.f(Dialog.BUTTON_POSITIVE);
+            TextView aceptar = compradialog.getButton(Dialog.BUTTON_POSITIVE);
             aceptar.setTypeface(aceptar.getTypeface(), Typeface.BOLD);
             aceptar.setTextColor(getResources().getColor(R.color.colorPrimary));
-            Button cancelar = compradialog.f(Dialog.BUTTON_NEGATIVE);
+            Button cancelar = compradialog.getButton(Dialog.BUTTON_NEGATIVE);
             cancelar.setTextColor(getResources().getColor(R.color.black));
         }
         if (compra_e) {
@@ -480,14 +480,14 @@ public class WebViewActivity extends AppCompatActivity implements NFCCommReaderF
             compradialog.setCancelable(true);
             compradialog.setTitle("¡DESCARGA DISPONIBLE!");
             String messazgioTest2 = "Ha realizado el pago pero aún no ha descargado su Certificado Digital (método estandar). ¿Desea descargar su Certificado?";
-            compradialog.i(messazgioTest2);
-            compradialog.h(Dialog.BUTTON_POSITIVE, "DESCARGAR", new DialogChoiceListener(this, 3));
-            compradialog.h(Dialog.BUTTON_NEGATIVE, "CANCELAR", new DialogDismissListener(2));
+            compradialog.setMessage(messazgioTest2);
+            compradialog.setButton(Dialog.BUTTON_POSITIVE, "DESCARGAR", new DialogChoiceListener(this, 3));
+            compradialog.setButton(Dialog.BUTTON_NEGATIVE, "CANCELAR", new DialogDismissListener(2));
             compradialog.show();
-            TextView aceptar = compradialog.f(Dialog.BUTTON_POSITIVE);
+            TextView aceptar = compradialog.getButton(Dialog.BUTTON_POSITIVE);
             aceptar.setTypeface(aceptar.getTypeface(), Typeface.BOLD);
             aceptar.setTextColor(getResources().getColor(R.color.colorPrimary));
-            Button cancelar = compradialog.f(Dialog.BUTTON_NEGATIVE);
+            Button cancelar = compradialog.getButton(Dialog.BUTTON_NEGATIVE);
             cancelar.setTextColor(getResources().getColor(R.color.black));
         }
         super.onResume();
@@ -529,8 +529,8 @@ public class WebViewActivity extends AppCompatActivity implements NFCCommReaderF
                 setSupportActionBar(toolbar);
                 ActionBar actionBar = this.getSupportActionBar();
                 Objects.requireNonNull(actionBar);
-                actionBar.p(true);
-                this.getSupportActionBar().r();
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                this.getSupportActionBar().showHome();
                 TextView erro_claves = findViewById(R.id.texto_codigo);
                 erro_claves.setText(errorCode);
             }
@@ -547,8 +547,8 @@ public class WebViewActivity extends AppCompatActivity implements NFCCommReaderF
         // Take default ActionBar object
         ActionBar actionBar = this.getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        actionBar.p(true);
-        this.getSupportActionBar().r();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().showHome();
         passwordDialog = new HttpResult(this);
         PasswordUI.setAppContext(this);
         PasswordUI.setPasswordDialog(passwordDialog);
@@ -606,8 +606,8 @@ public class WebViewActivity extends AppCompatActivity implements NFCCommReaderF
         setSupportActionBar(toolbar);
         ActionBar actionBar2 = this.getSupportActionBar();
         Objects.requireNonNull(actionBar2);
-        actionBar2.p(true);
-        this.getSupportActionBar().r();
+        actionBar2.setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().showHome();
         SharedPreferences d = getSharedPreferences("dnie", Context.MODE_PRIVATE);
         SharedPreferences directo = getSharedPreferences("datos_directo", Context.MODE_PRIVATE);
         SharedPreferences checkcan = getSharedPreferences("codigoCan", Context.MODE_PRIVATE);
