@@ -65,7 +65,12 @@ public abstract class BaseVideoActivity extends AppCompatActivity {
       super.onResume();
       View decorView = getWindow().getDecorView();
       if (decorView != null) {
-         decorView.setSystemUiVisibility(5894);
+         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+               | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+               | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+               | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+               | View.SYSTEM_UI_FLAG_FULLSCREEN
+               | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
       }
 
       IntentFilter filter = new IntentFilter();
@@ -96,7 +101,12 @@ public abstract class BaseVideoActivity extends AppCompatActivity {
       if (hasFocus) {
          View decorView = getWindow().getDecorView();
          if (decorView != null) {
-            decorView.setSystemUiVisibility(5894);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                  | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                  | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                  | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                  | View.SYSTEM_UI_FLAG_FULLSCREEN
+                  | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
          }
       }
 

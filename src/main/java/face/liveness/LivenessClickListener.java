@@ -47,7 +47,7 @@ public final class LivenessClickListener implements View.OnClickListener {
                 // START is emitted before the start layout hides, and PREPARING after the observer
                 // is removed.
                 LivenessCaptureActivity.notifyClient(startEvent);
-                this.activity.viewBindings.overlayHolder.root.setVisibility(4);
+                this.activity.viewBindings.overlayHolder.root.setVisibility(View.INVISIBLE);
                 FaceSdkManager.getInstance().getCache().getLiveData().removeObserver(this.observer);
                 LivenessCaptureActivity.notifyClient(CaptureEvent.PREPARING);
                 ResultCallback resultCallback = this.activity.livenessService;

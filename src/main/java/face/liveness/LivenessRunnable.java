@@ -1,5 +1,7 @@
 package face.liveness;
 
+import android.view.View;
+
 import app.emoji.Logger2;
 
 import com.solrero.midni.R;
@@ -39,10 +41,10 @@ public final class LivenessRunnable implements Runnable {
                         livenessCaptureActivity.isProcessing = false;
                         // The retry texts name environment and subject as possible causes.
                         livenessCaptureActivity.faceFragment.showResults(messages);
-                        // 4 is INVISIBLE and 0 is VISIBLE; only the button frame stays on screen.
-                        livenessCaptureActivity.viewBindings.progressFrame.setVisibility(4);
-                        livenessCaptureActivity.viewBindings.contentFrame.setVisibility(4);
-                        livenessCaptureActivity.viewBindings.buttonFrame.setVisibility(0);
+                        // Only the button frame stays on screen.
+                        livenessCaptureActivity.viewBindings.progressFrame.setVisibility(View.INVISIBLE);
+                        livenessCaptureActivity.viewBindings.contentFrame.setVisibility(View.INVISIBLE);
+                        livenessCaptureActivity.viewBindings.buttonFrame.setVisibility(View.VISIBLE);
                     }
                     return;
                 }

@@ -388,8 +388,8 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
     public final void onFlashToggled(boolean flashEnabled) {
         super.onFlashToggled(flashEnabled);
         isResumed = true;
-        // 4 is View.INVISIBLE, which hides the camera swap button once capture resumes.
-        uiFragment.setCameraSwapButtonVisibility(4);
+        // Hides the camera swap button once capture resumes.
+        uiFragment.setCameraSwapButtonVisibility(View.INVISIBLE);
         if (sessionConfig != null) {
             resetDefaults();
             if (!super.startNewSession()) {

@@ -95,8 +95,8 @@ public final class FaceAreaView extends FrameLayout
         }
 
         ConstraintLayout container = new ConstraintLayout(getContext());
-        // -1 is MATCH_PARENT for both width and height.
-        ViewGroup.LayoutParams containerParams = new ConstraintLayout.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams containerParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
         container.setLayoutParams(containerParams);
         overlayView = new OverlayView(getContext());
         borderView = new BorderView(getContext());
@@ -110,7 +110,8 @@ public final class FaceAreaView extends FrameLayout
                 AnimatedDrawableLoader.load(faceView.getContext(), R.drawable.brightness_animation);
         guideView = faceView;
         // One params instance is shared by all four layers, so changing it changes all of them.
-        ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
         overlayView.setLayoutParams(layoutParams);
         borderView.setLayoutParams(layoutParams);
         targetSectorView.setLayoutParams(layoutParams);
@@ -412,12 +413,14 @@ public final class FaceAreaView extends FrameLayout
 
         ConstraintLayout container = new ConstraintLayout(getContext());
         container.setTag("SectorsConstraintLayout");
-        ViewGroup.LayoutParams containerLp = new ConstraintLayout.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams containerLp = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
         container.setLayoutParams(containerLp);
 
         int idx = 0;
         for (idx = DEFAULT_INDEX; idx < count; idx++) {
-            ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+            ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT);
             SectorView sectorView = new SectorView(getContext());
             sectorView.state = 1;
             sectorView.setNumSectors(count);
