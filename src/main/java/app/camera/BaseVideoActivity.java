@@ -2,6 +2,7 @@ package app.camera;
 
 import app.emoji.Logger2;
 
+import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.view.View;
@@ -82,10 +83,9 @@ public abstract class BaseVideoActivity extends AppCompatActivity {
          filter.addAction((String)iterator.next());
       }
 
-      // From API 33 the flags form is used. 4 is Context.RECEIVER_NOT_EXPORTED, so other apps
-      // cannot send to this receiver.
-      if (Build.VERSION.SDK_INT >= 33) {
-         registerReceiver(finishReceiver, filter, 4);
+      // From API 33 the flags form is used, so other apps cannot send to this receiver.
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+         registerReceiver(finishReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
       } else {
          registerReceiver(finishReceiver, filter);
       }

@@ -5,6 +5,9 @@ import app.emoji.Logger2;
 import app.listener.SurfaceListener;
 import app.tasks.ControlTask;
 
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.ImageFormat;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraAccessException;
@@ -73,13 +76,13 @@ public class Camera2Fragment extends BaseCameraFragment {
    public final CaptureResultHandler captureCallback = new CaptureResultHandler(this);
 
    /**
-    * Does nothing while a device is open, while the fragment has no context, or when the
-    * permission check does not return 0. Any exception, including a non-numeric camera id, is
+    * Does nothing while a device is open, while the fragment has no context, or when the camera
+    * permission is not granted. Any exception, including a non-numeric camera id, is
     * caught and logged, and the camera stays closed.
     */
    public final void openCameraDevice() {
       if (cameraDevice == null && getContext() != null
-              && ContextCompat.checkSelfPermission(getContext(), "android.permission.CAMERA") == 0) {
+              && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
          try {
             CameraCharacteristics characteristics;
             // A cameraId of -1 means use the first back-facing camera the manager lists.
@@ -151,8 +154,7 @@ public class Camera2Fragment extends BaseCameraFragment {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      // "camera" is the Context.CAMERA_SERVICE name.
-      cameraManager = (CameraManager)getActivity().getSystemService("camera");
+      cameraManager = (CameraManager)getActivity().getSystemService(Context.CAMERA_SERVICE);
    }
 
    /**

@@ -60,8 +60,7 @@ public final class LivenessUploadRequest implements Runnable {
 
         Bitmap img = null;
         if (imageBase64 != null) {
-            // Flags 3 are NO_PADDING | NO_WRAP.
-            byte bytes[] = Base64.decode(imageBase64, 3);
+            byte bytes[] = Base64.decode(imageBase64, Base64.NO_PADDING | Base64.NO_WRAP);
             // decodeByteArray returns null for data it cannot decode, so img may stay null.
             img = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         }

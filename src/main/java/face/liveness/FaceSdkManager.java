@@ -120,8 +120,8 @@ public final class FaceSdkManager extends FaceSdkState {
                     intent.putExtra("DoRecordLiveness", url != null && url.equals(defaultServiceUrl));
                     String currentUrl = serviceUrl;
                     intent.putExtra("serviceUrl", currentUrl != null ? currentUrl : defaultServiceUrl);
-                    // FLAG_ACTIVITY_NEW_TASK, needed because context may not be an Activity.
-                    intent.setFlags(268435456);
+                    // A new task is needed because context may not be an Activity.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                     // Set only after the activity launches, so rejected calls leave the flag
                     // untouched.
@@ -174,7 +174,7 @@ public final class FaceSdkManager extends FaceSdkState {
                     intent.putExtra("DoRecordLiveness", url != null && url.equals(defaultServiceUrl));
                     String currentUrl = serviceUrl;
                     intent.putExtra("serviceUrl", currentUrl != null ? currentUrl : defaultServiceUrl);
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                     detecting = true;
                     return;

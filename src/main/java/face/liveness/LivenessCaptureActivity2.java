@@ -630,7 +630,7 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
                 uiCustomizationBackLayout, uiCustomizationLayout, uiFrameLayout, unavailableBinding);
         result = new HashMap();
 
-        if (Build.VERSION.SDK_INT >= 29)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
             j1_2.j(getWindow().getDecorView().getRootView());
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -56,9 +56,9 @@ public final class LivenessClickListener implements View.OnClickListener {
                 // screen brightness as a percentage, battery level from BatteryManager
                 resultCallback.start(applicationContext != null
                         ? (int) (Settings.System.getInt(applicationContext.getContentResolver(),
-                        "screen_brightness", -1) / 255.0 * 100.0) : -1,
-                        ((BatteryManager) this.activity.getApplicationContext().getSystemService("batterymanager"))
-                        .getIntProperty(4), sessionTag);
+                        Settings.System.SCREEN_BRIGHTNESS, -1) / 255.0 * 100.0) : -1,
+                        ((BatteryManager) this.activity.getApplicationContext().getSystemService(Context.BATTERY_SERVICE))
+                        .getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY), sessionTag);
                 return;
             }
         }

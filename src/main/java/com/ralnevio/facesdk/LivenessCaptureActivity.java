@@ -608,7 +608,7 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
         }
 
         boolean go = Arrays.asList(((FilterOptions) livenessConfig).ranges).contains(StepType.ONBOARDING_STEP);
-        SharedPreferences sharedPreferences = getSharedPreferences("FaceSDK", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("FaceSDK", Context.MODE_PRIVATE);
         if (!sharedPreferences.getBoolean("go_button_state", false)) {
             sharedPreferences.edit().putBoolean("go_button_state", true).apply();
         }
