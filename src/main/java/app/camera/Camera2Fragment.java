@@ -276,8 +276,7 @@ public class Camera2Fragment extends BaseCameraFragment {
          afTriggerState = CameraMetadata.CONTROL_AF_TRIGGER_IDLE;
          updatePreview();
 
-         // 4 is CONTROL_AF_MODE_CONTINUOUS_PICTURE.
-         previewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, 4);
+         previewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CameraMetadata.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
          updatePreview();
       }
    }

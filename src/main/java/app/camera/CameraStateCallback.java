@@ -5,6 +5,7 @@ import app.emoji.Logger2;
 
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CameraMetadata;
 import android.hardware.camera2.CaptureRequest;
 import android.os.Build;
 import android.view.Surface;
@@ -58,10 +59,10 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
         // must be among the session's outputs.
         this.camera.previewRequestBuilder.addTarget(this.camera.imageReader.getSurface());
         // On camera id 2 of model "WP7", autofocus stays at the template default. Elsewhere it
-        // uses continuous-picture AF (4) with the trigger idle (0).
+        // uses continuous-picture AF with the trigger idle.
         if (this.camera.cameraId != 2 || !Build.MODEL.toLowerCase().equals("WP7".toLowerCase())) {
-            this.camera.previewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, 4);
-            this.camera.previewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 0);
+            this.camera.previewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CameraMetadata.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
+            this.camera.previewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CameraMetadata.CONTROL_AF_TRIGGER_IDLE);
         }
 
         this.camera.cameraDevice.createCaptureSession(Arrays.asList(this.camera.previewSurface, this.camera.imageReader.getSurface()), new SessionStateCallback(this.camera, 3), this.camera.cameraHandler);

@@ -529,9 +529,9 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
                 for (String cameraId : cameraManager.getCameraIdList()) {
                     CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(cameraId);
                     if (characteristics != null) {
-                        // LENS_FACING 0 is the front lens; back and external lenses are both
-                        // reported as "back".
-                        String facing = characteristics.get(CameraCharacteristics.LENS_FACING).intValue() == 0
+                        // Back and external lenses are both reported as "back".
+                        String facing = characteristics.get(CameraCharacteristics.LENS_FACING).intValue()
+                                == CameraCharacteristics.LENS_FACING_FRONT
                                 ? "front" : "back";
                         int sensorOrientation = characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION).intValue();
                         int hardwareLevel = characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL)
