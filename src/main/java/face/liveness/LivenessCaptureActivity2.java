@@ -460,28 +460,24 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
                             encoder.bufferInfo = new MediaCodec.BufferInfo();
                             MediaCodecInfo codecInfo = encoder.encoderInfo;
                             encoder.codec = codecInfo != null ? MediaCodec.createByCodecName(codecInfo.getName())
-                                    : MediaCodec.createEncoderByType("video/avc");
+                                    : MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_VIDEO_AVC);
                             MediaFormat format;
                             if (encoder.swapDimensions) {
-                                format = MediaFormat.createVideoFormat("video/avc", encoder.videoHeight,
+                                format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, encoder.videoHeight,
                                         encoder.videoWidth);
                             } else {
-                                format = MediaFormat.createVideoFormat("video/avc", encoder.videoWidth,
+                                format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, encoder.videoWidth,
                                         encoder.videoHeight);
                             }
                             // 3.6 Mbit/s at 30 frames per second, with a key frame every 5
                             // seconds.
-                            format.setInteger("bitrate", 3600000);
-                            format.setInteger("frame-rate", 30);
-                            format.setInteger("i-frame-interval", 5);
-                            format.setInteger("color-format", encoder.colorFormat);
-                            // Flag 1 is MediaCodec.CONFIGURE_FLAG_ENCODE. Without it the codec
-                            // would be set up as a decoder.
-                            encoder.codec.configure(format, null, null, 1);
+                            format.setInteger(MediaFormat.KEY_BIT_RATE, 3600000);
+                            format.setInteger(MediaFormat.KEY_FRAME_RATE, 30);
+                            format.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, 5);
+                            format.setInteger(MediaFormat.KEY_COLOR_FORMAT, encoder.colorFormat);
+                            encoder.codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
                             encoder.codec.start();
-                            // Output format 0 is MediaMuxer's MPEG-4 container, written to the
-                            // recorder's output path.
-                            encoder.muxer = new MediaMuxer(encoder.outputPath, 0);
+                            encoder.muxer = new MediaMuxer(encoder.outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
                         } catch (Exception e) {
                             new RuntimeException("MediaMuxer creation failed", e);
                             Logger2.error();

@@ -5,6 +5,7 @@ import app.emoji.Logger2;
 import android.graphics.ImageFormat;
 import android.media.MediaCodec;
 import android.media.MediaCodecInfo;
+import android.media.MediaCodecInfo.CodecCapabilities;
 import android.media.MediaCodecList;
 import android.media.MediaFormat;
 import android.media.MediaMuxer;
@@ -131,7 +132,7 @@ public final class VideoRecorder {
             String[] supportedTypes = codecInfo.getSupportedTypes();
             for(String type : supportedTypes) {
                // The match ignores case, and list order decides when several encoders qualify.
-               if (type.equalsIgnoreCase("video/avc")) {
+               if (type.equalsIgnoreCase(MediaFormat.MIMETYPE_VIDEO_AVC)) {
                   info = codecInfo;
                   break search;
                }
@@ -139,10 +140,11 @@ public final class VideoRecorder {
          }
       }
 
-      // With no H.264 encoder, encoderInfo stays null and colorFormat falls back to 21.
+      // With no H.264 encoder, encoderInfo stays null and colorFormat falls back to
+      // COLOR_FormatYUV420SemiPlanar.
       this.encoderInfo = info;
       if (this.encoderInfo != null) {
-         MediaCodecInfo.CodecCapabilities capabilities = this.encoderInfo.getCapabilitiesForType("video/avc");
+         MediaCodecInfo.CodecCapabilities capabilities = this.encoderInfo.getCapabilitiesForType(MediaFormat.MIMETYPE_VIDEO_AVC);
          int formatIndex = 0;
 
          while(true) {
@@ -155,21 +157,22 @@ public final class VideoRecorder {
             // Only formats 19 to 39 are taken, and the first in capability order wins: for
             // [2135033992, 21] the result is 21. If none qualify, colorFormat stays 0 and addFrame
             // passes the rotated NV21 bytes on unconverted.
-            if (candidate < 19 || candidate > 39 || candidate < 0) {
+            if (candidate < CodecCapabilities.COLOR_FormatYUV420Planar
+                  || candidate > CodecCapabilities.COLOR_FormatYUV420PackedSemiPlanar || candidate < 0) {
                formatIndex++;
                continue;
             }
 
-            if (candidate != 39) {
-               if (candidate != 2135033992) {
+            if (candidate != CodecCapabilities.COLOR_FormatYUV420PackedSemiPlanar) {
+               if (candidate != CodecCapabilities.COLOR_FormatYUV420Flexible) {
                   switch(candidate) {
-                  case 19:
+                  case CodecCapabilities.COLOR_FormatYUV420Planar:
                      Logger2.log("COLOR_FormatYUV420Planar");
                      break;
-                  case 20:
+                  case CodecCapabilities.COLOR_FormatYUV420PackedPlanar:
                      Logger2.log("COLOR_FormatYUV420PackedPlanar");
                      break;
-                  case 21:
+                  case CodecCapabilities.COLOR_FormatYUV420SemiPlanar:
                      Logger2.log("COLOR_FormatYUV420SemiPlanar");
                      break;
                   default:
@@ -186,7 +189,7 @@ public final class VideoRecorder {
             break;
          }
       } else {
-         selectedFormat = 21;
+         selectedFormat = CodecCapabilities.COLOR_FormatYUV420SemiPlanar;
       }
 
       this.colorFormat = selectedFormat;
@@ -200,8 +203,7 @@ public final class VideoRecorder {
       int encoderStatus = this.codec.dequeueOutputBuffer(this.bufferInfo, 10000L);
       Logger2.log(new StringBuilder("Video encoderStatus = ").append(encoderStatus).append(", presentationTimeUs = ")
             .append(this.bufferInfo.presentationTimeUs).toString());
-      // -2: output format changed
-      if (encoderStatus == -2) {
+      if (encoderStatus == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
          Object[] formatArgs = new Object[1];
          MediaFormat outputFormat = this.codec.getOutputFormat();
          formatArgs[0] = outputFormat.toString();
@@ -213,8 +215,7 @@ public final class VideoRecorder {
             this.muxer.start();
             this.muxerStarted = true;
          }
-      // -1: try again later
-      } else if (encoderStatus == -1) {
+      } else if (encoderStatus == MediaCodec.INFO_TRY_AGAIN_LATER) {
          Logger2.log("no output from video encoder available");
       } else {
          ByteBuffer outputBuffer = this.codec.getOutputBuffer(encoderStatus);
@@ -346,13 +347,13 @@ public final class VideoRecorder {
             }
 
             int pixelCount = frame.width * frame.height;
-            // 17 is ImageFormat.NV21
-            byte[] converted = new byte[ImageFormat.getBitsPerPixel(17) * pixelCount / 8];
+            byte[] converted = new byte[ImageFormat.getBitsPerPixel(ImageFormat.NV21) * pixelCount / 8];
             int targetFormat = frame.colorFormat;
-            if (targetFormat == 21) {
+            if (targetFormat == CodecCapabilities.COLOR_FormatYUV420SemiPlanar) {
                z3_2.d(data, frame.width, frame.height, converted);
                data = converted;
-            } else if (targetFormat == 19 || targetFormat == 20) {
+            } else if (targetFormat == CodecCapabilities.COLOR_FormatYUV420Planar
+                  || targetFormat == CodecCapabilities.COLOR_FormatYUV420PackedPlanar) {
                // NV21 to planar: copy luma, then split interleaved VU into U and V planes
                int lumaSize = frame.width * frame.height;
                System.arraycopy(data, 0, converted, 0, lumaSize);
@@ -371,7 +372,7 @@ public final class VideoRecorder {
                }
 
                data = converted;
-            } else if (targetFormat == 2135033992) {
+            } else if (targetFormat == CodecCapabilities.COLOR_FormatYUV420Flexible) {
                data = converted;
             }
 
