@@ -183,7 +183,7 @@ public class Camera2Fragment extends BaseCameraFragment {
          int n_steps = (int)(Math.log(maxZoom + 1.0E-11D) * 20.0D / Math.log(2.0D));
          double zoom = 1.0D;
          // Get step scale factor
-         double scale_factor = Math.pow(maxZoom, 1.0D / (double)n_steps);
+         double scale_factor = Math.pow(maxZoom, 1.0D / n_steps);
          Logger2.b("n_steps: " + n_steps);
          Logger2.b("scale_factor: " + scale_factor);
          zoomSteps = new ArrayList<>();
@@ -212,10 +212,10 @@ public class Camera2Fragment extends BaseCameraFragment {
             float sensorHeight = sensorSizef.getHeight();
             // The field of view uses only the first focal length: 2·atan(width / 2f). For example,
             // a 6.4 mm width with a 4.0 mm focal length gives 2·atan(0.8) ≈ 1.349 rad ≈ 77.3°.
-            float angleHor = (float)(Math.atan((double)(sensorWidth / (2.0F * focalLengths[0]))) * 2.0D);
-            float angleVer = (float)(Math.atan((double)(sensorHeight / (2.0F * focalLengths[0]))) * 2.0D);
-            horizontalFov = (float)Math.toDegrees((double)angleHor);
-            Math.toDegrees((double)angleVer);
+            float angleHor = (float)(Math.atan(sensorWidth / (2.0F * focalLengths[0])) * 2.0D);
+            float angleVer = (float)(Math.atan(sensorHeight / (2.0F * focalLengths[0])) * 2.0D);
+            horizontalFov = (float)Math.toDegrees(angleHor);
+            Math.toDegrees(angleVer);
          }
 
          focalLength = focalLengths[0];

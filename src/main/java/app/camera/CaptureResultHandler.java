@@ -44,8 +44,8 @@ public final class CaptureResultHandler extends CameraCaptureSession.CaptureCall
             // Exposures above 0.1 s print as decimal seconds: 500,000,000 ns gives "0.5s". Shorter
             // ones print as a rounded reciprocal: 10,000,000 ns gives " 1/100s".
             String et = sensorExposureTime > 100000000L ?
-                    (new DecimalFormat("#.#")).format((double) sensorExposureTime / (double) 1000000000) + "s"
-                    : " 1/" + (int) ((1 / ((double) sensorExposureTime / (double) 1000000000)) + 0.5) + "s";
+                    (new DecimalFormat("#.#")).format((double) sensorExposureTime / 1000000000) + "s"
+                    : " 1/" + (int) ((1 / ((double) sensorExposureTime / 1000000000)) + 0.5) + "s";
             builder.append(et);
         }
 

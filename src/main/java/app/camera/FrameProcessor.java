@@ -167,7 +167,7 @@ public final class FrameProcessor implements Runnable {
                             Float timeValue;
                             if (exposureTime != null) {
                                 // Tv = -log2(t). An exposure of 1/64 s gives 6.
-                                timeValue = (float) (-Math.log((double) exposureTime) / Math.log(2.0D));
+                                timeValue = (float) (-Math.log(exposureTime) / Math.log(2.0D));
                             } else {
                                 timeValue = null;
                             }
@@ -175,7 +175,7 @@ public final class FrameProcessor implements Runnable {
                             Float apertureValue;
                             if (aperture != null) {
                                 // Av = 2·log2(N). f/2 gives 2.
-                                apertureValue = (float) (Math.log((double) aperture) * 2.0D / Math.log(2.0D));
+                                apertureValue = (float) (Math.log(aperture) * 2.0D / Math.log(2.0D));
                             } else {
                                 apertureValue = null;
                             }
@@ -183,7 +183,7 @@ public final class FrameProcessor implements Runnable {
                             Float speedValue;
                             if (iso != null) {
                                 // Sv = log2(ISO / 3.125). ISO 100 gives 5.
-                                speedValue = (float) (Math.log((double) iso / 3.125D) / Math.log(2.0D));
+                                speedValue = (float) (Math.log(iso / 3.125D) / Math.log(2.0D));
                             } else {
                                 speedValue = null;
                             }

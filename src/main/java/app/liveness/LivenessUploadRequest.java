@@ -56,7 +56,7 @@ public final class LivenessUploadRequest implements Runnable {
     public void run() {
         ResultCallback callback = this.callback;
         String imageBase64 = this.imageBase64;
-        Object obj = null;
+        Bitmap[] obj = null;
 
         Bitmap img = null;
         if (imageBase64 != null) {
@@ -75,8 +75,8 @@ public final class LivenessUploadRequest implements Runnable {
         HttpResult httpResult = this.api.post(apiUrl, headers, this.body);
         LivenessResult result = null;
         LivenessResult callbackWrapper = null;
-        if (((HttpResult) httpResult).error == null) {
-            String apiString = (String) ((HttpResult) httpResult).body;
+        if (httpResult.error == null) {
+            String apiString = (String) httpResult.body;
             // This default result is what is kept when the body is empty or parsing throws.
             LivenessResult resultObj = new LivenessResult(19);
             if (apiString != null && !apiString.isEmpty()) {
@@ -95,7 +95,7 @@ public final class LivenessUploadRequest implements Runnable {
             result = resultObj;
         } else {
             CaptureException exception = null;
-            ApiError requestError = (ApiError) ((HttpResult) httpResult).error;
+            ApiError requestError = (ApiError) httpResult.error;
 
             // A type of 0 throws a NullPointerException here instead of producing a result.
             int detailsOrdinal = requestError.type;
@@ -139,8 +139,7 @@ public final class LivenessUploadRequest implements Runnable {
         // The image is wrapped in a one-element array only when it decoded; otherwise response.a
         // is null.
         if (img != null) {
-            obj = new Bitmap[]{null};
-            ((Bitmap[]) obj)[0] = img;
+            obj = new Bitmap[]{img};
         }
 
         h0_2 holder = new h0_2();
@@ -148,7 +147,7 @@ public final class LivenessUploadRequest implements Runnable {
         CaptureException details = (CaptureException) result.error;
         LivenessResponse response = new LivenessResponse();
         response.transactionId = this.transactionId;
-        response.images = ((Bitmap[]) obj);
+        response.images = obj;
         response.status = status;
         response.details = details;
         holder.a = response;

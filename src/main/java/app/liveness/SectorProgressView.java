@@ -21,12 +21,12 @@ public final class SectorProgressView extends SectorFrameView {
     @Override
     public void initPaints() {
         sectorPaint = new Paint();
-        sectorPaint.setStrokeWidth((float) strokeWidth);
+        sectorPaint.setStrokeWidth(strokeWidth);
         sectorPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         sectorPaint.setAntiAlias(true);
 
         ovalPaint = new Paint();
-        ovalPaint.setStrokeWidth((float) strokeWidth);
+        ovalPaint.setStrokeWidth(strokeWidth);
         ovalPaint.setStyle(Paint.Style.STROKE);
         ovalPaint.setAntiAlias(true);
     }

@@ -62,10 +62,10 @@ public final class StartLivenessRequest implements Runnable {
         String bodyString = body.toString();
 
         // The result is read right after this call, so the runnable waits for the response.
-        Object obj = this.api.post(apiUrl, Collections.singletonMap("Content-Type", "application/json"), bodyString.getBytes());
+        HttpResult obj = this.api.post(apiUrl, Collections.singletonMap("Content-Type", "application/json"), bodyString.getBytes());
         com.google.firebase.messaging.q_2 result;
-        if (((HttpResult) obj).error == null) {
-            String responseJson = (String) ((HttpResult) obj).body;
+        if (obj.error == null) {
+            String responseJson = (String) obj.body;
             result = new com.google.firebase.messaging.q_2(21);
             // A transport success with an empty body still counts as a failed call.
             if (responseJson == null || responseJson.isEmpty()) {
@@ -89,7 +89,7 @@ public final class StartLivenessRequest implements Runnable {
         } else {
             result = new com.google.firebase.messaging.q_2(21);
             // Assumes every transport error here is an ApiError.
-            String apiString = ((ApiError) ((HttpResult) obj).error).getMessage();
+            String apiString = ((ApiError) obj.error).getMessage();
             result.d = new CaptureException(CaptureStatus.API_CALL_FAILED, apiString);
         }
         Handler handler = this.handler;

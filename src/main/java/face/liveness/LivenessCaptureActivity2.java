@@ -323,7 +323,7 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
                     ovalResult.ovals = ovals;
                     ovalResult.numSectors = responseJson.optInt("numSectors");
                     responseJson.optInt("numSteps");
-                    List receivedOvals = (ArrayList) ovalResult.ovals;
+                    List receivedOvals = ovalResult.ovals;
                     if (receivedOvals == null || receivedOvals.size() != 2) {
                         Logger2.warn("Oval area didn't receive from Core");
                     }
@@ -339,7 +339,7 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
         // The rest of the setup needs both ovals. Index 1 sizes the sector animation, and both are
         // used for the layout shift.
         if (ovalResult != null) {
-            List ovals = (ArrayList) ovalResult.ovals;
+            List ovals = ovalResult.ovals;
             if (ovals != null && ovals.size() == 2) {
                 // Scale factors between the preview frame and the on-screen preview view
                 float scaleY = (float) (cameraFragment.previewView == null ? 0 : cameraFragment.previewViewHeight)
@@ -351,7 +351,7 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
                 float scaleX = (float) (cameraFragment.previewView == null ? 0 : cameraFragment.previewViewWidth)
                         / cameraFragment.previewSize.getHeight();
                 FaceAreaView faceAreaView = viewBindings.faceAreaView;
-                List areaOvals = (ArrayList) ovalResult.ovals;
+                List areaOvals = ovalResult.ovals;
                 View previewView = cameraFragment.previewView;
                 int viewWidth = previewView == null ? 0 : cameraFragment.previewViewWidth;
                 int viewHeight = previewView == null ? 0 : cameraFragment.previewViewHeight;
@@ -370,9 +370,9 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
                 viewBindings.faceAreaView.setStage(ProcessingStage.eFL_ProcessingStage_Normal);
                 uiFragment.onFaceAreaViewPositionUpdated(viewBindings.faceAreaView.getOvalRectF());
 
-                List sizeOvals = (ArrayList) ovalResult.ovals;
+                List sizeOvals = ovalResult.ovals;
                 if (sizeOvals != null && sizeOvals.size() == 2) {
-                    PointPair outerOval = (PointPair) ((ArrayList) ovalResult.ovals).get(1);
+                    PointPair outerOval = (PointPair) ovalResult.ovals.get(1);
                     int numSectors = ovalResult.numSectors;
                     ViewGroup.LayoutParams layoutParams = viewBindings.animationView.getLayoutParams();
                     Point axes = outerOval.axes;
@@ -386,12 +386,12 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
                     Logger2.warn("Cannot set oval size for empty oval area list");
                 }
 
-                List shiftOvals = (ArrayList) ovalResult.ovals;
+                List shiftOvals = ovalResult.ovals;
                 if (shiftOvals != null && shiftOvals.size() == 2) {
                     RectF innerRect = FaceAreaView.computeScaledRect(viewBindings.faceAreaView,
-                            (PointPair) ((ArrayList) ovalResult.ovals).get(0), scaleX, scaleY, viewWidth, viewHeight);
+                            (PointPair) ovalResult.ovals.get(0), scaleX, scaleY, viewWidth, viewHeight);
                     RectF outerRect = FaceAreaView.computeScaledRect(viewBindings.faceAreaView,
-                            (PointPair) ((ArrayList) ovalResult.ovals).get(1), scaleX, scaleY, viewWidth, viewHeight);
+                            (PointPair) ovalResult.ovals.get(1), scaleX, scaleY, viewWidth, viewHeight);
                     float maxHeight = Math.max(innerRect.height(), outerRect.height());
                     // Centres the taller of the two oval rects in the face area, less a fixed
                     // dimension. With a view height of 1600, a tallest rect of 1000 and a

@@ -35,7 +35,7 @@ public final class FaceUiClickListener implements View.OnClickListener {
                 }
                 // Assumes the listener is a LivenessCaptureActivity; any other implementation
                 // throws ClassCastException.
-                LivenessCaptureActivity activity = (LivenessCaptureActivity) ((LivenessUiListener) uiListener);
+                LivenessCaptureActivity activity = (LivenessCaptureActivity) uiListener;
                 Logger2.debug("Click on swap button in parent activity");
                 // Light is set off in both the UI and the activity before switching, so they agree
                 // once the new camera opens.
@@ -69,7 +69,7 @@ public final class FaceUiClickListener implements View.OnClickListener {
                 int i2 = 0;
                 // Requires mUiListener to be set. The new light state is the inverse of the
                 // activity's current flash state.
-                LivenessCaptureActivity livenessUiListener = (LivenessCaptureActivity) ((LivenessUiListener) fragment.mUiListener);
+                LivenessCaptureActivity livenessUiListener = (LivenessCaptureActivity) fragment.mUiListener;
                 fragment.onLightButtonClicked(!livenessUiListener.isFlashOn());
                 return;
         }

@@ -150,10 +150,10 @@ public final class FaceAreaView extends FrameLayout
         int ovalRight = oval.center.x + oval.axes.x;
         int ovalBottom = oval.center.y + oval.axes.y;
 
-        float left = offsetX + scale * (float) ovalLeft;
-        float top = offsetY + rotScale * (float) ovalTop;
-        float right = offsetX + scale * (float) ovalRight;
-        float bottom = offsetY + rotScale * (float) ovalBottom;
+        float left = offsetX + scale * ovalLeft;
+        float top = offsetY + rotScale * ovalTop;
+        float right = offsetX + scale * ovalRight;
+        float bottom = offsetY + rotScale * ovalBottom;
 
         return new RectF(left, top, right, bottom);
     }
