@@ -296,9 +296,7 @@ public class Camera2Fragment extends BaseCameraFragment {
       }
 
       if (previewRequestBuilder != null) {
-         CaptureRequest.Builder builder = previewRequestBuilder;
-         Surface surface = previewSurface;
-         builder.removeTarget(surface);
+         previewRequestBuilder.removeTarget(previewSurface);
          ImageReader reader = imageReader;
          if (reader != null) {
             previewRequestBuilder.removeTarget(reader.getSurface());

@@ -193,8 +193,7 @@ public final class FrameProcessor implements Runnable {
                             // Computed only when all three inputs exist. With the values above, Bv
                             // = 2 + 6 - 5 = 3.
                             if (exposureTime != null && aperture != null && iso != null) {
-                                Float time = timeValue;
-                                brightness = apertureValue + time - speedValue;
+                                brightness = apertureValue + timeValue - speedValue;
                             }
 
                             JSONObject stateJson = new JSONObject();

@@ -5,8 +5,6 @@ import face.liveness.LivenessCaptureActivity2;
 import app.emoji.Logger2;
 import app.core.CoreResponse;
 
-import android.os.Handler;
-
 import androidx.recyclerview.widget.h0_2;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.s4_2;
@@ -73,9 +71,7 @@ public final class AbortTask implements Runnable {
                     long elapsed = System.currentTimeMillis() - start;
 
 
-                    Object[] timeArgs = new Object[1];
-                    timeArgs[0] = elapsed;
-                    Logger2.log(String.format("Core process time %s ms", timeArgs));
+                    Logger2.log(String.format("Core process time %s ms", elapsed));
                     String s = result.toString();
                     Object[] resultArgs = new Object[1];
                     // Long results are cut to 3000 characters for logging only.
@@ -96,9 +92,7 @@ public final class AbortTask implements Runnable {
                     // With no recognised state, the callback gets only onPaused. Otherwise
                     // uploadImage receives the abort result's data.
                     if (state == null) {
-                        Handler handler = worker.handler;
-                        DetectionCallback callback = worker.callback;
-                        handler.post(new NotifyTask(callback, 0));
+                        worker.handler.post(new NotifyTask(worker.callback, 0));
                     } else {
                         worker.handler.post(new SendTask(worker, result, state, 0));
                     }

@@ -54,8 +54,6 @@ public final class LivenessUploadRequest implements Runnable {
 
     @Override
     public void run() {
-        ResultCallback callback = this.callback;
-        String imageBase64 = this.imageBase64;
         Bitmap[] obj = null;
 
         Bitmap img = null;
@@ -74,7 +72,6 @@ public final class LivenessUploadRequest implements Runnable {
 
         HttpResult httpResult = this.api.post(apiUrl, headers, this.body);
         LivenessResult result = null;
-        LivenessResult callbackWrapper = null;
         if (httpResult.error == null) {
             String apiString = (String) httpResult.body;
             // This default result is what is kept when the body is empty or parsing throws.
@@ -132,8 +129,7 @@ public final class LivenessUploadRequest implements Runnable {
                     break;
             }
 
-            callbackWrapper = new LivenessResult(exception);
-            result = callbackWrapper;
+            result = new LivenessResult(exception);
         }
 
         // The image is wrapped in a one-element array only when it decoded; otherwise response.a
@@ -152,9 +148,7 @@ public final class LivenessUploadRequest implements Runnable {
         response.details = details;
         holder.a = response;
 
-        Handler handler = this.handler;
         // The callback runs on the handler's thread.
-        RunnableCallback runnableCallback6 = new RunnableCallback(6, callback, holder);
-        handler.post(runnableCallback6);
+        this.handler.post(new RunnableCallback(6, callback, holder));
     }
 }

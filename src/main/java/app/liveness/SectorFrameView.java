@@ -30,9 +30,8 @@ public abstract class SectorFrameView extends View {
 
     public SectorFrameView(Context context) {
         super(context);
-        float offSet = 22.5f;
         // 22.5° start offset for sector angles.
-        startOffset =(offSet * 1);
+        startOffset = 22.5f;
         frameOffset = context.getResources().getDimension(R.dimen.facesdk_sector_frame_view_offset);
         strokeOffset = context.getResources().getDimension(R.dimen.facesdk_stroke_frame_view_stroke_offset);
         strokeWidth = context.getResources().getDimension(R.dimen.facesdk_sector_frame_view_width_default);

@@ -41,7 +41,6 @@ public final class StartLivenessRequest implements Runnable {
 
     @Override
     public void run() {
-        ResultCallback callback = this.callback;
         String apiUrl = String.format("%s%s", this.api.baseUrl, "/api/v2/liveness/start");
         JSONObject metadata = z3_2.j(this.sessionMode, this.sessionOptions, null);
 
@@ -92,9 +91,7 @@ public final class StartLivenessRequest implements Runnable {
             String apiString = ((ApiError) obj.error).getMessage();
             result.d = new CaptureException(CaptureStatus.API_CALL_FAILED, apiString);
         }
-        Handler handler = this.handler;
         // The callback runs on the handler's thread, not on this one.
-        RunnableCallback runnableCallback4 = new RunnableCallback(4, callback, result);
-        handler.post(runnableCallback4);
+        this.handler.post(new RunnableCallback(4, callback, result));
     }
 }

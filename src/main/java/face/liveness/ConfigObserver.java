@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer;
 import com.ralnevio.facesdk.configuration.UiConfiguration;
 import com.ralnevio.facesdk.view.FaceAreaView;
 
-import app.liveness.SectorProgressView;
 import app.liveness.SectorView;
 
 import java.util.ArrayList;
@@ -48,9 +47,7 @@ public final class ConfigObserver implements Observer {
         UiConfiguration uiConfiguration = (UiConfiguration)object;
         LivenessCaptureActivity2 livenessCaptureActivity2 = this.owner;
         FaceAreaView faceAreaView = livenessCaptureActivity2.viewBindings.faceAreaView;
-        SectorProgressView sectorProgressView = faceAreaView.targetSectorView;
-        UiColorKey uiColorKey = UiColorKey.CAMERA_SCREEN_SECTOR_TARGET;
-        sectorProgressView.setTargetSectorColor(uiConfiguration.getColor(uiColorKey, faceAreaView.getResources()));
+        faceAreaView.targetSectorView.setTargetSectorColor(uiConfiguration.getColor(UiColorKey.CAMERA_SCREEN_SECTOR_TARGET, faceAreaView.getResources()));
         faceAreaView.targetSectorView.setOvalColor(uiConfiguration.getColor(UiColorKey.CAMERA_SCREEN_STROKE_NORMAL, faceAreaView.getResources()));
         // Both stroke colours are cached so the border can switch with w without another lookup.
         faceAreaView.activeBorderColor = uiConfiguration.getColor(UiColorKey.CAMERA_SCREEN_STROKE_ACTIVE, faceAreaView.getResources());

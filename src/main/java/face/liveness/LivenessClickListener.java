@@ -10,7 +10,6 @@ import androidx.lifecycle.Observer;
 import app.capture.ObserverWrapper;
 
 import com.ralnevio.facesdk.LivenessCaptureActivity;
-import com.ralnevio.facesdk.model.results.LivenessResponse;
 
 import enums.CaptureEvent;
 
@@ -35,18 +34,15 @@ public final class LivenessClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.kind) {
             case 0: {
-                int stage = LivenessCaptureActivity.DEFAULT_STAGE;
                 // The observer is removed first so no further cache updates reach this activity.
                 FaceSdkManager.getInstance().getCache().getLiveData().removeObserver(this.observer);
                 this.activity.onCloseRequested();
                 return;
             }
             default: {
-                CaptureEvent startEvent = CaptureEvent.START;
-                LivenessResponse response = this.activity.pendingResponse;
                 // START is emitted before the start layout hides, and PREPARING after the observer
                 // is removed.
-                LivenessCaptureActivity.notifyClient(startEvent);
+                LivenessCaptureActivity.notifyClient(CaptureEvent.START);
                 this.activity.viewBindings.overlayHolder.root.setVisibility(View.INVISIBLE);
                 FaceSdkManager.getInstance().getCache().getLiveData().removeObserver(this.observer);
                 LivenessCaptureActivity.notifyClient(CaptureEvent.PREPARING);

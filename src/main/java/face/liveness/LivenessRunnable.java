@@ -28,7 +28,6 @@ public final class LivenessRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                int stage = LivenessCaptureActivity.DEFAULT_STAGE;
                 LivenessCaptureActivity livenessCaptureActivity = this.activity;
                 if (livenessCaptureActivity.canRetry()) {
                     Logger2.log("Show result by timeout");
@@ -53,7 +52,6 @@ public final class LivenessRunnable implements Runnable {
                 return;
             }
             case 1: {
-                int stage = LivenessCaptureActivity.DEFAULT_STAGE;
                 LivenessCaptureActivity livenessCaptureActivity = this.activity;
                 FaceSdkState state = FaceSdkManager.getInstance();
                 LivenessResponse livenessResponse = livenessCaptureActivity.pendingResponse;
@@ -74,7 +72,6 @@ public final class LivenessRunnable implements Runnable {
             }
             default: {
                 LivenessCaptureActivity livenessCaptureActivity = this.activity;
-                int stage = LivenessCaptureActivity.DEFAULT_STAGE;
                 livenessCaptureActivity.faceDetectionDone = false;
                 livenessCaptureActivity.sessionController.resumeDetection();
             }

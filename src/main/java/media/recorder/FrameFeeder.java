@@ -41,9 +41,7 @@ public final class FrameFeeder implements Runnable {
 
    @Override
    public final void run() {
-      int currentMode = this.mode;
-      VideoRecorder recorder = this.recorder;
-      switch(currentMode) {
+      switch(this.mode) {
       case 0: {
          Logger2.log("Notify encoder finished");
          FrameCallback callback = recorder.pendingEncode;

@@ -204,10 +204,8 @@ public final class VideoRecorder {
       Logger2.log(new StringBuilder("Video encoderStatus = ").append(encoderStatus).append(", presentationTimeUs = ")
             .append(this.bufferInfo.presentationTimeUs).toString());
       if (encoderStatus == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
-         Object[] formatArgs = new Object[1];
          MediaFormat outputFormat = this.codec.getOutputFormat();
-         formatArgs[0] = outputFormat.toString();
-         Logger2.log(String.format("output format changed. video format: %s", formatArgs));
+         Logger2.log(String.format("output format changed. video format: %s", outputFormat.toString()));
          // Every format change adds a track, but the muxer starts only on the first one.
          this.trackIndex = this.muxer.addTrack(outputFormat);
          if (++this.formatChangeCount == 1) {
@@ -221,8 +219,7 @@ public final class VideoRecorder {
          ByteBuffer outputBuffer = this.codec.getOutputBuffer(encoderStatus);
          if (outputBuffer != null) {
             outputBuffer.position(this.bufferInfo.offset);
-            MediaCodec.BufferInfo info = this.bufferInfo;
-            outputBuffer.limit(info.offset + info.size);
+            outputBuffer.limit(this.bufferInfo.offset + this.bufferInfo.size);
             // Output that arrives before the muxer starts is released without being written, yet
             // it is still counted.
             if (this.muxerStarted) {

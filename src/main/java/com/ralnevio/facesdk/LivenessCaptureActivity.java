@@ -503,10 +503,9 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
         }
         callback.listenerHolder = holderRef.get();
         this.livenessService = callback;
-        app.camera.Camera2Fragment options = this.cameraFragment;
         // This requests a 4:3 frame size.
-        options.targetWidth = 1280;
-        options.targetHeight = 960;
+        cameraFragment.targetWidth = 1280;
+        cameraFragment.targetHeight = 960;
 
         Context applicationContext = getApplicationContext();
         PackageManager packageManager = applicationContext.getPackageManager();
@@ -638,10 +637,9 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
         if (faceFragment == null) {
             faceFragment = new LivenessProcessingFragment();
         }
-        FaceResultFragment fragment = faceFragment;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        transaction.replace(R.id.uiCustomLayout, fragment);
+        transaction.replace(R.id.uiCustomLayout, faceFragment);
         // commitAllowingStateLoss lets the fragment be attached even if state has already been
         // saved.
         transaction.commitAllowingStateLoss();

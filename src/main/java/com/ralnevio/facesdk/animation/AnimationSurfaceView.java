@@ -25,8 +25,7 @@ public class AnimationSurfaceView extends GLSurfaceView {
         renderer = new AnimationRenderer(context);
 
         // OpenGL ES 2.0
-        int EGLContextClientVersion = 2;
-        setEGLContextClientVersion(EGLContextClientVersion);
+        setEGLContextClientVersion(2);
 
         // RGBA 8888 with a 16-bit depth buffer and no stencil buffer
         setEGLConfigChooser(8, 8, 8,

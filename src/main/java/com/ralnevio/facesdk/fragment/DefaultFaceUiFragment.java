@@ -159,11 +159,9 @@ public class DefaultFaceUiFragment extends FaceUiFragment {
         // Light on pairs the dark background with the FRONT hint key, and light off pairs the
         // white one with BACK. getNotificationTextColor uses the same pairing.
         if (lightIsOn) {
-            Object lock = ContextCompat.LOCK;
             drawable = ContextCompat.getDrawable(context, R.drawable.facesdk_notification_view_background_dark);
             colorKey = UiColorKey.CAMERA_SCREEN_FRONT_HINT_LABEL_BACKGROUND;
         } else {
-            Object lock = ContextCompat.LOCK;
             drawable = ContextCompat.getDrawable(context, R.drawable.facesdk_notification_view_background_white);
             colorKey = UiColorKey.CAMERA_SCREEN_BACK_HINT_LABEL_BACKGROUND;
         }

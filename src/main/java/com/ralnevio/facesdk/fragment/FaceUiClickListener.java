@@ -22,11 +22,8 @@ public final class FaceUiClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int action = this.action;
-        FaceUiFragment fragment = this.fragment;
         switch (action) {
             case 0:
-                int i = 0;
                 UiListener uiListener = fragment.mUiListener;
                 // Without a listener the swap is logged and dropped.
                 if (uiListener == null) {
@@ -66,7 +63,6 @@ public final class FaceUiClickListener implements View.OnClickListener {
                 cameraFragment.openCameraDevice();
                 return;
             default:
-                int i2 = 0;
                 // Requires mUiListener to be set. The new light state is the inverse of the
                 // activity's current flash state.
                 LivenessCaptureActivity livenessUiListener = (LivenessCaptureActivity) fragment.mUiListener;

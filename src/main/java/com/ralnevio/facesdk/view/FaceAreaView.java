@@ -100,10 +100,8 @@ public final class FaceAreaView extends FrameLayout
         container.setLayoutParams(containerParams);
         overlayView = new OverlayView(getContext());
         borderView = new BorderView(getContext());
-        SectorProgressView sectorView = new SectorProgressView(getContext());
-        targetSectorView = sectorView;
+        targetSectorView = new SectorProgressView(getContext());
         AnimatedFaceView faceView = new AnimatedFaceView(getContext());
-        Object lock = ContextCompat.LOCK;
         faceView.drawable =
                 ContextCompat.getDrawable(faceView.getContext(), R.drawable.ic_face_android);
         faceView.animatedDrawable =
