@@ -5,6 +5,9 @@ import app.emoji.Logger2;
 import app.listener.SurfaceListener;
 import app.tasks.ControlTask;
 
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.ImageFormat;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraAccessException;
@@ -73,13 +76,13 @@ public class Camera2Fragment extends BaseCameraFragment {
    public final CaptureResultHandler captureCallback = new CaptureResultHandler(this);
 
    /**
-    * Does nothing while a device is open, while the fragment has no context, or when the
-    * permission check does not return 0. Any exception, including a non-numeric camera id, is
+    * Does nothing while a device is open, while the fragment has no context, or when the camera
+    * permission is not granted. Any exception, including a non-numeric camera id, is
     * caught and logged, and the camera stays closed.
     */
    public final void openCameraDevice() {
       if (cameraDevice == null && getContext() != null
-              && ContextCompat.checkSelfPermission(getContext(), "android.permission.CAMERA") == 0) {
+              && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
          try {
             CameraCharacteristics characteristics;
             // A cameraId of -1 means use the first back-facing camera the manager lists.
@@ -151,8 +154,7 @@ public class Camera2Fragment extends BaseCameraFragment {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      // "camera" is the Context.CAMERA_SERVICE name.
-      cameraManager = (CameraManager)getActivity().getSystemService("camera");
+      cameraManager = (CameraManager)getActivity().getSystemService(Context.CAMERA_SERVICE);
    }
 
    /**
@@ -181,7 +183,7 @@ public class Camera2Fragment extends BaseCameraFragment {
          int n_steps = (int)(Math.log(maxZoom + 1.0E-11D) * 20.0D / Math.log(2.0D));
          double zoom = 1.0D;
          // Get step scale factor
-         double scale_factor = Math.pow(maxZoom, 1.0D / (double)n_steps);
+         double scale_factor = Math.pow(maxZoom, 1.0D / n_steps);
          Logger2.b("n_steps: " + n_steps);
          Logger2.b("scale_factor: " + scale_factor);
          zoomSteps = new ArrayList<>();
@@ -210,10 +212,10 @@ public class Camera2Fragment extends BaseCameraFragment {
             float sensorHeight = sensorSizef.getHeight();
             // The field of view uses only the first focal length: 2·atan(width / 2f). For example,
             // a 6.4 mm width with a 4.0 mm focal length gives 2·atan(0.8) ≈ 1.349 rad ≈ 77.3°.
-            float angleHor = (float)(Math.atan((double)(sensorWidth / (2.0F * focalLengths[0]))) * 2.0D);
-            float angleVer = (float)(Math.atan((double)(sensorHeight / (2.0F * focalLengths[0]))) * 2.0D);
-            horizontalFov = (float)Math.toDegrees((double)angleHor);
-            Math.toDegrees((double)angleVer);
+            float angleHor = (float)(Math.atan(sensorWidth / (2.0F * focalLengths[0])) * 2.0D);
+            float angleVer = (float)(Math.atan(sensorHeight / (2.0F * focalLengths[0])) * 2.0D);
+            horizontalFov = (float)Math.toDegrees(angleHor);
+            Math.toDegrees(angleVer);
          }
 
          focalLength = focalLengths[0];
@@ -274,8 +276,7 @@ public class Camera2Fragment extends BaseCameraFragment {
          afTriggerState = CameraMetadata.CONTROL_AF_TRIGGER_IDLE;
          updatePreview();
 
-         // 4 is CONTROL_AF_MODE_CONTINUOUS_PICTURE.
-         previewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, 4);
+         previewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CameraMetadata.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
          updatePreview();
       }
    }
@@ -295,9 +296,7 @@ public class Camera2Fragment extends BaseCameraFragment {
       }
 
       if (previewRequestBuilder != null) {
-         CaptureRequest.Builder builder = previewRequestBuilder;
-         Surface surface = previewSurface;
-         builder.removeTarget(surface);
+         previewRequestBuilder.removeTarget(previewSurface);
          ImageReader reader = imageReader;
          if (reader != null) {
             previewRequestBuilder.removeTarget(reader.getSurface());

@@ -54,14 +54,11 @@ public final class LivenessUploadRequest implements Runnable {
 
     @Override
     public void run() {
-        ResultCallback callback = this.callback;
-        String imageBase64 = this.imageBase64;
-        Object obj = null;
+        Bitmap[] obj = null;
 
         Bitmap img = null;
         if (imageBase64 != null) {
-            // Flags 3 are NO_PADDING | NO_WRAP.
-            byte bytes[] = Base64.decode(imageBase64, 3);
+            byte bytes[] = Base64.decode(imageBase64, Base64.NO_PADDING | Base64.NO_WRAP);
             // decodeByteArray returns null for data it cannot decode, so img may stay null.
             img = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         }
@@ -75,9 +72,8 @@ public final class LivenessUploadRequest implements Runnable {
 
         HttpResult httpResult = this.api.post(apiUrl, headers, this.body);
         LivenessResult result = null;
-        LivenessResult callbackWrapper = null;
-        if (((HttpResult) httpResult).error == null) {
-            String apiString = (String) ((HttpResult) httpResult).body;
+        if (httpResult.error == null) {
+            String apiString = (String) httpResult.body;
             // This default result is what is kept when the body is empty or parsing throws.
             LivenessResult resultObj = new LivenessResult(19);
             if (apiString != null && !apiString.isEmpty()) {
@@ -96,7 +92,7 @@ public final class LivenessUploadRequest implements Runnable {
             result = resultObj;
         } else {
             CaptureException exception = null;
-            ApiError requestError = (ApiError) ((HttpResult) httpResult).error;
+            ApiError requestError = (ApiError) httpResult.error;
 
             // A type of 0 throws a NullPointerException here instead of producing a result.
             int detailsOrdinal = requestError.type;
@@ -133,15 +129,13 @@ public final class LivenessUploadRequest implements Runnable {
                     break;
             }
 
-            callbackWrapper = new LivenessResult(exception);
-            result = callbackWrapper;
+            result = new LivenessResult(exception);
         }
 
         // The image is wrapped in a one-element array only when it decoded; otherwise response.a
         // is null.
         if (img != null) {
-            obj = new Bitmap[]{null};
-            ((Bitmap[]) obj)[0] = img;
+            obj = new Bitmap[]{img};
         }
 
         h0_2 holder = new h0_2();
@@ -149,14 +143,12 @@ public final class LivenessUploadRequest implements Runnable {
         CaptureException details = (CaptureException) result.error;
         LivenessResponse response = new LivenessResponse();
         response.transactionId = this.transactionId;
-        response.images = ((Bitmap[]) obj);
+        response.images = obj;
         response.status = status;
         response.details = details;
         holder.a = response;
 
-        Handler handler = this.handler;
         // The callback runs on the handler's thread.
-        RunnableCallback runnableCallback6 = new RunnableCallback(6, callback, holder);
-        handler.post(runnableCallback6);
+        this.handler.post(new RunnableCallback(6, callback, holder));
     }
 }

@@ -41,7 +41,6 @@ public final class StartLivenessRequest implements Runnable {
 
     @Override
     public void run() {
-        ResultCallback callback = this.callback;
         String apiUrl = String.format("%s%s", this.api.baseUrl, "/api/v2/liveness/start");
         JSONObject metadata = z3_2.j(this.sessionMode, this.sessionOptions, null);
 
@@ -62,10 +61,10 @@ public final class StartLivenessRequest implements Runnable {
         String bodyString = body.toString();
 
         // The result is read right after this call, so the runnable waits for the response.
-        Object obj = this.api.post(apiUrl, Collections.singletonMap("Content-Type", "application/json"), bodyString.getBytes());
+        HttpResult obj = this.api.post(apiUrl, Collections.singletonMap("Content-Type", "application/json"), bodyString.getBytes());
         com.google.firebase.messaging.q_2 result;
-        if (((HttpResult) obj).error == null) {
-            String responseJson = (String) ((HttpResult) obj).body;
+        if (obj.error == null) {
+            String responseJson = (String) obj.body;
             result = new com.google.firebase.messaging.q_2(21);
             // A transport success with an empty body still counts as a failed call.
             if (responseJson == null || responseJson.isEmpty()) {
@@ -89,12 +88,10 @@ public final class StartLivenessRequest implements Runnable {
         } else {
             result = new com.google.firebase.messaging.q_2(21);
             // Assumes every transport error here is an ApiError.
-            String apiString = ((ApiError) ((HttpResult) obj).error).getMessage();
+            String apiString = ((ApiError) obj.error).getMessage();
             result.d = new CaptureException(CaptureStatus.API_CALL_FAILED, apiString);
         }
-        Handler handler = this.handler;
         // The callback runs on the handler's thread, not on this one.
-        RunnableCallback runnableCallback4 = new RunnableCallback(4, callback, result);
-        handler.post(runnableCallback4);
+        this.handler.post(new RunnableCallback(4, callback, result));
     }
 }

@@ -10,7 +10,6 @@ import androidx.lifecycle.Observer;
 import app.capture.ObserverWrapper;
 
 import com.ralnevio.facesdk.LivenessCaptureActivity;
-import com.ralnevio.facesdk.model.results.LivenessResponse;
 
 import enums.CaptureEvent;
 
@@ -35,19 +34,16 @@ public final class LivenessClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.kind) {
             case 0: {
-                int stage = LivenessCaptureActivity.DEFAULT_STAGE;
                 // The observer is removed first so no further cache updates reach this activity.
                 FaceSdkManager.getInstance().getCache().getLiveData().removeObserver(this.observer);
                 this.activity.onCloseRequested();
                 return;
             }
             default: {
-                CaptureEvent startEvent = CaptureEvent.START;
-                LivenessResponse response = this.activity.pendingResponse;
                 // START is emitted before the start layout hides, and PREPARING after the observer
                 // is removed.
-                LivenessCaptureActivity.notifyClient(startEvent);
-                this.activity.viewBindings.overlayHolder.root.setVisibility(4);
+                LivenessCaptureActivity.notifyClient(CaptureEvent.START);
+                this.activity.viewBindings.overlayHolder.root.setVisibility(View.INVISIBLE);
                 FaceSdkManager.getInstance().getCache().getLiveData().removeObserver(this.observer);
                 LivenessCaptureActivity.notifyClient(CaptureEvent.PREPARING);
                 ResultCallback resultCallback = this.activity.livenessService;
@@ -56,9 +52,9 @@ public final class LivenessClickListener implements View.OnClickListener {
                 // screen brightness as a percentage, battery level from BatteryManager
                 resultCallback.start(applicationContext != null
                         ? (int) (Settings.System.getInt(applicationContext.getContentResolver(),
-                        "screen_brightness", -1) / 255.0 * 100.0) : -1,
-                        ((BatteryManager) this.activity.getApplicationContext().getSystemService("batterymanager"))
-                        .getIntProperty(4), sessionTag);
+                        Settings.System.SCREEN_BRIGHTNESS, -1) / 255.0 * 100.0) : -1,
+                        ((BatteryManager) this.activity.getApplicationContext().getSystemService(Context.BATTERY_SERVICE))
+                        .getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY), sessionTag);
                 return;
             }
         }

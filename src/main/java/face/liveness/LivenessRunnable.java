@@ -1,5 +1,7 @@
 package face.liveness;
 
+import android.view.View;
+
 import app.emoji.Logger2;
 
 import com.solrero.midni.R;
@@ -26,7 +28,6 @@ public final class LivenessRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                int stage = LivenessCaptureActivity.DEFAULT_STAGE;
                 LivenessCaptureActivity livenessCaptureActivity = this.activity;
                 if (livenessCaptureActivity.canRetry()) {
                     Logger2.log("Show result by timeout");
@@ -39,10 +40,10 @@ public final class LivenessRunnable implements Runnable {
                         livenessCaptureActivity.isProcessing = false;
                         // The retry texts name environment and subject as possible causes.
                         livenessCaptureActivity.faceFragment.showResults(messages);
-                        // 4 is INVISIBLE and 0 is VISIBLE; only the button frame stays on screen.
-                        livenessCaptureActivity.viewBindings.progressFrame.setVisibility(4);
-                        livenessCaptureActivity.viewBindings.contentFrame.setVisibility(4);
-                        livenessCaptureActivity.viewBindings.buttonFrame.setVisibility(0);
+                        // Only the button frame stays on screen.
+                        livenessCaptureActivity.viewBindings.progressFrame.setVisibility(View.INVISIBLE);
+                        livenessCaptureActivity.viewBindings.contentFrame.setVisibility(View.INVISIBLE);
+                        livenessCaptureActivity.viewBindings.buttonFrame.setVisibility(View.VISIBLE);
                     }
                     return;
                 }
@@ -51,7 +52,6 @@ public final class LivenessRunnable implements Runnable {
                 return;
             }
             case 1: {
-                int stage = LivenessCaptureActivity.DEFAULT_STAGE;
                 LivenessCaptureActivity livenessCaptureActivity = this.activity;
                 FaceSdkState state = FaceSdkManager.getInstance();
                 LivenessResponse livenessResponse = livenessCaptureActivity.pendingResponse;
@@ -72,7 +72,6 @@ public final class LivenessRunnable implements Runnable {
             }
             default: {
                 LivenessCaptureActivity livenessCaptureActivity = this.activity;
-                int stage = LivenessCaptureActivity.DEFAULT_STAGE;
                 livenessCaptureActivity.faceDetectionDone = false;
                 livenessCaptureActivity.sessionController.resumeDetection();
             }

@@ -388,8 +388,8 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
     public final void onFlashToggled(boolean flashEnabled) {
         super.onFlashToggled(flashEnabled);
         isResumed = true;
-        // 4 is View.INVISIBLE, which hides the camera swap button once capture resumes.
-        uiFragment.setCameraSwapButtonVisibility(4);
+        // Hides the camera swap button once capture resumes.
+        uiFragment.setCameraSwapButtonVisibility(View.INVISIBLE);
         if (sessionConfig != null) {
             resetDefaults();
             if (!super.startNewSession()) {
@@ -503,10 +503,9 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
         }
         callback.listenerHolder = holderRef.get();
         this.livenessService = callback;
-        app.camera.Camera2Fragment options = this.cameraFragment;
         // This requests a 4:3 frame size.
-        options.targetWidth = 1280;
-        options.targetHeight = 960;
+        cameraFragment.targetWidth = 1280;
+        cameraFragment.targetHeight = 960;
 
         Context applicationContext = getApplicationContext();
         PackageManager packageManager = applicationContext.getPackageManager();
@@ -529,9 +528,9 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
                 for (String cameraId : cameraManager.getCameraIdList()) {
                     CameraCharacteristics characteristics = cameraManager.getCameraCharacteristics(cameraId);
                     if (characteristics != null) {
-                        // LENS_FACING 0 is the front lens; back and external lenses are both
-                        // reported as "back".
-                        String facing = characteristics.get(CameraCharacteristics.LENS_FACING).intValue() == 0
+                        // Back and external lenses are both reported as "back".
+                        String facing = characteristics.get(CameraCharacteristics.LENS_FACING).intValue()
+                                == CameraCharacteristics.LENS_FACING_FRONT
                                 ? "front" : "back";
                         int sensorOrientation = characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION).intValue();
                         int hardwareLevel = characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL)
@@ -608,7 +607,7 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
         }
 
         boolean go = Arrays.asList(((FilterOptions) livenessConfig).ranges).contains(StepType.ONBOARDING_STEP);
-        SharedPreferences sharedPreferences = getSharedPreferences("FaceSDK", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("FaceSDK", Context.MODE_PRIVATE);
         if (!sharedPreferences.getBoolean("go_button_state", false)) {
             sharedPreferences.edit().putBoolean("go_button_state", true).apply();
         }
@@ -638,10 +637,9 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
         if (faceFragment == null) {
             faceFragment = new LivenessProcessingFragment();
         }
-        FaceResultFragment fragment = faceFragment;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        transaction.replace(R.id.uiCustomLayout, fragment);
+        transaction.replace(R.id.uiCustomLayout, faceFragment);
         // commitAllowingStateLoss lets the fragment be attached even if state has already been
         // saved.
         transaction.commitAllowingStateLoss();

@@ -22,11 +22,8 @@ public final class FaceUiClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int action = this.action;
-        FaceUiFragment fragment = this.fragment;
         switch (action) {
             case 0:
-                int i = 0;
                 UiListener uiListener = fragment.mUiListener;
                 // Without a listener the swap is logged and dropped.
                 if (uiListener == null) {
@@ -35,7 +32,7 @@ public final class FaceUiClickListener implements View.OnClickListener {
                 }
                 // Assumes the listener is a LivenessCaptureActivity; any other implementation
                 // throws ClassCastException.
-                LivenessCaptureActivity activity = (LivenessCaptureActivity) ((LivenessUiListener) uiListener);
+                LivenessCaptureActivity activity = (LivenessCaptureActivity) uiListener;
                 Logger2.debug("Click on swap button in parent activity");
                 // Light is set off in both the UI and the activity before switching, so they agree
                 // once the new camera opens.
@@ -66,10 +63,9 @@ public final class FaceUiClickListener implements View.OnClickListener {
                 cameraFragment.openCameraDevice();
                 return;
             default:
-                int i2 = 0;
                 // Requires mUiListener to be set. The new light state is the inverse of the
                 // activity's current flash state.
-                LivenessCaptureActivity livenessUiListener = (LivenessCaptureActivity) ((LivenessUiListener) fragment.mUiListener);
+                LivenessCaptureActivity livenessUiListener = (LivenessCaptureActivity) fragment.mUiListener;
                 fragment.onLightButtonClicked(!livenessUiListener.isFlashOn());
                 return;
         }

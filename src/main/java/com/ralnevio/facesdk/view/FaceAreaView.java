@@ -95,22 +95,21 @@ public final class FaceAreaView extends FrameLayout
         }
 
         ConstraintLayout container = new ConstraintLayout(getContext());
-        // -1 is MATCH_PARENT for both width and height.
-        ViewGroup.LayoutParams containerParams = new ConstraintLayout.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams containerParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
         container.setLayoutParams(containerParams);
         overlayView = new OverlayView(getContext());
         borderView = new BorderView(getContext());
-        SectorProgressView sectorView = new SectorProgressView(getContext());
-        targetSectorView = sectorView;
+        targetSectorView = new SectorProgressView(getContext());
         AnimatedFaceView faceView = new AnimatedFaceView(getContext());
-        Object lock = ContextCompat.LOCK;
         faceView.drawable =
                 ContextCompat.getDrawable(faceView.getContext(), R.drawable.ic_face_android);
         faceView.animatedDrawable =
                 AnimatedDrawableLoader.load(faceView.getContext(), R.drawable.brightness_animation);
         guideView = faceView;
         // One params instance is shared by all four layers, so changing it changes all of them.
-        ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
         overlayView.setLayoutParams(layoutParams);
         borderView.setLayoutParams(layoutParams);
         targetSectorView.setLayoutParams(layoutParams);
@@ -149,10 +148,10 @@ public final class FaceAreaView extends FrameLayout
         int ovalRight = oval.center.x + oval.axes.x;
         int ovalBottom = oval.center.y + oval.axes.y;
 
-        float left = offsetX + scale * (float) ovalLeft;
-        float top = offsetY + rotScale * (float) ovalTop;
-        float right = offsetX + scale * (float) ovalRight;
-        float bottom = offsetY + rotScale * (float) ovalBottom;
+        float left = offsetX + scale * ovalLeft;
+        float top = offsetY + rotScale * ovalTop;
+        float right = offsetX + scale * ovalRight;
+        float bottom = offsetY + rotScale * ovalBottom;
 
         return new RectF(left, top, right, bottom);
     }
@@ -412,12 +411,14 @@ public final class FaceAreaView extends FrameLayout
 
         ConstraintLayout container = new ConstraintLayout(getContext());
         container.setTag("SectorsConstraintLayout");
-        ViewGroup.LayoutParams containerLp = new ConstraintLayout.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams containerLp = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
         container.setLayoutParams(containerLp);
 
         int idx = 0;
         for (idx = DEFAULT_INDEX; idx < count; idx++) {
-            ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+            ViewGroup.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT);
             SectorView sectorView = new SectorView(getContext());
             sectorView.state = 1;
             sectorView.setNumSectors(count);
