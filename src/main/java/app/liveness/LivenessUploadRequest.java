@@ -132,7 +132,7 @@ public final class LivenessUploadRequest implements Runnable {
             result = new LivenessResult(exception);
         }
 
-        // The image is wrapped in a one-element array only when it decoded; otherwise response.a
+        // The image is wrapped in a one-element array only when it decoded; otherwise response.images
         // is null.
         if (img != null) {
             obj = new Bitmap[]{img};

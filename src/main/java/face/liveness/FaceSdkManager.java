@@ -31,7 +31,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import face.capture.CaptureStatus;
-import face.capture.CaptureStatus;
 
 import parcel.options.FilterBuilder;
 import parcel.options.FilterOptions;
