@@ -355,10 +355,10 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
                 View previewView = cameraFragment.previewView;
                 int viewWidth = previewView == null ? 0 : cameraFragment.previewViewWidth;
                 int viewHeight = previewView == null ? 0 : cameraFragment.previewViewHeight;
-                faceAreaView.minProgress = scaleX;
-                faceAreaView.maxProgress = scaleY;
-                faceAreaView.minValue = viewWidth;
-                faceAreaView.maxValue = viewHeight;
+                faceAreaView.ovalScaleX = scaleX;
+                faceAreaView.ovalScaleY = scaleY;
+                faceAreaView.previewWidth = viewWidth;
+                faceAreaView.previewHeight = viewHeight;
                 if (areaOvals != null && areaOvals.size() == 2) {
                     faceAreaView.ovalRectF = FaceAreaView.computeScaledRect(faceAreaView, (PointPair) areaOvals.get(0), scaleX, scaleY,
                             viewWidth, viewHeight);

@@ -57,10 +57,10 @@ public final class FaceAreaView extends FrameLayout
     public int sectorColor;
     public int inactiveBorderColor;
     public int activeBorderColor;
-    public float minProgress;
-    public float maxProgress;
-    public int minValue;
-    public int maxValue;
+    public float ovalScaleX;
+    public float ovalScaleY;
+    public int previewWidth;
+    public int previewHeight;
     public boolean customOverlayColors;
     /**
      * -1 means no sector selected yet; setCurrSector only accepts 0 to 7.
