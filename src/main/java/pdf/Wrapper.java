@@ -44,7 +44,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * interface method casts target to the class it needs, so calling a method that does not match the
  * type fails with a ClassCastException.
  */
-public class Wrapper implements androidx.appcompat.widget.l2_2, menu.MenuCallback, concurrent.FutureResolver, profile.DiagnosticsListener,
+public class Wrapper implements androidx.appcompat.widget.MenuItemHoverListener, menu.MenuCallback, concurrent.FutureResolver, profile.DiagnosticsListener,
         loader.ByteArrayConverter, loader.LoaderFactory, loader.UriFetcherFactory, fragments.FragmentListener, app.cert.handlers.DataCallback, remote.RemoteCall, inject.Provider {
     public Wrapper(Object target, int type) {
         this.type = type;
@@ -341,14 +341,14 @@ public class Wrapper implements androidx.appcompat.widget.l2_2, menu.MenuCallbac
      * Cancels only the hover runnables posted with this menu as their token.
      */
     @Override
-    public final void i(menu.MenuModel menuModel, MenuItem menuItem) {
+    public final void onItemHoverExit(menu.MenuModel menuModel, MenuItem menuItem) {
 
         ((menu.CascadingPopup)target).handler.removeCallbacksAndMessages(menuModel);
 
     }
 
     @Override
-    public final void c(menu.MenuModel menuModel, menu.MenuEntry menuEntry) {
+    public final void onItemHoverEnter(menu.MenuModel menuModel, menu.MenuEntry menuEntry) {
         menu.ShownMenu item;
         ((menu.CascadingPopup)target).handler.removeCallbacksAndMessages((Object)null);
         int size = ((menu.CascadingPopup)target).shownMenus.size();
@@ -369,8 +369,8 @@ public class Wrapper implements androidx.appcompat.widget.l2_2, menu.MenuCallbac
                     indx < ((menu.CascadingPopup)target).shownMenus.size() ? (menu.ShownMenu)((menu.CascadingPopup)target).shownMenus.get(indx) : null;
             menu.HoverRunnable runnable = new menu.HoverRunnable(this, item, menuEntry, menuModel, 0);
             final long delayMillis = 200L;
-            // Absolute uptime 200 ms ahead. Posting with menuModel as the token lets i() cancel
-            // it.
+            // Absolute uptime 200 ms ahead. Posting with menuModel as the token lets
+            // onItemHoverExit() cancel it.
             long delay = SystemClock.uptimeMillis() + delayMillis;
             ((menu.CascadingPopup)target).handler.postAtTime(runnable, menuModel, delay);
         }
