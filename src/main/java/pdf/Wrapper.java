@@ -320,10 +320,10 @@ public class Wrapper implements androidx.appcompat.widget.MenuItemHoverListener,
     @Override
     public final void onMenuModeChange(menu.MenuModel menuModel) {
         menu.MenuCallback callback = null;
-        androidx.appcompat.widget.m_2 presenter = ((Toolbar)target).a.t;
+        androidx.appcompat.widget.ActionMenuPresenter presenter = ((Toolbar)target).a.t;
         // Menu providers are notified only when there is no presenter or its check returns false,
         // but the toolbar callback is notified either way.
-        if (presenter != null && presenter.h()) {
+        if (presenter != null && presenter.isOverflowMenuShowing()) {
         }else{
             Iterator iterator = ((CopyOnWriteArrayList<MenuProvider>) ((Toolbar)target).H.b).iterator();
             while(iterator.hasNext()) {

@@ -1,5 +1,5 @@
 // Stand-in for androidx.appcompat's ActionMenuView: the action-item strip of a Toolbar, usable in
-// XML. t is its presenter (m_2), u and v the presenter and menu callbacks the app installs, A its
+// XML. t is its ActionMenuPresenter, u and v the presenter and menu callbacks the app installs, A its
 // item click listener.
 package androidx.appcompat.widget;
 
@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 public class ActionMenuView extends LinearLayout {
-    public m_2 t;
+    public ActionMenuPresenter t;
     public Object u;
     public Object v;
     public p_2 A;

@@ -215,13 +215,13 @@ public final class CompositeDelegate implements o1_2,MenuCallback,PresenterCallb
 
     @Override
     public final void onCloseMenu(MenuModel menu, boolean allMenusAreClosing) {
-        // A submenu close is raised to its root menu before the presenter callback e, if any, is
-        // told.
+        // A submenu close is raised to its root menu before the presenter callback mCallback, if
+        // any, is told.
         if (menu instanceof SubMenuModel) {
             menu.getRootMenu().close(false);
             
         }
-        PresenterCallback mPresenterCallback = (PresenterCallback) ((androidx.appcompat.widget.m_2)delegate).e;
+        PresenterCallback mPresenterCallback = (PresenterCallback) ((androidx.appcompat.widget.ActionMenuPresenter)delegate).mCallback;
         if (mPresenterCallback != null) {
             mPresenterCallback.onCloseMenu(menu, allMenusAreClosing);
         }
@@ -421,15 +421,15 @@ public final class CompositeDelegate implements o1_2,MenuCallback,PresenterCallb
 
     @Override
     public final boolean onOpenSubMenu(MenuModel menu) {
-        MenuModel currentMenu = (MenuModel) ((androidx.appcompat.widget.m_2) delegate).c;
+        MenuModel currentMenu = (MenuModel) ((androidx.appcompat.widget.ActionMenuPresenter) delegate).mMenu;
         // Asking to open the menu already held returns false, which stops recursion into itself.
         if (menu == currentMenu) {
             return false;
         }
-        androidx.appcompat.widget.m_2 presenter = (androidx.appcompat.widget.m_2) delegate;
+        androidx.appcompat.widget.ActionMenuPresenter presenter = (androidx.appcompat.widget.ActionMenuPresenter) delegate;
         ((SubMenuModel)menu).menuItem.getClass();
         presenter.getClass();
-        PresenterCallback presenterCallback = (PresenterCallback) (((androidx.appcompat.widget.m_2)this.delegate).e);
+        PresenterCallback presenterCallback = (PresenterCallback) (((androidx.appcompat.widget.ActionMenuPresenter)this.delegate).mCallback);
         return presenterCallback != null ? presenterCallback.onOpenSubMenu(menu) : false;
     }
 

@@ -106,10 +106,10 @@ public final class ErrorHandler implements PresenterCallback, OptionsSupplier {
         ActionMenuView mMenuView = toolbarActionBarInstance.toolbarWrapper.a.a;
         
         if (mMenuView != null) {
-            androidx.appcompat.widget.m_2 mOverflowPopup = mMenuView.t;
-            if (mOverflowPopup != null) {
-                mOverflowPopup.d();
-                PopupHelper mMenuPopupHelper = (PopupHelper) mOverflowPopup.t;
+            androidx.appcompat.widget.ActionMenuPresenter overflowPresenter = mMenuView.t;
+            if (overflowPresenter != null) {
+                overflowPresenter.hideOverflowMenu();
+                PopupHelper mMenuPopupHelper = (PopupHelper) overflowPresenter.mOverflowPopup;
                 if (mMenuPopupHelper != null) {
                     if (mMenuPopupHelper.isShowing()) {
                         mMenuPopupHelper.popup.dismiss();

@@ -72,8 +72,8 @@ public final class ToolbarActionBar extends ActionBar {
     public final boolean a() {
         ActionMenuView actionMenuView = this.toolbarWrapper.a.a;
         if (actionMenuView != null) {
-            androidx.appcompat.widget.m_2 overflowPresenter = actionMenuView.t;
-            if (overflowPresenter != null && overflowPresenter.d()) {
+            androidx.appcompat.widget.ActionMenuPresenter overflowPresenter = actionMenuView.t;
+            if (overflowPresenter != null && overflowPresenter.hideOverflowMenu()) {
                 return true;
             }
         }
