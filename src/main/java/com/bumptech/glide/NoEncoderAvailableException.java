@@ -2,7 +2,7 @@ package com.bumptech.glide;
 
 import app.capture.StringUtils2;
 
-public final class NoEncoderAvailableException extends i_2 {
+public final class NoEncoderAvailableException extends MissingComponentException {
     public NoEncoderAvailableException(Class cls, int i) {
         // Kind 3 builds the source-encoder message for a data class; any other value builds the
         // result-encoder message.
