@@ -4,5 +4,5 @@ package loaders;
 import android.content.res.AssetManager;
 
 public interface AssetFetcherFactory {
-    com.bumptech.glide.load.data.k_2 buildFetcher(AssetManager assets, String path);
+    com.bumptech.glide.load.data.AssetPathFetcher buildFetcher(AssetManager assets, String path);
 }

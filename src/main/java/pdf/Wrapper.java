@@ -377,7 +377,7 @@ public class Wrapper implements androidx.appcompat.widget.MenuItemHoverListener,
     }
 
     @Override
-    public final com.bumptech.glide.load.data.e_2 buildFetcher(Uri uri) {
+    public final com.bumptech.glide.load.data.LocalUriFetcher buildFetcher(Uri uri) {
 
         return new com.bumptech.glide.load.data.a_2(
                 1, (ContentResolver) target, uri);

@@ -82,7 +82,7 @@ import com.google.android.gms.tasks.Task;
  * One class fills many callback roles. kind picks the role, and delegate must be the matching
  * type, because every method casts it and a wrong type throws ClassCastException.
  */
-public final class CompositeDelegate implements o1_2,MenuCallback,PresenterCallback,InputContentImpl,SizeSpec, ObjectFactory,LoaderFactory, com.bumptech.glide.load.data.g_2, ConnectionListener, SuccessContinuation, ComponentCallback, FailureCallback {
+public final class CompositeDelegate implements o1_2,MenuCallback,PresenterCallback,InputContentImpl,SizeSpec, ObjectFactory,LoaderFactory, com.bumptech.glide.load.data.DataRewinder, ConnectionListener, SuccessContinuation, ComponentCallback, FailureCallback {
 
     public int kind;
     public Object delegate;
@@ -168,7 +168,7 @@ public final class CompositeDelegate implements o1_2,MenuCallback,PresenterCallb
 
 
     @Override
-    public final Object a() {
+    public final Object rewindAndGet() {
         ByteBuffer b = (ByteBuffer) delegate;
         ((Buffer) b).position(0);
         return (ByteBuffer) delegate;

@@ -657,8 +657,8 @@ public final class ImageHandler
   }
 
   @Override
-  public final com.bumptech.glide.load.data.k_2 buildFetcher(AssetManager manager, String path) {
-    return new com.bumptech.glide.load.data.k_2(manager, path, 0);
+  public final com.bumptech.glide.load.data.AssetPathFetcher buildFetcher(AssetManager manager, String path) {
+    return new com.bumptech.glide.load.data.AssetPathFetcher(manager, path, 0);
   }
 
   @Override

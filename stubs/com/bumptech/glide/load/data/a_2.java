@@ -4,7 +4,7 @@ package com.bumptech.glide.load.data;
 import android.content.ContentResolver;
 import android.net.Uri;
 
-public class a_2 extends e_2 {
+public class a_2 extends LocalUriFetcher {
     public final int kind;
 
     public a_2(int kind, ContentResolver resolver, Uri uri) {
