@@ -5,7 +5,7 @@ package gif;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ public class FrameLoader {
     public Bitmap firstFrame;
     public int firstFrameSize;
     public BitmapPool bitmapPool;
-    public m_2 requestManager;
+    public RequestManager requestManager;
     public Object decoder;
     public boolean isRunning;
     public boolean isCleared;

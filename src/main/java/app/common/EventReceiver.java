@@ -9,7 +9,7 @@ import android.util.Log;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.s_2;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestManager;
 
 import requests.ConnectivityListener;
 import connectivity.ConnectivityMonitor;
@@ -72,7 +72,7 @@ public final class EventReceiver extends BroadcastReceiver {
                         // Pending requests run again only when connectivity returns, and they run
                         // while holding requestLock. Losing connectivity only null-checks the
                         // listener.
-                        synchronized ((m_2) connectivityListener.requestLock) {
+                        synchronized ((RequestManager) connectivityListener.requestLock) {
                             ((PendingRequestRunner) connectivityListener.pendingRunner).runPending();
                         }
                         return;

@@ -12,7 +12,7 @@ import gif.GifDrawable;
 
 import gifdecoder.GifFrameDecoder;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestManager;
 
 import pool.ArrayPool;
 import pool.BitmapPool;
@@ -76,21 +76,21 @@ public final class TypedDrawableWrapper extends DrawableWrapper {
                 }
                 state.isRunning = false;
                 FrameTarget currentTarget = state.current;
-                m_2 requestManager = state.requestManager;
+                RequestManager requestManager = state.requestManager;
                 // Each of the current, next and pending targets is cleared through the request
                 // manager once, then nulled.
                 if (currentTarget != null) {
-                    requestManager.e(currentTarget);
+                    requestManager.clear(currentTarget);
                     state.current = null;
                 }
                 FrameTarget nextTarget = state.next;
                 if (nextTarget != null) {
-                    requestManager.e(nextTarget);
+                    requestManager.clear(nextTarget);
                     state.next = null;
                 }
                 FrameTarget pendingTarget = state.pendingTarget;
                 if (pendingTarget != null) {
-                    requestManager.e(pendingTarget);
+                    requestManager.clear(pendingTarget);
                     state.pendingTarget = null;
                 }
                 GifFrameDecoder decoder = (GifFrameDecoder) state.decoder;

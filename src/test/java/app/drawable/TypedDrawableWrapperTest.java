@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestManager;
 
 import gif.FrameLoader;
 import gif.FrameTarget;
@@ -46,7 +46,7 @@ public class TypedDrawableWrapperTest {
         loader.firstFrame = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         loader.firstFrameSize = 1000;
         loader.bitmapPool = new BitmapPool();
-        loader.requestManager = new m_2();
+        loader.requestManager = new RequestManager();
         loader.current = new FrameTarget();
         loader.current.resource = loader.firstFrame;
         GifDrawable gif = new GifDrawable(loader);
