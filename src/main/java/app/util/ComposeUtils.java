@@ -25,7 +25,7 @@ import android.view.Window;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.CoroutineLiveData;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.s4_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.z3_2;
@@ -354,16 +354,16 @@ public abstract class ComposeUtils {
      * Each call builds its own scope from the AndroidDispatchers main dispatcher, MainContext and
      * a new a2_2, so no scope is shared between returned instances.
      */
-    public static k_2 createLifecycleScopeModel(FlowSource block) {
+    public static CoroutineLiveData createLifecycleScopeModel(FlowSource block) {
         MainContext runMode = MainContext.INSTANCE;
-        k_2 instance = new k_2();
+        CoroutineLiveData instance = new CoroutineLiveData();
         a2_2 job = new a2_2(null);
         kotlinx.coroutines.scheduling.d_2 dispatcher = n0_2.a;
         AndroidDispatchers androidContext = ((AndroidDispatchers) kotlinx.coroutines.internal.s_2.a).main;
         androidContext.getClass();
         kotlinx.coroutines.internal.e_2 scope = z3_2.a(s4_2.J0(androidContext, runMode).t(job));
         ModelCallback modelInitializer = new ModelCallback(instance, 2);
-        instance.b = new androidx.lifecycle.e_2(instance, block, 5000L, scope, modelInitializer);
+        instance.blockRunner = new androidx.lifecycle.BlockRunner(instance, block, 5000L, scope, modelInitializer);
         return instance;
     }
 
