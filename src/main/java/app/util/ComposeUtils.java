@@ -37,8 +37,8 @@ import insets.LegacyStatusBars;
 
 import callback.ModelCallback;
 
-import kotlinx.coroutines.a2_2;
-import kotlinx.coroutines.n0_2;
+import kotlinx.coroutines.SupervisorJobImpl;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.h_2;
 
 import compat.HandlerApi28;
@@ -352,16 +352,16 @@ public abstract class ComposeUtils {
 
     /**
      * Each call builds its own scope from the AndroidDispatchers main dispatcher, MainContext and
-     * a new a2_2, so no scope is shared between returned instances.
+     * a new SupervisorJobImpl, so no scope is shared between returned instances.
      */
     public static CoroutineLiveData createLifecycleScopeModel(FlowSource block) {
         MainContext runMode = MainContext.INSTANCE;
         CoroutineLiveData instance = new CoroutineLiveData();
-        a2_2 job = new a2_2(null);
-        kotlinx.coroutines.scheduling.d_2 dispatcher = n0_2.a;
-        AndroidDispatchers androidContext = ((AndroidDispatchers) kotlinx.coroutines.internal.s_2.a).main;
+        SupervisorJobImpl job = new SupervisorJobImpl(null);
+        kotlinx.coroutines.scheduling.DefaultScheduler dispatcher = Dispatchers.Default;
+        AndroidDispatchers androidContext = ((AndroidDispatchers) kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher).main;
         androidContext.getClass();
-        kotlinx.coroutines.internal.e_2 scope = z3_2.a(s4_2.J0(androidContext, runMode).t(job));
+        kotlinx.coroutines.internal.ContextScope scope = z3_2.a(s4_2.J0(androidContext, runMode).t(job));
         ModelCallback modelInitializer = new ModelCallback(instance, 2);
         instance.blockRunner = new androidx.lifecycle.BlockRunner(instance, block, 5000L, scope, modelInitializer);
         return instance;

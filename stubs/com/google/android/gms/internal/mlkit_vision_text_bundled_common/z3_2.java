@@ -132,8 +132,8 @@ public final class z3_2 {
     }
 
     /** A scope over the given coroutine context (CoroutineScope(context)). */
-    public static kotlinx.coroutines.internal.e_2 a(Object context) {
-        return new kotlinx.coroutines.internal.e_2(context);
+    public static kotlinx.coroutines.internal.ContextScope a(Object context) {
+        return new kotlinx.coroutines.internal.ContextScope(context);
     }
 
     /** The flow without consecutive repeats (distinctUntilChanged). */

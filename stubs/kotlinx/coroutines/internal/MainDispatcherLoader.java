@@ -1,12 +1,12 @@
-// Stand-in for kotlinx.coroutines' MainDispatcherLoader (obfuscated s_2): a is the main dispatcher.
+// Stand-in for kotlinx.coroutines' MainDispatcherLoader: dispatcher is the main dispatcher.
 package kotlinx.coroutines.internal;
 
 import dispatch.AndroidDispatchers;
 
-public final class s_2 {
-    public static final Object a = main();
+public final class MainDispatcherLoader {
+    public static final Object dispatcher = main();
 
-    private s_2() {
+    private MainDispatcherLoader() {
     }
 
     private static AndroidDispatchers main() {
