@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.firebase.messaging.s_2;
+import com.google.firebase.messaging.SyncTask;
 
 import com.bumptech.glide.RequestManager;
 
@@ -36,7 +36,7 @@ public final class EventReceiver extends BroadcastReceiver {
         this(host, 3);
     }
 
-    public EventReceiver(s_2 syncTask) {
+    public EventReceiver(SyncTask syncTask) {
         this.kind = 2;
         this.target = syncTask;
     }
@@ -45,9 +45,9 @@ public final class EventReceiver extends BroadcastReceiver {
         if (Log.isLoggable("FirebaseMessaging", 3)) {
             Log.d("FirebaseMessaging", "Connectivity change received registered");
         }
-        // This casts the target to s_2, so it is valid only for instances built for kind 2.
+        // This casts the target to SyncTask, so it is valid only for instances built for kind 2.
         IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-        ((s_2) this.target).a().registerReceiver(this, intentFilter);
+        ((SyncTask) this.target).getContext().registerReceiver(this, intentFilter);
     }
 
     @Override // android.content.BroadcastReceiver
@@ -83,19 +83,19 @@ public final class EventReceiver extends BroadcastReceiver {
                 }
                 return;
             case 2:
-                s_2 task = (s_2) this.target;
-                // This runs only while the target is present and b() holds. After the target is
-                // cleared, later broadcasts are ignored.
-                if (task != null && task.b()) {
+                SyncTask task = (SyncTask) this.target;
+                // This runs only while the target is present and isDeviceConnected() holds. After
+                // the target is cleared, later broadcasts are ignored.
+                if (task != null && task.isDeviceConnected()) {
                     if (Log.isLoggable("FirebaseMessaging", 3)) {
                         Log.d("FirebaseMessaging", "Connectivity changed. Starting background sync.");
                     }
-                    s_2 task2 = (s_2) this.target;
-                    FirebaseMessaging firebaseMessaging = (FirebaseMessaging) task2.d;
+                    SyncTask task2 = (SyncTask) this.target;
+                    FirebaseMessaging firebaseMessaging = (FirebaseMessaging) task2.firebaseMessaging;
                     firebaseMessaging.getClass();
                     // The sync starts with no delay.
-                    FirebaseMessaging.b(task2, 0L);
-                    ((s_2) this.target).a().unregisterReceiver(this);
+                    FirebaseMessaging.enqueueTaskWithDelaySeconds(task2, 0L);
+                    ((SyncTask) this.target).getContext().unregisterReceiver(this);
                     this.target = null;
                     return;
                 }

@@ -1,25 +1,25 @@
-// Stand-in for Firebase Cloud Messaging's token sync task (obfuscated com.google.firebase.messaging.s_2):
-// a() = its context, b() = whether the device is online, d = the FirebaseMessaging it syncs for.
+// Stand-in for Firebase Cloud Messaging's SyncTask, the token sync task: getContext(), whether the
+// device is online, and the FirebaseMessaging it syncs for.
 package com.google.firebase.messaging;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-public class s_2 {
+public class SyncTask {
     private final Context context;
-    public final Object d;
+    public final Object firebaseMessaging;
 
-    public s_2(Context context, FirebaseMessaging messaging) {
+    public SyncTask(Context context, FirebaseMessaging messaging) {
         this.context = context;
-        this.d = messaging;
+        this.firebaseMessaging = messaging;
     }
 
-    public Context a() {
+    public Context getContext() {
         return context;
     }
 
-    public boolean b() {
+    public boolean isDeviceConnected() {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         return info != null && info.isConnected();
