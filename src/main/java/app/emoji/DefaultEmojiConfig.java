@@ -31,7 +31,7 @@ public abstract class DefaultEmojiConfig {
      * Returns a config only when a system-app provider answers the emoji font intent and its
      * signatures can be read; otherwise null.
      */
-    public static androidx.emoji2.text.v_2 createConfig(Context context) {
+    public static androidx.emoji2.text.FontRequestEmojiCompatConfig createConfig(Context context) {
         StubProcessor packageHelper;
         // Signature lookup differs by platform level, so one of two helpers is chosen here.
         if (Build.VERSION.SDK_INT < 28) {
@@ -79,7 +79,7 @@ public abstract class DefaultEmojiConfig {
             }
         }
         if (fontRequest != null) {
-            return new androidx.emoji2.text.v_2(new androidx.emoji2.text.u_2(context, fontRequest));
+            return new androidx.emoji2.text.FontRequestEmojiCompatConfig(new androidx.emoji2.text.FontRequestMetadataLoader(context, fontRequest));
         }
         return null;
     }

@@ -49,7 +49,7 @@ public class DefaultEmojiConfigTest {
         resolve.providerInfo.applicationInfo.flags = ApplicationInfo.FLAG_SYSTEM;
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent("androidx.content.action.LOAD_EMOJI_FONT"), resolve);
 
-        FontProviderRequest request = (FontProviderRequest) DefaultEmojiConfig.createConfig(app).a.b;
+        FontProviderRequest request = (FontProviderRequest) DefaultEmojiConfig.createConfig(app).mMetadataLoader.mRequest;
         assertEquals("com.example.fonts.provider", request.authority);
         assertEquals("emojicompat-emoji-font", request.query);
         assertArrayEquals(new byte[] {1, 2, 3}, (byte[]) ((List) request.certificates.get(0)).get(0));
