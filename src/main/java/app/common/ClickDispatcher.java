@@ -89,15 +89,16 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                     return;
                 }
             case 3:
-                com.google.android.material.datepicker.l_2 picker = (com.google.android.material.datepicker.l_2) this.target;
-                int i = picker.E;
-                // Only E values 1 and 2 swap. Any other value leaves the picker unchanged.
+                com.google.android.material.datepicker.MaterialCalendar picker = (com.google.android.material.datepicker.MaterialCalendar) this.target;
+                int i = picker.calendarSelector;
+                // Only calendarSelector values 1 and 2 swap. Any other value leaves the picker
+                // unchanged.
                 if (i == 2) {
-                    picker.k(1);
+                    picker.setSelector(1);
                     return;
                 } else {
                     if (i == 1) {
-                        picker.k(2);
+                        picker.setSelector(2);
                         return;
                     }
                     return;

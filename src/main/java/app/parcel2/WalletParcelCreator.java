@@ -423,21 +423,21 @@ public final class WalletParcelCreator implements Parcelable.Creator {
                 savedState.a = (Integer) parcel.readValue(SavedState.class.getClassLoader());
                 return savedState;
             case 8:
-                // The reads must follow the written order: three p_2 values, one b_2 value, then
-                // an int. The constructor takes them in a different order, so the third p_2 read
-                // is passed as the fourth argument, after the b_2.
-                com.google.android.material.datepicker.p_2 first = (com.google.android.material.datepicker.p_2) parcel.readParcelable(com.google.android.material.datepicker.p_2.class.getClassLoader());
-                com.google.android.material.datepicker.p_2 second = (com.google.android.material.datepicker.p_2) parcel.readParcelable(com.google.android.material.datepicker.p_2.class.getClassLoader());
-                com.google.android.material.datepicker.p_2 third = (com.google.android.material.datepicker.p_2) parcel.readParcelable(com.google.android.material.datepicker.p_2.class.getClassLoader());
-                return new com.google.android.material.datepicker.c_2(first, second, (com.google.android.material.datepicker.b_2) parcel.readParcelable(com.google.android.material.datepicker.b_2.class.getClassLoader()), third, parcel.readInt());
+                // The reads must follow the written order: three Month values, one DateValidator
+                // value, then an int. The constructor takes them in a different order, so the third
+                // Month read is passed as the fourth argument, after the DateValidator.
+                com.google.android.material.datepicker.Month first = (com.google.android.material.datepicker.Month) parcel.readParcelable(com.google.android.material.datepicker.Month.class.getClassLoader());
+                com.google.android.material.datepicker.Month second = (com.google.android.material.datepicker.Month) parcel.readParcelable(com.google.android.material.datepicker.Month.class.getClassLoader());
+                com.google.android.material.datepicker.Month third = (com.google.android.material.datepicker.Month) parcel.readParcelable(com.google.android.material.datepicker.Month.class.getClassLoader());
+                return new com.google.android.material.datepicker.CalendarConstraints(first, second, (com.google.android.material.datepicker.DateValidator) parcel.readParcelable(com.google.android.material.datepicker.DateValidator.class.getClassLoader()), third, parcel.readInt());
             case 9:
                 return new com.google.android.material.datepicker.e_2(parcel.readLong());
             case 10:
                 // Java evaluates arguments left to right, so the first int read becomes the first
                 // argument.
-                return com.google.android.material.datepicker.p_2.a(parcel.readInt(), parcel.readInt());
+                return com.google.android.material.datepicker.Month.create(parcel.readInt(), parcel.readInt());
             case 11:
-                return new com.google.android.material.timepicker.g_2(parcel);
+                return new com.google.android.material.timepicker.TimeModel(parcel);
             case 12:
                 int messageEnd = e_2.M(parcel);
                 // Only id 2 is kept. An absent id passes a null bundle to RemoteMessage.
@@ -536,13 +536,13 @@ public final class WalletParcelCreator implements Parcelable.Creator {
             case 7:
                 return new SavedState[i];
             case 8:
-                return new com.google.android.material.datepicker.c_2[i];
+                return new com.google.android.material.datepicker.CalendarConstraints[i];
             case 9:
                 return new com.google.android.material.datepicker.e_2[i];
             case 10:
-                return new com.google.android.material.datepicker.p_2[i];
+                return new com.google.android.material.datepicker.Month[i];
             case 11:
-                return new com.google.android.material.timepicker.g_2[i];
+                return new com.google.android.material.timepicker.TimeModel[i];
             case 12:
                 return new RemoteMessage[i];
             case 13:

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import app.parcel2.WalletParcelCreator;
 
-public final class e_2 implements b_2 {
+public final class e_2 implements DateValidator {
     public static final Parcelable.Creator<e_2> CREATOR = new WalletParcelCreator(9);
     public final long point;
 

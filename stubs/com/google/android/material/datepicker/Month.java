@@ -1,5 +1,5 @@
-// Stand-in for the material date picker's month (obfuscated p_2): a year and a month, read back by
-// the app's wallet creator (variant 10) as two ints.
+// Stand-in for the material date picker's Month: a year and a month, read back by the app's wallet
+// creator (variant 10) as two ints.
 package com.google.android.material.datepicker;
 
 import android.os.Parcel;
@@ -7,18 +7,18 @@ import android.os.Parcelable;
 
 import app.parcel2.WalletParcelCreator;
 
-public final class p_2 implements Parcelable {
-    public static final Parcelable.Creator<p_2> CREATOR = new WalletParcelCreator(10);
+public final class Month implements Parcelable {
+    public static final Parcelable.Creator<Month> CREATOR = new WalletParcelCreator(10);
     public final int year;
     public final int month;
 
-    private p_2(int year, int month) {
+    private Month(int year, int month) {
         this.year = year;
         this.month = month;
     }
 
-    public static p_2 a(int year, int month) {
-        return new p_2(year, month);
+    public static Month create(int year, int month) {
+        return new Month(year, month);
     }
 
     @Override
