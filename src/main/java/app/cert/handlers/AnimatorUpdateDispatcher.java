@@ -36,8 +36,8 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
                 inst2.fadeProgress = f2;
                 break;
             case 3:
-                com.google.android.material.textfield.p_2 inst3 = (com.google.android.material.textfield.k_2) target;
-                inst3.d.setAlpha(((Float) animation.getAnimatedValue()).floatValue());
+                com.google.android.material.textfield.EndIconDelegate inst3 = (com.google.android.material.textfield.DropdownMenuEndIconDelegate) target;
+                inst3.endIconView.setAlpha(((Float) animation.getAnimatedValue()).floatValue());
                 break;
             default:
                 ViewWidthAnimator.a((ViewWidthAnimator) target, animation);

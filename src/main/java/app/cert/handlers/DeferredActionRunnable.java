@@ -118,14 +118,14 @@ public final class DeferredActionRunnable implements Runnable {
                 }
                 return;
             case 8:
-                ((com.google.android.material.textfield.d_2) this.target).t(true);
+                ((com.google.android.material.textfield.ClearTextEndIconDelegate) this.target).animateIcon(true);
                 return;
             case 9:
-                com.google.android.material.textfield.k_2 dropdownDelegate = (com.google.android.material.textfield.k_2) this.target;
-                boolean isPopupShowing = dropdownDelegate.h.isPopupShowing();
-                dropdownDelegate.t(isPopupShowing);
-                // Stores the popup state only after passing it to t.
-                dropdownDelegate.m = isPopupShowing;
+                com.google.android.material.textfield.DropdownMenuEndIconDelegate dropdownDelegate = (com.google.android.material.textfield.DropdownMenuEndIconDelegate) this.target;
+                boolean isPopupShowing = dropdownDelegate.autoCompleteTextView.isPopupShowing();
+                dropdownDelegate.setEndIconChecked(isPopupShowing);
+                // Stores the popup state only after passing it to setEndIconChecked.
+                dropdownDelegate.dropdownPopupDirty = isPopupShowing;
                 return;
             case 10:
                 TextInputLayout.a((TextInputLayout) this.target);
