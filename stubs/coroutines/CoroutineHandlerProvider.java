@@ -1,5 +1,5 @@
 // Stand-in for the Android coroutine exception handler service of kotlinx.coroutines (renamed).
 package coroutines;
 
-public final class CoroutineHandlerProvider implements kotlinx.coroutines.b0_2 {
+public final class CoroutineHandlerProvider implements kotlinx.coroutines.CoroutineExceptionHandler {
 }

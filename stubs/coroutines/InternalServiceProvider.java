@@ -1,5 +1,5 @@
 // Stand-in for the Android main-dispatcher factory service of kotlinx.coroutines (renamed).
 package coroutines;
 
-public final class InternalServiceProvider implements kotlinx.coroutines.internal.r_2 {
+public final class InternalServiceProvider implements kotlinx.coroutines.internal.MainDispatcherFactory {
 }

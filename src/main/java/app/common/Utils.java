@@ -14,8 +14,8 @@ import checks.NullCheckedType;
 import descriptors.CastDescriptor;
 import coroutines.CoroutineHandlerProvider;
 import coroutines.InternalServiceProvider;
-import kotlinx.coroutines.b0_2;
-import kotlinx.coroutines.internal.r_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 public abstract class Utils {
     /**
@@ -242,7 +242,7 @@ public abstract class Utils {
      */
     public static Iterator loadCoroutineHandlers() {
         try {
-            return Arrays.asList(new b0_2[]{new CoroutineHandlerProvider()}).iterator();
+            return Arrays.asList(new CoroutineExceptionHandler[]{new CoroutineHandlerProvider()}).iterator();
         } catch (Throwable t) {
             throw new ServiceConfigurationError(t.getMessage(), t);
         }
@@ -305,7 +305,7 @@ public abstract class Utils {
 
     public static Iterator loadInternalServices() {
         try {
-            return Arrays.asList(new r_2[]{new InternalServiceProvider()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new InternalServiceProvider()}).iterator();
         } catch (Throwable t) {
             throw new ServiceConfigurationError(t.getMessage(), t);
         }
