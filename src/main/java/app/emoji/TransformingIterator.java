@@ -18,11 +18,11 @@ public final class TransformingIterator extends HtmlDumpCallback {
         // source picks which list type kind is cast to; a kind of the other type throws
         // ClassCastException.
         if (this.source != 0) {
-            Object result = ((Converter) ((com.google.android.gms.internal.mlkit_vision_text_bundled_common.x9_2) this.kind).c).convert(keyEvent);
+            Object result = ((Converter) ((com.google.android.gms.internal.mlkit_vision_text_bundled_common.TransformingRandomAccessList) this.kind).function).convert(keyEvent);
 
             return result;
         } else {
-            Object result = ((Converter) ((com.google.android.gms.internal.mlkit_vision_text_bundled_common.w9_2) this.kind).c).convert(keyEvent);
+            Object result = ((Converter) ((com.google.android.gms.internal.mlkit_vision_text_bundled_common.TransformingSequentialList) this.kind).function).convert(keyEvent);
 
             return result;
         }

@@ -2,7 +2,7 @@ package app.emoji;
 
 import static org.junit.Assert.assertEquals;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w9_2;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.TransformingSequentialList;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -14,14 +14,14 @@ public class TransformingIteratorTest {
 
     @Test
     public void listIsReadThroughItsConverterAndRemovesFromTheBackingList() {
-        w9_2 lengths = new w9_2();
-        lengths.b = new ArrayList<>(List.of("a", "bbb", "cc"));
-        lengths.c = (Converter) from -> ((String) from).length();
+        TransformingSequentialList lengths = new TransformingSequentialList();
+        lengths.fromList = new ArrayList<>(List.of("a", "bbb", "cc"));
+        lengths.function = (Converter) from -> ((String) from).length();
         assertEquals(List.of(1, 3, 2), new ArrayList<Object>(lengths));
 
         Iterator it = lengths.iterator();
         it.next();
         it.remove();
-        assertEquals(List.of("bbb", "cc"), lengths.b);
+        assertEquals(List.of("bbb", "cc"), lengths.fromList);
     }
 }

@@ -1,7 +1,6 @@
-// Stand-in for Guava's Lists.TransformingRandomAccessList as renamed in the ML Kit bundle
-// (com.google.android.gms.internal.mlkit_vision_text_bundled_common.x9_2): a list (b) seen through a
-// converter (c, an app.emoji.Converter); its elements are read through the app's
-// TransformingIterator (kind 1).
+// Stand-in for Guava's Lists.TransformingRandomAccessList as shaded into the ML Kit bundle: a list
+// (fromList) seen through a converter (function, an app.emoji.Converter); its elements are read
+// through the app's TransformingIterator (kind 1).
 package com.google.android.gms.internal.mlkit_vision_text_bundled_common;
 
 import app.emoji.TransformingIterator;
@@ -12,13 +11,13 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.RandomAccess;
 
-public class x9_2 extends AbstractList implements RandomAccess {
-    public List b;
-    public Object c;
+public class TransformingRandomAccessList extends AbstractList implements RandomAccess {
+    public List fromList;
+    public Object function;
 
     @Override
     public ListIterator listIterator(int index) {
-        return new TransformingIterator(this, b.listIterator(index), 1);
+        return new TransformingIterator(this, fromList.listIterator(index), 1);
     }
 
     @Override
@@ -33,6 +32,6 @@ public class x9_2 extends AbstractList implements RandomAccess {
 
     @Override
     public int size() {
-        return b.size();
+        return fromList.size();
     }
 }
