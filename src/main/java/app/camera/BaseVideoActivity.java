@@ -16,6 +16,13 @@ import media.recorder.VideoRecorder;
 import java.util.Iterator;
 
 public abstract class BaseVideoActivity extends AppCompatActivity {
+   /** Full-screen immersive mode: bars hidden, content laid out behind them. */
+   private static final int IMMERSIVE_UI_FLAGS = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+         | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+         | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+         | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+         | View.SYSTEM_UI_FLAG_FULLSCREEN
+         | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
    public long startTime;
    public final EventReceiver finishReceiver = new EventReceiver(this, 4);
    public Camera2Fragment cameraFragment;
@@ -66,12 +73,7 @@ public abstract class BaseVideoActivity extends AppCompatActivity {
       super.onResume();
       View decorView = getWindow().getDecorView();
       if (decorView != null) {
-         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-               | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
-               | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-               | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-               | View.SYSTEM_UI_FLAG_FULLSCREEN
-               | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+         decorView.setSystemUiVisibility(IMMERSIVE_UI_FLAGS);
       }
 
       IntentFilter filter = new IntentFilter();
@@ -101,12 +103,7 @@ public abstract class BaseVideoActivity extends AppCompatActivity {
       if (hasFocus) {
          View decorView = getWindow().getDecorView();
          if (decorView != null) {
-            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-                  | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
-                  | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-                  | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-                  | View.SYSTEM_UI_FLAG_FULLSCREEN
-                  | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+            decorView.setSystemUiVisibility(IMMERSIVE_UI_FLAGS);
          }
       }
 
