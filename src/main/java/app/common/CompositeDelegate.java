@@ -17,6 +17,7 @@ import com.solrero.cert.PagoEstandar;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.z3_2;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.bumptech.glide.module.GlideModule;
 
 import keyset.KeyData;
 import keyset.KeyEntry;
@@ -158,7 +159,9 @@ public final class CompositeDelegate implements o1_2,MenuCallback,PresenterCallb
             failModuleInstantiation(clazz, e);
             throw null;
         }
-        throw new RuntimeException(TextUtil.join("Expected instanceof GlideModule, but found: ", module));
+        if (!(module instanceof GlideModule)) {
+            throw new RuntimeException(TextUtil.join("Expected instanceof GlideModule, but found: ", module));
+        }
     }
 
     public static void failModuleInstantiation(Class<?> clazz, ReflectiveOperationException e) {
