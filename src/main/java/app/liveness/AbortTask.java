@@ -33,13 +33,20 @@ public final class AbortTask implements Runnable {
             case 0:
                 DetectionWorker worker = this.detector;
 
-                // Wait until the frame currently being processed is finished
-                if (worker.paused) {
-                    worker.resumeLatch = new CountDownLatch(1);
+                // Wait until the frame currently being processed is finished. The check and the
+                // latch are made under the worker's lock, which resumeDetection also takes, so a
+                // resume cannot fall between them and leave the latch uncounted.
+                CountDownLatch latch = null;
+                synchronized (worker) {
+                    if (worker.paused) {
+                        latch = worker.resumeLatch = new CountDownLatch(1);
+                    }
+                }
+                if (latch != null) {
                     boolean fail = false;
                     try {
                         Logger2.log("Waiting when frame detection complete...");
-                        worker.resumeLatch.await();
+                        latch.await();
                     } catch (InterruptedException e) {
                         fail = true;
                     }

@@ -21,12 +21,12 @@ public final class DetectionWorker {
      * The handler is bound to the main looper, so posted callbacks run on the UI thread.
      */
     public final Handler handler;
-    public boolean paused;
+    public volatile boolean paused;
     public ProcessingStage stage;
     public int targetSector;
     /**
      * An AbortTask creates the latch only while detection is paused. Once it has been counted
-     * down, further counts do nothing.
+     * down, further counts do nothing. It is set and counted down under this worker's lock.
      */
     public CountDownLatch resumeLatch;
     /**
@@ -64,9 +64,12 @@ public final class DetectionWorker {
         Logger2.log("Public resume face detector module");
         Logger2.log(String.format("Performance: Full process time %s ms", System.currentTimeMillis() - lastTimeMillis));
         lastTimeMillis = System.currentTimeMillis();
-        paused = false;
-        // Releases an AbortTask that is waiting for the current frame to finish.
-        if (resumeLatch != null) resumeLatch.countDown();
+        // Under the lock AbortTask holds while it checks paused and makes the latch.
+        synchronized (this) {
+            paused = false;
+            // Releases an AbortTask that is waiting for the current frame to finish.
+            if (resumeLatch != null) resumeLatch.countDown();
+        }
     }
 
     /** Readies the worker for a new session: frames are taken again and nothing is in flight. */
