@@ -43,6 +43,8 @@ import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
 
+import parcel.options.FilterBuilder;
+import parcel.options.FilterOptions;
 import parcel.options.OptionsBuilder;
 import parcel.options.SizedOptions;
 
@@ -270,6 +272,24 @@ public class FaceVerificationTest {
             assertEquals(1, got.size());
             assertNotNull(got.get(0).result.image);
             assertNull(got.get(0).result.error);
+        }
+    }
+
+    @Test
+    public void withoutAServiceUrlExtraTheScreensUseTheManagersUrl() throws Exception {
+        try (FaceTestSupport s = new FaceTestSupport()) {
+            camera();
+            shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA);
+            FaceSdkManager sdk = FaceSdkManager.getInstance();
+            sdk.initialize(app(), (ok, error) -> { });
+            await(() -> sdk.initialized);
+            sdk.serviceUrl = "http://127.0.0.1:1/faces";
+            FaceCaptureActivity capture = Robolectric.buildActivity(FaceCaptureActivity.class, new Intent(app(), FaceCaptureActivity.class)
+                    .putExtra("configuration", new SizedOptions(new OptionsBuilder()))).setup().get();
+            assertEquals("http://127.0.0.1:1/faces", capture.uploader.baseUrl);
+            LivenessCaptureActivity live = Robolectric.buildActivity(LivenessCaptureActivity.class, new Intent(app(), LivenessCaptureActivity.class)
+                    .putExtra("configuration", new FilterOptions(new FilterBuilder()))).setup().get();
+            assertEquals("http://127.0.0.1:1/faces", live.livenessService.serviceUrl);
         }
     }
 

@@ -730,9 +730,9 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
         viewBindings.animationView.setZOrderOnTop(true);
 
         String sUrl = FaceSdkManager.getInstance().serviceUrl;
-        // When an intent exists, its serviceUrl extra replaces the manager's value even if the
-        // extra is absent. A null result then falls back to the default setting.
-        if (intent != null) {
+        // The intent's serviceUrl extra, when present, replaces the manager's value. A null result
+        // then falls back to the default setting.
+        if (intent != null && intent.hasExtra("serviceUrl")) {
             sUrl = intent.getStringExtra("serviceUrl");
         }
         if (sUrl == null) {

@@ -478,10 +478,12 @@ public final class LivenessCaptureActivity extends LivenessCaptureActivity2 impl
         super.onCreate(bundle);
         Intent intent = getIntent();
         String serviceUrl = FaceSdkManager.getInstance().serviceUrl;
-        // When an intent is present, its extra replaces the manager's url, and a missing extra
+        // When an intent is present, its extra, if any, replaces the manager's url, and a null url
         // falls through to the default below.
         if (intent != null) {
-            serviceUrl = intent.getStringExtra("serviceUrl");
+            if (intent.hasExtra("serviceUrl")) {
+                serviceUrl = intent.getStringExtra("serviceUrl");
+            }
             // On a denied permission or with no camera, setup stops here and leaves sensorManager
             // and livenessService null. onResume and onDestroy both tolerate that.
             if (!intent.getBooleanExtra("PermissionGranted", true) || !intent.getBooleanExtra("AnyCameraAvailable", true)) {
