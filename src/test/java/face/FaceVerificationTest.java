@@ -276,6 +276,24 @@ public class FaceVerificationTest {
     }
 
     @Test
+    public void aRefusedCameraReportsTheMissingPermissionToTheFaceCaptureClient() throws Exception {
+        try (FaceTestSupport s = new FaceTestSupport()) {
+            camera();
+            shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA);
+            FaceSdkManager sdk = FaceSdkManager.getInstance();
+            sdk.initialize(app(), (ok, error) -> { });
+            await(() -> sdk.initialized);
+            List<FaceCaptureResponse> got = new ArrayList<>();
+            sdk.startFaceCapture(app(), new SizedOptions(new OptionsBuilder()), got::add);
+            FaceCaptureActivity capture = (FaceCaptureActivity) next(next(null));
+            capture.onFlashToggled(false);
+            assertTrue(capture.isFinishing());
+            assertEquals(1, got.size());
+            assertEquals(CaptureStatus.CAMERA_NO_PERMISSION, ((face.error.CaptureException) got.get(0).result.error).reason);
+        }
+    }
+
+    @Test
     public void withoutAServiceUrlExtraTheScreensUseTheManagersUrl() throws Exception {
         try (FaceTestSupport s = new FaceTestSupport()) {
             camera();

@@ -12,6 +12,8 @@ import app.core.CoreResponse;
 import enums.CaptureEvent;
 import face.capture.CaptureStatus;
 import app.errors.ErrorResponse;
+import capture.CaptureResult;
+import face.error.CaptureException;
 import app.liveness.CaptureRequest2;
 import app.liveness.CaptureScreenBinding;
 import app.liveness.DetectionCallback;
@@ -526,10 +528,15 @@ public abstract class LivenessCaptureActivity2 extends BaseVideoActivity impleme
     @Override
     public void onFlashToggled(boolean granted) {
         if (!granted) {
-            new ErrorResponse(CaptureStatus.CAMERA_NO_PERMISSION, 1);
-            notifyClientAndFinish(new FaceCaptureResponse());
+            // The client is told why, and the screen, finished, sets nothing more up.
+            ErrorResponse error = new ErrorResponse(CaptureStatus.CAMERA_NO_PERMISSION, 1);
+            FaceCaptureResponse response = new FaceCaptureResponse();
+            response.result = new CaptureResult();
+            response.result.error = new CaptureException(error.status);
+            notifyClientAndFinish(response);
             sessionController.frameCache.detecting = true;
             uiFragment.setNotificationStatusText(FaceSdkManager.getInstance().getLocalizedString(this, localizationCallbacks, R.string.noCameraPermission_title_unavailable));
+            return;
         }
         // lightMode 1 takes the screen-light path in setLightState, so the camera flash is not
         // used then.
