@@ -33,7 +33,7 @@ public class ComprobarCertificadoInstalado extends BaseActivity {
         webView.setWebViewClient(new CertRequestWebViewClient(this) { });
         body.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         String url = getIntent().getStringExtra("url");
-        webView.loadUrl(url != null ? url : CertEndpoints.download("/"));
+        webView.loadUrl(CertEndpoints.download(url != null ? url : "/"));
     }
 
     @Override

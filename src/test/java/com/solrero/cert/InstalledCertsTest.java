@@ -18,6 +18,7 @@ import com.solrero.midni.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -122,5 +123,14 @@ public class InstalledCertsTest {
         assertEquals("com.android.keychain.CHOOSER", shadowOf(check).getNextStartedActivity().getAction());
         new AliasChooserCallback(client, request).alias(null); // no certificate chosen
         assertTrue(cancelled[0] && check.loadFailed);
+    }
+
+    @Test
+    public void theInstalledCheckOpensThePathOfItsUrlExtraOnTheDownloadSite() {
+        localSite();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComprobarCertificadoInstalado.class);
+        intent.putExtra("url", "/DescargaCertificados/validarDescarga.do");
+        ComprobarCertificadoInstalado check = start(ComprobarCertificadoInstalado.class, intent);
+        assertEquals("http://127.0.0.1:9/DescargaCertificados/validarDescarga.do", shadowOf(check.webView).getLastLoadedUrl());
     }
 }
