@@ -414,14 +414,8 @@ public class NFC extends AppCompatActivity {
                 if (contador == 1) oid ="0.4.0.127.0.7.2.2.3.2.2";
                 if (contador == 2) oid ="0.4.0.127.0.7.2.2.3.2.4";
                 if (contador == 3) oid ="0.4.0.127.0.7.2.2.3.2.3";
-                else if (contador > 3) { // every OID tried: stop retrying, tell the user on the UI thread
-                    mrz_ok = true;
-                    runOnUiThread(() -> { dialogErrorLectura();
-                    findViewById(R.id.imagen_dni).setVisibility(View.VISIBLE);
-                    findViewById(R.id.texto).setVisibility(View.VISIBLE);
-                    findViewById(R.id.layout_leyendo).setVisibility(View.GONE);
-                    findViewById(R.id.imagen_dni_color).setVisibility(View.GONE); });
-                    return;
+                else if (contador > 3) { // every OID tried: stop retrying, the read fails and onPostExecute tells the user
+                    throw new RuntimeException(e);
                 }
                 doChipAuth(service);
 

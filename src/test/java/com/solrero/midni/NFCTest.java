@@ -3,6 +3,7 @@ package com.solrero.midni;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,13 +16,17 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.View;
 
 import com.solrero.bd.ListSolicitudes;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.security.MessageDigest;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -144,17 +149,26 @@ public class NFCTest {
     }
 
     @Test
-    public void refusedChipAuthenticationIsRecordedAndTheReadGoesOn() {
+    public void refusedChipAuthenticationFailsTheRead() throws Exception {
         SoftCard card = card(true);
         card.refuseChipAuth = true;
-        read(card, "310602", null);
-        runUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        NFC nfc = read(card, "310602", null);
+        CountDownLatch readEnded = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(readEnded::countDown); // runs once the read's task has ended
+        assertTrue(readEnded.await(60, TimeUnit.SECONDS));
+        runUntil(() -> true);
 
-        // every chip authentication protocol tried once (no runaway retry), the user told, the read stored
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(ListSolicitudes.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(app.getSharedPreferences(DNI, 0).getBoolean("error_activa", false));
-        assertTrue(new File(app.getFilesDir(), DNI + ".json").exists());
+        // every chip authentication protocol tried once (no runaway retry), the user told, nothing stored as read
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        assertNull(shadowOf(app).peekNextStartedActivity());
+        assertFalse(new File(app.getFilesDir(), DNI + ".json").exists());
+        assertEquals(View.VISIBLE, nfc.findViewById(R.id.imagen_dni).getVisibility());
+        assertEquals(View.GONE, nfc.findViewById(R.id.layout_leyendo).getVisibility());
+        dialog.findViewById(R.id.boton_reintentar).performClick();
+        assertFalse(dialog.isShowing());
+        assertNull("the MRZ key was right: the card can be read again here", shadowOf(app).peekNextStartedActivity());
     }
 
     @Test
