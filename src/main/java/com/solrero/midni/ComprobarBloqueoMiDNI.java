@@ -88,7 +88,7 @@ public class ComprobarBloqueoMiDNI extends AppCompatActivity implements NFCCommR
 
     @Override
     public void doNotify(NFCCommReaderFragment.NFCCommReaderFragmentListener.NFC_callback_notify notification, String info) {
-        showReaderState(notification, info);
+        runOnUiThread(() -> showReaderState(notification, info));
     }
 
     /** Shows the reader's progress; when the card is read, the lock check starts. */

@@ -3,6 +3,7 @@ package com.solrero.midni;
 import static com.solrero.midni.Docs.addRow;
 import static com.solrero.midni.Docs.clickIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,6 +30,7 @@ import java.security.KeyStore;
 import java.security.Provider;
 import java.security.Security;
 import java.security.cert.Certificate;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -36,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNfcAdapter;
 
 /** The DNIe chip and lock checks (cert and midni), identity verified by the DNIe's signature. */
@@ -193,6 +197,28 @@ public class DnieChecksTest {
         ComprobarBloqueoMiDNI check = Robolectric.buildActivity(ComprobarBloqueoMiDNI.class, again).setup().get();
         presentAndCheck("123456", null, "clave1234", false, () -> state(check) != null); // its certificates could not be read
         assertEquals("ERROR LEYENDO DNI", state(check));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as on a phone: the long error message takes more lines
+    public void midniLockCheckShowsAReaderErrorReportedFromTheReadingThread() throws Exception {
+        Intent start = new Intent(Docs.app(), ComprobarBloqueoMiDNI.class).putExtra("can", "123456").putExtra("contraseña", "clave1234");
+        ComprobarBloqueoMiDNI check = Robolectric.buildActivity(ComprobarBloqueoMiDNI.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the screen laid out
+        Throwable[] failure = new Throwable[1];
+        Thread reader = new Thread(() -> {
+            try {
+                check.doNotify(NFCCommReaderFragment.NFCCommReaderFragmentListener.NFC_callback_notify.ERROR, "Tag was lost.");
+            } catch (Throwable t) {
+                failure[0] = t;
+            }
+        });
+        reader.start();
+        reader.join();
+        idle();
+        assertNull(failure[0]);
+        ViewGroup status = (ViewGroup) check.readerFragment.getView();
+        assertEquals("Tag was lost.", ((TextView) status.getChildAt(1)).getText().toString());
     }
 
     /** ListSolicitudes → verify identity → DNIe method → VerificacionFirmaDNI, up to the card's read. */
