@@ -2,6 +2,7 @@ package org.bratanex.midni.lib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +104,17 @@ public class SmartScannerActivityTest {
         assertFalse(activity.isFinishing());
         TextView label = activity.findViewById(R.id.capture_label_text);
         assertEquals("Leyendo MRZ…", label.getText().toString());
+    }
+
+    @Test
+    public void letterMisreadInADateIsRejectedAndTheScanGoesOn() {
+        // the birth year's '8' read as 'S' (28): the date's check digit and the composite one still match
+        String misread = "S" + TD1_2.substring(1);
+        assertNull(MRZParser.find(Arrays.asList(TD1_1, misread, TD1_3), "mrtd_td1"));
+        SmartScannerActivity activity = open(false);
+        TextRecognition.showText(TD1_1, misread, TD1_3);
+        frame();
+        assertFalse(activity.isFinishing());
     }
 
     @Test

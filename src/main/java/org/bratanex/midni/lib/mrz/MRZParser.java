@@ -140,6 +140,9 @@ public final class MRZParser {
     }
 
     private static MRZResult result(String format, String number, String birth, String expiry) {
+        if (!birth.matches("\\d{6}") || !expiry.matches("\\d{6}")) {
+            return null; // a misread date whose check digit still matches
+        }
         int thisYear = Calendar.getInstance().get(Calendar.YEAR) % 100;
         int birthYear = Integer.parseInt(birth.substring(0, 2));
         int expiryYear = Integer.parseInt(expiry.substring(0, 2));
