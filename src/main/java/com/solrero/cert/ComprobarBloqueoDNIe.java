@@ -85,21 +85,24 @@ public class ComprobarBloqueoDNIe extends BaseActivity implements SignatureNotif
 
     @Override
     public void doNotify(NFC_callback_notify notification, String info) {
-        switch (notification) {
-            case NFC_TASK_INIT:
-            case NFC_TASK_UPDATE:
-                nfcFragment.updateInfo(notification, "Comunicando con Dnie", "Leyendo DNIe...");
-                break;
-            case ERROR:
-                CertScreen.go(this, ErrorLecturaComprobacion.class);
-                break;
-            case NFC_TASK_FINISHED:
-                progressDialog = ProgressDialog.show(this, "Comprobando DNIe", "Por favor, espere.", true);
-                new Thread(new BlockCheckTask(this, 0)).start();
-                break;
-            default:
-                break;
-        }
+        // The reader may report from its own thread; the views and dialogs are touched on the UI thread.
+        runOnUiThread(() -> {
+            switch (notification) {
+                case NFC_TASK_INIT:
+                case NFC_TASK_UPDATE:
+                    nfcFragment.updateInfo(notification, "Comunicando con Dnie", "Leyendo DNIe...");
+                    break;
+                case ERROR:
+                    CertScreen.go(this, ErrorLecturaComprobacion.class);
+                    break;
+                case NFC_TASK_FINISHED:
+                    progressDialog = ProgressDialog.show(this, "Comprobando DNIe", "Por favor, espere.", true);
+                    new Thread(new BlockCheckTask(this, 0)).start();
+                    break;
+                default:
+                    break;
+            }
+        });
     }
 
     @Override

@@ -57,23 +57,26 @@ public class ComprobarChipDNIe extends BaseActivity implements SignatureNotifica
 
     @Override
     public void doNotify(NFC_callback_notify notification, String info) {
-        switch (notification) {
-            case NFC_TASK_INIT:
-                nfcFragment.updateInfo(notification, "Comunicando con Dnie", "estableciendo canal seguro...");
-                break;
-            case NFC_TASK_UPDATE:
-                nfcFragment.updateInfo(notification, "Comunicando con Dnie", "Leyendo DNIe...");
-                break;
-            case ERROR:
-                CertScreen.go(this, ErrorLecturaComprobacion.class);
-                break;
-            case NFC_TASK_FINISHED:
-                password = codigoCan;
-                new ChipCheckClickListener(this, 0).onClick(null);
-                break;
-            default:
-                break;
-        }
+        // The reader may report from its own thread; the views and dialogs are touched on the UI thread.
+        runOnUiThread(() -> {
+            switch (notification) {
+                case NFC_TASK_INIT:
+                    nfcFragment.updateInfo(notification, "Comunicando con Dnie", "estableciendo canal seguro...");
+                    break;
+                case NFC_TASK_UPDATE:
+                    nfcFragment.updateInfo(notification, "Comunicando con Dnie", "Leyendo DNIe...");
+                    break;
+                case ERROR:
+                    CertScreen.go(this, ErrorLecturaComprobacion.class);
+                    break;
+                case NFC_TASK_FINISHED:
+                    password = codigoCan;
+                    new ChipCheckClickListener(this, 0).onClick(null);
+                    break;
+                default:
+                    break;
+            }
+        });
     }
 
     @Override
