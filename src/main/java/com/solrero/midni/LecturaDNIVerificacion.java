@@ -904,8 +904,7 @@ public class LecturaDNIVerificacion extends AppCompatActivity implements NFCComm
             Toast.makeText(this,"Debe escribir la contraseña de DNI para continuar", Toast.LENGTH_SHORT).show();
 
         }else{
-            SharedPreferences credenciales = getSharedPreferences("dnie", MODE_PRIVATE);
-            credenciales.edit().putString("pass",password).apply();
+            PasswordDirecto.password = password; // kept in memory for the read, never stored
             explicaciones();
 
         }

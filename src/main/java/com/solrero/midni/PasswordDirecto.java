@@ -16,13 +16,16 @@ import es.gob.fnmt.dniedroid.gui.PasswordUI;
 
 /**
  * The DNIe password prompt the reading screen registers with the DNIe library (PasswordUI). When
- * the screen has stored the password and marked the read as direct (preferences "dnie": "pass",
- * "directo" = "si") and direct use is allowed, the stored password is handed over without asking;
- * otherwise a dialog asks for it. showPasswordDialog waits for the answer when called off the main
- * thread; on the main thread it returns what is known at once (the stored password, or empty while
- * the dialog is still open).
+ * a password screen has kept the password ({@link #password}) and the read is marked as direct
+ * (preferences "dnie": "directo" = "si") and direct use is allowed, the kept password is handed over
+ * without asking; otherwise a dialog asks for it. showPasswordDialog waits for the answer when
+ * called off the main thread; on the main thread it returns what is known at once (the kept
+ * password, or empty while the dialog is still open).
  */
 public class PasswordDirecto implements PasswordUI.PasswordDialog {
+    /** The DNIe password last typed on a password screen, kept in memory only, never stored. */
+    public static String password;
+
     private final LecturaDNIVerificacion activity;
     private final boolean allowDirect;
 
@@ -49,10 +52,10 @@ public class PasswordDirecto implements PasswordUI.PasswordDialog {
         }
     }
 
-    /** Fills result with the password (stored or typed) and wakes the waiting reader. */
+    /** Fills result with the password (kept or typed) and wakes the waiting reader. */
     public static void showResult(PasswordDirecto prompt, StringBuilder result) {
         android.content.SharedPreferences sp = prompt.activity.getSharedPreferences("dnie", Context.MODE_PRIVATE);
-        String stored = sp.getString("pass", null);
+        String stored = password;
         if (prompt.allowDirect && "si".equals(sp.getString("directo", null)) && stored != null) {
             prompt.deliver(result, stored);
             return;

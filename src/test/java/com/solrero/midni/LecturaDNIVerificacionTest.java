@@ -244,7 +244,7 @@ public class LecturaDNIVerificacionTest {
         HttpServer tsa = tsa(true);
         LecturaDNIVerificacion screen = read(card(false, false));
 
-        assertEquals("clave1234", app.getSharedPreferences("dnie", 0).getString("pass", null));
+        assertEquals("clave1234", PasswordDirecto.password);
         assertEquals(DNI, ((TextView) screen.findViewById(R.id.dni_v)).getText().toString());
         assertTrue(((TextView) screen.findViewById(R.id.sn_cnp)).getText().toString().contains("DS MiDNI Pruebas"));
         assertEquals("the face photo (60 wide), not the signature (80)", 60, LecturaDNIVerificacion.fotografia.getWidth());
@@ -274,6 +274,19 @@ public class LecturaDNIVerificacionTest {
         Intent list = shadowOf(app).getNextStartedActivity();
         assertEquals(ListSolicitudes.class.getName(), list.getComponent().getClassName());
         assertTrue(list.getBooleanExtra("mostrar_leido_v", false));
+    }
+
+    @Test
+    public void submittedPasswordReachesTheDirectReadWithoutBeingStored() {
+        Intent start = new Intent(app, LecturaDNIVerificacion.class).putExtra("CAN", "123456").putExtra("numero_dni", DNI);
+        LecturaDNIVerificacion screen = Robolectric.buildActivity(LecturaDNIVerificacion.class, start).setup().get();
+        ((EditText) screen.findViewById(R.id.password_edit20)).setText("clave5678");
+        screen.findViewById(R.id.btnSumitPass).performClick();
+        screen.findViewById(R.id.lectura_dni).performClick();
+
+        assertFalse(app.getSharedPreferences("dnie", 0).contains("pass"));
+        app.getSharedPreferences("dnie", 0).edit().putString("directo", "si").commit();
+        assertEquals("clave5678", new String(screen.getMyPasswordDialog().showPasswordDialog(-1)));
     }
 
     @Test
