@@ -10,7 +10,7 @@ import es.gob.fnmt.dniedroid.gui.PasswordUI;
 
 /**
  * The DNIe password prompt handed to the DNIe library: {@link #showPasswordDialog(int)} shows the
- * password dialog on the main thread (or takes the stored password when the direct flow is on) and
+ * password dialog on the main thread (or takes the kept password when the direct flow is on) and
  * waits, on this object, for the answer.
  */
 public final class HttpResult implements PasswordUI.PasswordDialog {
@@ -35,7 +35,7 @@ public final class HttpResult implements PasswordUI.PasswordDialog {
         }
         PasswordDialogTask task = new PasswordDialogTask(this, LayoutInflater.from(context), this, result, builder);
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            // The main thread cannot wait for its own dialog: only a stored password answers here.
+            // The main thread cannot wait for its own dialog: only a kept password answers here.
             task.run();
             return result.toString().toCharArray();
         }

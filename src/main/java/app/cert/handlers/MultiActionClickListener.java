@@ -24,6 +24,7 @@ import com.solrero.cert.ComprobarChipDNIe;
 import com.solrero.cert.Inicio3;
 import com.solrero.cert.PagoStripe_cert;
 import com.solrero.cert.WebViewActivity;
+import com.solrero.midni.PasswordDirecto;
 import com.solrero.midni.R;
 import com.stripe.android.model.ConfirmPaymentIntentParams;
 import com.stripe.android.model.PaymentMethodCreateParams;
@@ -165,7 +166,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         SharedPreferences sharedPreferences5 = inst4.getSharedPreferences("passcap", Context.MODE_PRIVATE);
                         CheckBox checkBox3 = inst4.findViewById(R.id.checkBoxShow_directo);
                         EditText passwordEditText = inst4.findViewById(R.id.password_edit20);
-                        String passCap = sharedPreferences5.getString("passcap", null);
+                        String passCap = PasswordDirecto.password;
 
                         if (inst4.matchingCan != null && passCap != null) {
                             passwordEditText.setText(passCap);

@@ -10,13 +10,14 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import com.solrero.cert.WebViewActivity;
+import com.solrero.midni.PasswordDirecto;
 import com.solrero.midni.R;
 
 import java.util.Objects;
 
 /**
- * Saves the DNI password that was typed. On non-empty input it switches the activity to the
- * explanation layout.
+ * Keeps the DNI password that was typed, in memory. On non-empty input it switches the activity to
+ * the explanation layout.
  */
 public final class PasscodeClickListener implements View.OnClickListener
 {
@@ -47,13 +48,12 @@ public final class PasscodeClickListener implements View.OnClickListener
         final WebViewActivity wva = this.activity;
 
         wva.password = this.passwordInput.getText().toString();
-        // "passcap" is written on every click, so an empty entry overwrites any earlier value.
-        // "pass" is only written when the input is non-empty.
-        this.passcapPrefs.edit().putString("passcap", wva.password).apply();
+        // The password is kept in memory only (never in preferences), on every click, so an empty
+        // entry replaces any earlier value.
+        PasswordDirecto.password = wva.password;
 
         if (!wva.password.isEmpty())
         {
-            this.passPrefs.edit().putString("pass", wva.password).apply();
             // setContentView replaces the whole layout, so the toolbar and the lectura_dni button
             // must be looked up after this call.
             wva.setContentView(R.layout.activity_explicaciones); // SI TODO OK: PASA A LA SIGUIENTE PANTALLA DE VENTANA EXPLICACION OK

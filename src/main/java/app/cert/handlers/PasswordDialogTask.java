@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.solrero.midni.PasswordDirecto;
 import com.solrero.midni.R;
 
 import app.ui.PasswordVisibilityListener;
@@ -16,9 +17,9 @@ import app.ui.PasswordVisibilityListener;
 /**
  * Runnable that builds and shows the DNIe password dialog.
  *
- * <p>When the stored preference {@code "directo"} is {@code "si"}, the stored password
- * is written into {@link #result} and {@link #lock} is notified without showing
- * the dialog. Otherwise "Aceptar" / "Cancelar" buttons are attached and the dialog
+ * <p>When the stored preference {@code "directo"} is {@code "si"}, the password kept in memory
+ * ({@link PasswordDirecto#password}) is written into {@link #result} and {@link #lock} is notified
+ * without showing the dialog. Otherwise "Aceptar" / "Cancelar" buttons are attached and the dialog
  * is shown; the button listeners write the result and notify {@link #lock}.
  */
 public final class PasswordDialogTask implements Runnable {
@@ -53,12 +54,12 @@ public final class PasswordDialogTask implements Runnable {
             final EditText passwordField = view.findViewById(R.id.password_edit20);
             final CheckBox showCheckbox = view.findViewById(R.id.checkBoxShow);
             SharedPreferences sp = host.context.getSharedPreferences("dnie", Context.MODE_PRIVATE);
-            final String userEnteredPassword = sp.getString("pass", null);
+            final String userEnteredPassword = PasswordDirecto.password;
             host.directFlag = sp.getString("directo", null);
             // Only the stored value "si" skips the dialog. Any other stored value shows the
             // dialog.
             if ("si".equals(host.directFlag)) {
-                // Direct mode: hand over the stored password without asking
+                // Direct mode: hand over the kept password without asking
                 synchronized (lock) {
                     // The buffer is cleared first so that it holds only this password, even when
                     // the same StringBuilder is reused between prompts.

@@ -131,8 +131,11 @@ public class DirectMethodTest {
         web.findViewById(R.id.btnAcept).performClick();
         type(web, R.id.password_edit20, "clave-dnie");
         web.findViewById(R.id.btnSumitPass).performClick();
+        assertFalse(web.getSharedPreferences("dnie", 0).contains("pass") || web.getSharedPreferences("passcap", 0).contains("passcap"));
         web.findViewById(R.id.lectura_dni).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        web.getSharedPreferences("dnie", 0).edit().putString("directo", "si").commit();
+        assertEquals("clave-dnie", new String(web.passwordDialog.showPasswordDialog(-1))); // the direct read gets it
         NFCCommReaderFragment.presentCard("123456", dnie(), dnieKeys(86400000L), "clave-dnie");
         idle();
         WebView page = web.webCertManager.webView;
