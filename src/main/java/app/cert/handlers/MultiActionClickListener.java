@@ -89,7 +89,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (ComprobarChipDNIe.codigoCan.isEmpty()) {
                     Toast.makeText(inst1, "Debe escribir la contraseña de DNI para continuar", Toast.LENGTH_SHORT).show();
                 } else {
-                    sharedPreferences1.edit().putString("pass", ComprobarChipDNIe.codigoCan).apply();
+                    PasswordDirecto.password = ComprobarChipDNIe.codigoCan; // kept in memory only, never stored
                     inst1.setContentView(R.layout.activity_explicaciones);
                     Button explicaciones = inst1.findViewById(R.id.lectura_dni);
                     explicaciones.setOnClickListener(new ChipCheckClickListener(inst1, 3));

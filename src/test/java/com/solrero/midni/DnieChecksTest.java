@@ -3,6 +3,7 @@ package com.solrero.midni;
 import static com.solrero.midni.Docs.addRow;
 import static com.solrero.midni.Docs.clickIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,9 +135,11 @@ public class DnieChecksTest {
     @Test
     public void certChipCheckReadsTheCardThenShowsItsLockState() throws Exception {
         ComprobarChipDNIe chip = certChipCheck("123456");
+        assertFalse(chip.getSharedPreferences("dnie", 0).contains("pass"));
         present("123456", LecturaDNISinVerificacionTest.dnie(true));
         ComprobarBloqueoDNIe check = next(chip, ComprobarBloqueoDNIe.class);
         assertEquals("123456", check.getIntent().getStringExtra("can"));
+        assertEquals("clave1234", check.getIntent().getStringExtra("contraseña"));
         presentAndCheck("123456", false, () -> state(check) != null);
         assertEquals("OPERATIVA", state(check));
         assertTrue(((TextView) check.findViewById(R.id.nombre)).getText().toString().contains("CARMEN"));
