@@ -21,8 +21,8 @@ import es.gob.fnmt.dniedroid.nfc.NFCCommReaderFragment;
 /**
  * Checks the chip of a DNIe (opened, without extras, from the verified read's error dialog). It
  * asks for the CAN (layout codigo_can, kept in prefs "dnie" as "CAN") and the DNIe password
- * (password_dni_midni, kept as "pass"), shows the reading explanations, and "read" reads the card
- * over NFC here, as ComprobarBloqueoMiDNI does: the reader's notices come through onNfcNotify, and
+ * (password_dni_midni, kept in memory only), shows the reading explanations, and "read" reads the
+ * card over NFC here, as ComprobarBloqueoMiDNI does: the reader's notices come through onNfcNotify, and
  * the result screen (photo, name, number, lock state) follows. Info and help open Ayuda.
  */
 public class ComprobarChipMiDNI extends ComprobarBloqueoMiDNI {
@@ -65,7 +65,7 @@ public class ComprobarChipMiDNI extends ComprobarBloqueoMiDNI {
             return;
         }
         password = pass;
-        getSharedPreferences("dnie", MODE_PRIVATE).edit().putString("pass", pass).apply();
+        PasswordDirecto.password = pass; // kept in memory only, never stored
         setContentView(R.layout.activity_explicaciones);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);

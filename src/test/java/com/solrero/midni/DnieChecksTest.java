@@ -186,6 +186,7 @@ public class DnieChecksTest {
         chip.findViewById(R.id.btnDNIe).performClick();
         type(chip, R.id.password_edit20, "clave1234");
         chip.findViewById(R.id.btnSumitPass).performClick();
+        assertFalse(chip.getSharedPreferences("dnie", 0).contains("pass"));
         chip.findViewById(R.id.lectura_dni).performClick();
         present("654321", LecturaDNISinVerificacionTest.dnie(true)); // wrong CAN: the reader says so, no result
         assertEquals(null, state(chip));
