@@ -824,7 +824,8 @@ public class LecturaDNIVerificacion extends AppCompatActivity implements NFCComm
             if (Objects.equals(dg7_almacenado, dg7_calculado)){
                 coincidenciaDG7 = true;
             }
-            if (Objects.equals(dg13_almacenado, dg13_calculado)){
+            // DG13 holds the holder's data: the stored data shown must be this card's holder's
+            if (Objects.equals(dg13_almacenado, dg13_calculado) && numeroDNI.equals(dg13.d)){
                 coincidenciaDG13 = true;
             }
 

@@ -337,6 +337,16 @@ public class LecturaDNIVerificacionTest {
     }
 
     @Test
+    public void cardOfAnotherPersonIsNotVerifiedWithTheStoredData() throws Exception {
+        Object[] other = card(false, false);
+        ((MrtdCard) other[0]).getDataGroup13().d = "11111111H";
+        read(other);
+
+        assertEquals("NO SE HA PODIDO VERIFICAR LA INTEGRIDAD DE LOS DATOS.", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(app.getFilesDir(), DNI + ".json").exists());
+    }
+
+    @Test
     public void expiredSigningCertificateOpensItsErrorScreen() throws Exception {
         LecturaDNIVerificacion screen = read(card(true, false));
 
