@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -12,6 +13,12 @@ import com.solrero.midni.AreaPrivada;
 import com.solrero.midni.R;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public final class PasswordSubmitClickListener implements View.OnClickListener {
     public final int mode;
@@ -56,7 +63,7 @@ public final class PasswordSubmitClickListener implements View.OnClickListener {
                 return;
             }
             this.listSolicitudes.setPasswordDialog.dismiss();
-            String passwordHash = ListSolicitudes.hash_sha1(password.getBytes());
+            String passwordHash = pbkdf2(password, null);
             sharedPreferences.edit().putString("pass_area_segura", passwordHash).apply();
             sharedPreferences.edit().putBoolean("pass_establecida", true).apply();
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.listSolicitudes, R.style.AppTheme_Material_AlertDialog);
@@ -69,7 +76,8 @@ public final class PasswordSubmitClickListener implements View.OnClickListener {
         }
         String dni = (String) this.repeatFieldOrDni;
         String password = this.passwordField.getText().toString();
-        String passwordHash = ListSolicitudes.hash_sha1(password.getBytes());
+        // A hash stored before salted hashes (hex SHA-1, without ':') is still checked as it was made.
+        String passwordHash = this.dniOrHash.contains(":") ? pbkdf2(password, this.dniOrHash) : ListSolicitudes.hash_sha1(password.getBytes());
         if (password.isEmpty()) {
             Toast.makeText(this.listSolicitudes, "EL CAMPO CONTRASEÑA NO PUEDE ESTAR VACÍO", Toast.LENGTH_SHORT).show();
             return;
@@ -84,6 +92,26 @@ public final class PasswordSubmitClickListener implements View.OnClickListener {
         intent.putExtra("dni", dni);
         intent.putExtra("login", true);
         this.listSolicitudes.startActivity(intent);
+    }
+
+    /**
+     * "salt:hash" (Base64) of the password by PBKDF2 (HMAC-SHA1, the one Android has from API 10);
+     * the salt is a new random one when stored is null, else the one at the front of stored.
+     */
+    static String pbkdf2(String password, String stored) {
+        try {
+            byte[] salt = new byte[16];
+            if (stored == null) {
+                new SecureRandom().nextBytes(salt);
+            } else {
+                salt = Base64.decode(stored.substring(0, stored.indexOf(':')), Base64.NO_WRAP);
+            }
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(password.toCharArray(), salt, 310000, 160)).getEncoded();
+            return Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public PasswordSubmitClickListener(ListSolicitudes listSolicitudes, EditText passwordField, String storedHash, int solicitudId, String dni) {

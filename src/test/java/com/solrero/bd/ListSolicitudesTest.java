@@ -7,6 +7,7 @@ import static com.solrero.midni.Docs.dialog;
 import static com.solrero.midni.Docs.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -179,7 +180,9 @@ public class ListSolicitudesTest {
         }
         ((EditText) dialog().findViewById(R.id.confirmacion_pass)).setText("123456");
         clickIn(R.id.establecer_pass);
-        assertEquals(ListSolicitudes.hash_sha1("123456".getBytes()), prefs("12345678Z").getString("pass_area_segura", null));
+        String stored = prefs("12345678Z").getString("pass_area_segura", null);
+        assertNotNull(stored);
+        assertNotEquals("a salted slow hash, not the plain SHA-1", ListSolicitudes.hash_sha1("123456".getBytes()), stored);
         assertTrue(prefs("12345678Z").getBoolean("pass_establecida", false));
         click(dialog().getButton(DialogInterface.BUTTON_NEGATIVE));
 
@@ -194,6 +197,23 @@ public class ListSolicitudesTest {
         assertEquals(AreaPrivada.class.getName(), in.getComponent().getClassName());
         assertEquals(id, in.getIntExtra("id", -1));
         assertTrue(in.getBooleanExtra("login", false));
+    }
+
+    @Test
+    public void passwordHashStoredBeforeStillOpensThePrivateArea() {
+        int id = addRow("ANA", "12345678Z", "DOCUMENTO VERIFICADO");
+        prefs("12345678Z").edit().putBoolean("seleccion_pass", true).putBoolean("pass_establecida", true)
+                .putString("pass_area_segura", ListSolicitudes.hash_sha1("123456".getBytes())).apply();
+        ListSolicitudes ls = open();
+        tap(ls, 0);
+        ((EditText) dialog().findViewById(R.id.pass_user)).setText("654321");
+        clickIn(R.id.establecer_pass);
+        assertEquals("LA CONTRASEÑA ES INCORRECTA", ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog().findViewById(R.id.pass_user)).setText("123456");
+        clickIn(R.id.establecer_pass);
+        Intent in = shadowOf(ls).getNextStartedActivity();
+        assertEquals(AreaPrivada.class.getName(), in.getComponent().getClassName());
+        assertEquals(id, in.getIntExtra("id", -1));
     }
 
     @Test
