@@ -24,6 +24,7 @@ import com.solrero.cert.ComprobarChipDNIe;
 import com.solrero.cert.Inicio3;
 import com.solrero.cert.PagoStripe_cert;
 import com.solrero.cert.WebViewActivity;
+import com.solrero.midni.PasswordDirecto;
 import com.solrero.midni.R;
 import com.stripe.android.model.ConfirmPaymentIntentParams;
 import com.stripe.android.model.PaymentMethodCreateParams;
@@ -88,7 +89,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (ComprobarChipDNIe.codigoCan.isEmpty()) {
                     Toast.makeText(inst1, "Debe escribir la contraseña de DNI para continuar", Toast.LENGTH_SHORT).show();
                 } else {
-                    sharedPreferences1.edit().putString("pass", ComprobarChipDNIe.codigoCan).apply();
+                    PasswordDirecto.password = ComprobarChipDNIe.codigoCan; // kept in memory only, never stored
                     inst1.setContentView(R.layout.activity_explicaciones);
                     Button explicaciones = inst1.findViewById(R.id.lectura_dni);
                     explicaciones.setOnClickListener(new ChipCheckClickListener(inst1, 3));
@@ -165,7 +166,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         SharedPreferences sharedPreferences5 = inst4.getSharedPreferences("passcap", Context.MODE_PRIVATE);
                         CheckBox checkBox3 = inst4.findViewById(R.id.checkBoxShow_directo);
                         EditText passwordEditText = inst4.findViewById(R.id.password_edit20);
-                        String passCap = sharedPreferences5.getString("passcap", null);
+                        String passCap = PasswordDirecto.password;
 
                         if (inst4.matchingCan != null && passCap != null) {
                             passwordEditText.setText(passCap);

@@ -3,6 +3,7 @@ package com.solrero.midni;
 import static com.solrero.midni.Docs.addRow;
 import static com.solrero.midni.Docs.clickIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -138,9 +139,11 @@ public class DnieChecksTest {
     @Test
     public void certChipCheckReadsTheCardThenShowsItsLockState() throws Exception {
         ComprobarChipDNIe chip = certChipCheck("123456");
+        assertFalse(chip.getSharedPreferences("dnie", 0).contains("pass"));
         present("123456", LecturaDNISinVerificacionTest.dnie(true));
         ComprobarBloqueoDNIe check = next(chip, ComprobarBloqueoDNIe.class);
         assertEquals("123456", check.getIntent().getStringExtra("can"));
+        assertEquals("clave1234", check.getIntent().getStringExtra("contraseña"));
         presentAndCheck("123456", false, () -> state(check) != null);
         assertEquals("OPERATIVA", state(check));
         assertTrue(((TextView) check.findViewById(R.id.nombre)).getText().toString().contains("CARMEN"));
@@ -187,6 +190,7 @@ public class DnieChecksTest {
         chip.findViewById(R.id.btnDNIe).performClick();
         type(chip, R.id.password_edit20, "clave1234");
         chip.findViewById(R.id.btnSumitPass).performClick();
+        assertFalse(chip.getSharedPreferences("dnie", 0).contains("pass"));
         chip.findViewById(R.id.lectura_dni).performClick();
         present("654321", LecturaDNISinVerificacionTest.dnie(true)); // wrong CAN: the reader says so, no result
         assertEquals(null, state(chip));
