@@ -248,6 +248,16 @@ public class FaceVerificationTest {
         }
     }
 
+    /** A front camera with its permission granted, and the SDK initialized. */
+    private static FaceSdkManager initializedWithCamera() throws Exception {
+        camera();
+        shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA);
+        FaceSdkManager sdk = FaceSdkManager.getInstance();
+        sdk.initialize(app(), (ok, error) -> { });
+        await(() -> sdk.initialized);
+        return sdk;
+    }
+
     @Test
     public void faceCaptureShowsProcessingAndHandsBackThePicture() throws Exception {
         try (FaceTestSupport s = new FaceTestSupport()) {
@@ -256,10 +266,7 @@ public class FaceVerificationTest {
             sdk.startLiveness(app(), rejected::add);
             assertEquals(CaptureStatus.NOT_INITIALIZED, rejected.get(0).details.reason);
 
-            camera();
-            shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA);
-            sdk.initialize(app(), (ok, error) -> { });
-            await(() -> sdk.initialized);
+            initializedWithCamera();
             List<FaceCaptureResponse> got = new ArrayList<>();
             sdk.startFaceCapture(app(), new SizedOptions(new OptionsBuilder()), got::add);
             sdk.startLiveness(app(), rejected::add);
@@ -278,11 +285,7 @@ public class FaceVerificationTest {
     @Test
     public void aRefusedCameraReportsTheMissingPermissionToTheFaceCaptureClient() throws Exception {
         try (FaceTestSupport s = new FaceTestSupport()) {
-            camera();
-            shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA);
-            FaceSdkManager sdk = FaceSdkManager.getInstance();
-            sdk.initialize(app(), (ok, error) -> { });
-            await(() -> sdk.initialized);
+            FaceSdkManager sdk = initializedWithCamera();
             List<FaceCaptureResponse> got = new ArrayList<>();
             sdk.startFaceCapture(app(), new SizedOptions(new OptionsBuilder()), got::add);
             FaceCaptureActivity capture = (FaceCaptureActivity) next(next(null));
@@ -296,11 +299,7 @@ public class FaceVerificationTest {
     @Test
     public void withoutAServiceUrlExtraTheScreensUseTheManagersUrl() throws Exception {
         try (FaceTestSupport s = new FaceTestSupport()) {
-            camera();
-            shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA);
-            FaceSdkManager sdk = FaceSdkManager.getInstance();
-            sdk.initialize(app(), (ok, error) -> { });
-            await(() -> sdk.initialized);
+            FaceSdkManager sdk = initializedWithCamera();
             sdk.serviceUrl = "http://127.0.0.1:1/faces";
             FaceCaptureActivity capture = Robolectric.buildActivity(FaceCaptureActivity.class, new Intent(app(), FaceCaptureActivity.class)
                     .putExtra("configuration", new SizedOptions(new OptionsBuilder()))).setup().get();
